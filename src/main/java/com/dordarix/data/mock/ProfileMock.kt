@@ -1,0 +1,11 @@
+package com.dordarix.data.mock
+
+import com.dordarix.data.model.local.ProfileInfo
+
+/**
+ * Combines the user profile mock and coach mock into one profile.
+ */
+val profileInfo1 = ProfileInfo(
+    userInfo = userProfileMock,
+    coachInfo = coachInfo1
+)

@@ -1,0 +1,28 @@
+package com.dordarix.data.model.local;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+/**
+ * Holds the serializer for the CommunityHome object; INSTANCE lets every caller share one lambda.
+ */
+final class TrackingScreen$CommunityHome$1 extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
+    public static final TrackingScreen$CommunityHome$1 INSTANCE = new TrackingScreen$CommunityHome$1();
+
+    @Override
+    public final KSerializer<Object> invoke() {
+        // "Community Home" is written as the screen_name value, so renaming it changes the
+        // recorded screen.
+        return new ObjectSerializer<Object>("Community Home", TrackingScreen.CommunityHome.INSTANCE,
+                new Annotation[]{new TrackingScreen$Progress$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0("screen_name")});
+    }
+
+    TrackingScreen$CommunityHome$1() {
+        super(0);
+    }
+}

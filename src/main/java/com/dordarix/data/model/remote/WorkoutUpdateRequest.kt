@@ -1,0 +1,24 @@
+package com.dordarix.data.model.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a request can be built with only some fields; SerialName sets
+ * the snake_case JSON keys.
+ */
+@Serializable
+data class WorkoutUpdateRequest(
+    val id: Long? = null,
+    @SerialName("daily_log_id")
+    val dailyLogId: Long? = null,
+    @SerialName("exercise_description")
+    val exerciseDescription: String? = null,
+    @SerialName("exercise_intensity")
+    val exerciseIntensity: String? = null,
+    @SerialName("exercise_minutes")
+    val exerciseMinutes: String? = null,
+    @SerialName("member_id") val memberId: String? = null,
+    @SerialName("workout_notes")
+    val workoutNotes: String? = null
+)

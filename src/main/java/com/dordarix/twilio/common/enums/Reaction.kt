@@ -1,0 +1,1 @@
+package com.dordarix.twilio.common.enums

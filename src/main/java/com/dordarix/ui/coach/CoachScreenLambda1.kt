@@ -1,0 +1,10 @@
+package com.dordarix.ui.coach
+
+// No-op callback used by CoachScreen.
+internal object CoachScreenLambda1 : () -> Unit {
+    /**
+     * One shared instance, so every use receives the same object.
+     */
+    override fun invoke() {
+    }
+}

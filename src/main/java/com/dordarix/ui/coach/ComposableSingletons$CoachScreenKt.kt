@@ -1,0 +1,24 @@
+package com.dordarix.ui.coach
+
+import androidx.compose.runtime.Composable
+import com.dordarix.data.mock.checkInHistoryListMock
+import com.dordarix.data.mock.goalMock1
+import com.dordarix.data.mock.profileInfo1
+
+/**
+ * The Success state includes currentGoal, and navigateToFullBio is an empty callback, so tapping
+ * does nothing.
+ */
+object `ComposableSingletons$CoachScreenKt` {
+    // Preview content built from mock data
+    internal val lambda_1: @Composable () -> Unit = {
+        CoachScreen(
+            uiState = CoachUiState.Success(
+                coachInfo = profileInfo1,
+                checkIns = checkInHistoryListMock,
+                currentGoal = goalMock1
+            ),
+            navigateToFullBio = {}
+        )
+    }
+}

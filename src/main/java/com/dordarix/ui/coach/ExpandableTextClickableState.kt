@@ -1,0 +1,13 @@
+package com.dordarix.ui.coach
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+object ExpandableTextClickableState {
+    /**
+     * Each call returns a new, independent state that starts at false.
+     */
+    operator fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(false)
+    }
+}

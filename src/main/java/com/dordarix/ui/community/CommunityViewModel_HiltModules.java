@@ -1,0 +1,41 @@
+package com.dordarix.ui.community;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CommunityViewModel_HiltModules {
+  private CommunityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string KeyModule.provide returns. Changing only one
+     * breaks the view model lookup.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dordarix.ui.community.CommunityViewModel")
+    public abstract ViewModel binds(CommunityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dordarix.ui.community.CommunityViewModel";
+    }
+  }
+}

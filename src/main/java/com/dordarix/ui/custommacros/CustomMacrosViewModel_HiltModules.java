@@ -1,0 +1,41 @@
+package com.dordarix.ui.custommacros;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CustomMacrosViewModel_HiltModules {
+  private CustomMacrosViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string KeyModule.provide returns, or the view model
+     * lookup cannot find this binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dordarix.ui.custommacros.CustomMacrosViewModel")
+    public abstract ViewModel binds(CustomMacrosViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dordarix.ui.custommacros.CustomMacrosViewModel";
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.dordarix.ui.dailylog
+
+import androidx.lifecycle.SavedStateHandle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+internal class NtLoadingObserver(
+  private val savedStateHandle: SavedStateHandle,
+  private val viewModel: DailyLogViewModel,
+) : suspend CoroutineScope.() -> Unit {
+  override suspend fun CoroutineScope.invoke() {
+    val dateStr: String? = savedStateHandle["date"]
+    val recipeIdArg: Long? = savedStateHandle["recipeId"]
+
+    // The saved date is applied before setDate and load so both use it rather than the default.
+    dateStr?.let { viewModel._date.value = it }
+
+    viewModel.ntSdkConfig.setDate(viewModel.date.value)
+
+    viewModel.load()
+
+    // A missing, zero or negative recipe id opens no recipe.
+    if (recipeIdArg != null && recipeIdArg > 0) {
+      viewModel._sharedRecipeState.value = SharedRecipeState.ShowRecipe(recipeId = recipeIdArg)
+    }
+
+    // This collect suspends for as long as the scope lives, so it must stay the last step.
+    viewModel.ntEventTracker
+      .events
+      .onEach(action = NtLoadingEventCollector(viewModel = viewModel))
+      .collect()
+  }
+}

@@ -1,0 +1,45 @@
+package com.dordarix.ui.devoptions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both nested modules must use the identical class-name string, so renaming or moving the class
+ * means updating both.
+ */
+public final class DevOptionsViewModel_HiltModules {
+  private DevOptionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dordarix.ui.devoptions.DevOptionsViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map entry is keyed by the same string that KeyModule adds to the set, which keeps the
+     * two in step.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dordarix.ui.devoptions.DevOptionsViewModel")
+    public abstract ViewModel binds(DevOptionsViewModel vm);
+  }
+}

@@ -1,0 +1,9 @@
+package com.dordarix.ui.home
+
+/**
+ * Empty handler; calling it any number of times changes nothing.
+ */
+private object HomeScreenNoOp4 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dordarix.ui.home
+
+/**
+ * Empty click handler shared as a single stateless instance.
+ */
+private object HomeScreenNoOp7 : () -> Unit {
+    override fun invoke() {
+    }
+}

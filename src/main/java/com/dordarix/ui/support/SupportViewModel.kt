@@ -1,0 +1,83 @@
+package com.dordarix.ui.support
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dordarix.data.datastore.UserManager
+import com.dordarix.data.model.local.SupportCategory
+import com.dordarix.data.model.remote.CreateTicketRequest
+import com.dordarix.data.repository.ProfileRepository
+import com.dordarix.data.repository.SupportRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SupportViewModel @Inject constructor(
+    private val supportRepo: SupportRepository,
+    private val profileRepo: ProfileRepository,
+    private val userManager: UserManager,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val _uiState: MutableStateFlow<SupportUiState> = MutableStateFlow(SupportUiState.Loading)
+    val uiState: StateFlow<SupportUiState> = _uiState
+
+    private var fullName: String = ""
+    private var email: String = ""
+
+    /**
+     * Read from the saved state key "generalInquiry"; absent means false.
+     */
+    var isGeneralInquiry: Boolean = savedStateHandle["generalInquiry"] ?: false
+
+    init {
+        _uiState.value = SupportUiState.Loading
+        viewModelScope.launch {
+            // Initial is set before the profile request completes, so a message sent early carries
+            // an empty fullName and email.
+            _uiState.value = SupportUiState.Initial
+            profileRepo.getProfileInfo(
+                userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: ""
+            )
+                .catch { throwable ->
+                    _uiState.value = SupportUiState.Error(throwable)
+                }
+                .collect {
+                    // Missing profile fields fall back to empty strings; the last emission wins.
+                    fullName = it.userProfile?.fullName ?: ""
+                    email = it.userProfile?.email ?: ""
+                }
+        }
+    }
+
+    fun errorShown() {
+        // Keeps the state as Error while dropping the throwable, marking the error as shown.
+        _uiState.update { SupportUiState.Error(null) }
+    }
+
+    fun sendMessage(subject: String, supportCategory: SupportCategory, question: String) {
+        viewModelScope.launch {
+            _uiState.value = SupportUiState.Loading
+            // The subject is prefixed with the full name, e.g. "Jo Billing"; an empty name leaves
+            // a leading space.
+            supportRepo.createTicket(
+                CreateTicketRequest(
+                    email = email,
+                    subject = "$fullName $subject",
+                    description = question,
+                    category = supportCategory.categoryString,
+                    userAgent = System.getProperty("http.agent") ?: ""
+                )
+            ).catch { throwable ->
+                _uiState.value = SupportUiState.Error(throwable)
+            }.collect {
+                _uiState.value = SupportUiState.MessageSent
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dordarix.ui.uicomponents
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+@Composable
+fun VideoPlayer(
+    modifier: Modifier = Modifier,
+    videoUri: String,
+    autoPlay: Boolean = false,
+    muteVideo: Boolean = false,
+    repeatVideo: Boolean = false,
+    onVideoPlayed: (() -> Unit)? = null
+) {
+    val context = LocalContext.current
+    // Keyed only on context, so later changes to videoUri, autoPlay, muteVideo or repeatVideo do
+    // not rebuild or reconfigure the player.
+    val exoPlayer = remember(context) {
+        ExoPlayer.Builder(context)
+            .setSeekBackIncrementMs(5000)
+            .setSeekForwardIncrementMs(5000)
+            .build().apply {
+                setMediaItem(MediaItem.fromUri(videoUri))
+                playWhenReady = autoPlay
+                volume = if (muteVideo) 0.0f else 1.0f
+                repeatMode = if (repeatVideo) REPEAT_MODE_ONE else REPEAT_MODE_OFF
+                // Starts loading the media; playback begins on its own once ready only when
+                // autoPlay set playWhenReady.
+                prepare()
+            }
+    }
+    onVideoPlayed?.let{
+        exoPlayer.addListener(object : Player.Listener {
+            // Makes the callback fire at most once per listener, on the first start of playback.
+            private var alreadyCaptured = false
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying && !alreadyCaptured) {
+                    alreadyCaptured = true
+                    onVideoPlayed.invoke()
+                }
+                super.onIsPlayingChanged(isPlaying)
+            }
+        })
+    }
+    AndroidView(
+        factory = {
+            PlayerView(it).apply {
+                this.setControllerAutoShow(true)
+                this.setShowNextButton(false)
+                this.setShowPreviousButton(false)
+                // The controller hides 1 second after the last interaction.
+                this.setControllerShowTimeoutMs(1000)
+                this.player = exoPlayer
+            }
+        },
+        modifier = modifier
+    )
+
+    // on dispose
+    DisposableEffect(Unit) {
+        onDispose {
+            // Frees the player when this leaves composition; it cannot be used after this.
+            exoPlayer.release()
+        }
+    }
+}
+
+@Composable
+@Preview(
+    showSystemUi = true
+)
+fun VideoPlayerPreview() {
+    Surface {
+        VideoPlayer(
+            videoUri = "https://media.example/sample-video.mp4"
+        ) {
+
+        }
+    }
+}

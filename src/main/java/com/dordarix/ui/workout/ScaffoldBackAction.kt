@@ -1,0 +1,10 @@
+package com.dordarix.ui.workout
+
+private class ScaffoldBackAction(private val onBackAction: (() -> Unit)?) : Function0<Unit> {
+  /**
+   * Invoking does nothing when no back callback was given.
+   */
+  override fun invoke() {
+    onBackAction?.invoke()
+  }
+}

@@ -1,0 +1,17 @@
+package com.norvorio.nutritiontrackersdk.config
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Each holds a bare host, with no scheme or path.
+ */
+@Serializable
+@Keep
+internal sealed class Environment(val host: String) {
+    @Serializable
+    object Staging : Environment("stage-nutrition.vendor.example")
+
+    @Serializable
+    object Production : Environment("nutrition.vendor.example")
+}

@@ -1,0 +1,11 @@
+package com.norvorio.nutritiontrackersdk.data.mapper
+
+/**
+ * A generic mapper interface
+ */
+internal interface Mapper<I, O> {
+    /**
+     * Maps the given value
+     */
+    fun map(input: I): O
+}

@@ -1,0 +1,6 @@
+package com.norvorio.nutritiontrackersdk.data.model.local
+
+data class MealDetailData(
+    val meal: FinderResult.Meal,
+    val macroGoals: MacroGoalGroup
+)

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalSerializationApi::class)
+
+package com.norvorio.nutritiontrackersdk.data.model.local
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.json.JsonClassDiscriminator
+
+/**
+ * Supplies the serializer for the CustomFoodPhotoUploaded object, which is written under the
+ * serial name "Custom Food Photo Uploaded".
+ */
+internal object TrackingEventCustomFoodPhotoUploaded1 : Function0<KSerializer<Any>> {
+  override fun invoke(): KSerializer<Any> = ObjectSerializer("Custom Food Photo Uploaded", TrackingEvent.CustomFoodPhotoUploaded, arrayOf(JsonClassDiscriminator("event_name"))) as KSerializer<Any>
+}

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalSerializationApi::class)
+
+package com.norvorio.nutritiontrackersdk.data.model.local
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.json.JsonClassDiscriminator
+
+/**
+ * Supplies the serializer for the RecipePhotoUploaded object, which is written under the serial
+ * name "Recipe Photo Uploaded".
+ */
+internal object TrackingEventRecipePhotoUploaded1 : Function0<KSerializer<Any>> {
+  override fun invoke(): KSerializer<Any> = ObjectSerializer("Recipe Photo Uploaded", TrackingEvent.RecipePhotoUploaded, arrayOf(JsonClassDiscriminator("event_name"))) as KSerializer<Any>
+}

@@ -1,0 +1,19 @@
+package com.norvorio.nutritiontrackersdk.data.model.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field lacks a default, so decoding fails when any key is absent.
+ */
+@Serializable
+data class VitaminA(
+    @SerialName("is_bold")
+    val isBold: Boolean,
+    @SerialName("is_divider")
+    val isDivider: Boolean,
+    @SerialName("multiply_factor")
+    val multiplyFactor: Int,
+    val name: String,
+    val unit: String
+)

@@ -1,0 +1,11 @@
+package com.norvorio.nutritiontrackersdk.data.model.remote
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encodes as one JSON key, e.g. water 250 becomes {"water":250}.
+ */
+@Serializable
+internal data class WaterUpdateRequest(
+    val water: Int,
+)

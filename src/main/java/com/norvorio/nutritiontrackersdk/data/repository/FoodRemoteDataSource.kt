@@ -1,0 +1,62 @@
+package com.norvorio.nutritiontrackersdk.data.repository
+
+import com.norvorio.nutritiontrackersdk.data.model.remote.AddCustomFoodRequest
+import com.norvorio.nutritiontrackersdk.data.model.remote.Food
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps each FoodService call so it runs on the injected dispatcher and always returns a Response,
+ * never throwing to the caller.
+ */
+internal class FoodRemoteDataSource @Inject constructor(
+    private val service: FoodService,
+    private val dispatcher: CoroutineDispatcher
+) {
+    suspend fun getFood(id: Long): Response<Food> {
+        // The service call runs on this dispatcher whatever thread the caller suspends from.
+        return withContext(dispatcher) {
+            try {
+                service.getFood(foodId = id)
+            } catch (e: Exception) {
+                // Any exception becomes a Failure value, so callers branch on the Response instead
+                // of catching.
+                Response.Failure(e = e)
+            }
+        }
+    }
+
+    suspend fun addCustomFood(data: AddCustomFoodRequest): Response<Food> {
+        return withContext(context = dispatcher) {
+            try {
+                service.addCustomFood(request = data)
+            } catch (e: Exception) {
+                Response.Failure(e = e)
+            }
+        }
+    }
+
+    suspend fun updateCustomFood(
+        id: Long,
+        data: AddCustomFoodRequest
+    ): Response<Food> {
+        return withContext(context = dispatcher) {
+            try {
+                service.updateCustomFood(foodId = id, request = data)
+            } catch (e: Exception) {
+                Response.Failure(e = e)
+            }
+        }
+    }
+
+    suspend fun deleteCustomFood(id: Long): Response<Food> {
+        return withContext(context = dispatcher) {
+            try {
+                service.deleteCustomFood(foodId = id)
+            } catch (e: Exception) {
+                Response.Failure(e = e)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvorio.nutritiontrackersdk.fooddetail
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+private class AddFoodClick(
+    private val focusManager: FocusManager,
+    private val onAddClick: ((Float, Float?, String, Float?) -> Unit)?,
+    private val amountState: MutableState<String>,
+    private val gramsState: MutableState<Float?>,
+    private val unitState: MutableState<String>,
+    private val carbsFromAlcoholPercentageState: MutableState<Float>,
+) {
+    operator fun invoke() {
+        // Focus leaves the input field before the values are read and reported.
+        focusManager.clearFocus()
+        // toFloat throws NumberFormatException on blank or non-numeric text.
+        val amountFl = amountState.value.toFloat()
+        // Grams per unit times amount, e.g. 30 g × 1.5 = 45 g. This is null when the serving has
+        // no gram weight.
+        val totalGrams = gramsState.value?.times(amountFl)
+        onAddClick?.invoke(
+            amountFl,
+            totalGrams,
+            unitState.value,
+            carbsFromAlcoholPercentageState.value
+        )
+    }
+}

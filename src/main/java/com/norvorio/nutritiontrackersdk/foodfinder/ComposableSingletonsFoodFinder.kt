@@ -1,0 +1,25 @@
+package com.norvorio.nutritiontrackersdk.foodfinder
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TabPosition
+import androidx.compose.runtime.Composable
+
+@Suppress("MemberVisibilityCanBePrivate")
+public object ComposableSingletonsFoodFinder {
+    internal val lambda1: @Composable () -> Unit = FoodFinderLambda1
+    internal val lambda2: @Composable RowScope.() -> Unit = FoodFinderLambda2
+    internal val lambda3: @Composable () -> Unit = FoodFinderLambda3
+    internal val lambda4: @Composable () -> Unit = FoodFinderLambda4
+    internal val lambda5: @Composable () -> Unit = FoodFinderLambda5
+    /**
+     * This type fits a tab row's indicator slot, which is passed the measured position of every
+     * tab.
+     */
+    internal val lambda6: @Composable (kotlin.collections.List<TabPosition>) -> Unit =
+        FoodFinderLambda6
+    /**
+     * The empty body draws nothing.
+     */
+    internal val lambda7: @Composable () -> Unit = {
+    }
+}

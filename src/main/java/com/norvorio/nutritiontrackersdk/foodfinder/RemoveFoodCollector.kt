@@ -1,0 +1,23 @@
+package com.norvorio.nutritiontrackersdk.foodfinder
+
+import com.norvorio.nutritiontrackersdk.data.repository.Response
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.KFunction
+
+@Suppress("UNCHECKED_CAST")
+internal class RemoveFoodCollector<T>(
+    private val viewModel: FoodFinderViewModel,
+    private val method: KFunction<Flow<Response<Unit>>>,
+) : FlowCollector<Response<Unit>> {
+
+    override suspend fun emit(value: Response<Unit>) {
+        // A success here chains into loadBasketItems through RemoveFoodSuccessHandler, so each
+        // removal starts a new basket load.
+        viewModel.processResponse(
+            response = value,
+            methodName = method.name,
+            onSuccess = RemoveFoodSuccessHandler(viewModel),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvorio.nutritiontrackersdk.foodfinder
+
+internal class RemoveFoodsCoroutine(
+    private val foodIds: List<Long>,
+    private val viewModel: FoodFinderViewModel,
+) {
+
+    internal suspend operator fun invoke() {
+        foodIds.forEach { foodId ->
+            val method = RemoveFoodsMethod(viewModel.basketRepository)
+            method(foodId = foodId).collect(
+                RemoveFoodsCollector(
+                    viewModel = viewModel,
+                    method = method,
+                )
+            )
+        }
+        // Reached only after every id's flow has completed in turn; an empty list still reloads.
+        viewModel.loadBasketItems()
+    }
+}

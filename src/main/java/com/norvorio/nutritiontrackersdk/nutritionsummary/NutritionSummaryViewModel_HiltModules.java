@@ -1,0 +1,44 @@
+package com.norvorio.nutritiontrackersdk.nutritionsummary;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NutritionSummaryViewModel_HiltModules {
+  private NutritionSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key and the string returned by KeyModule.provide must stay identical, because both
+     * name the same view model class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norvorio.nutritiontrackersdk.nutritionsummary.NutritionSummaryViewModel")
+    public abstract ViewModel binds(NutritionSummaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to a set, so it is listed once even if it is contributed more than once.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norvorio.nutritiontrackersdk.nutritionsummary.NutritionSummaryViewModel";
+    }
+  }
+}

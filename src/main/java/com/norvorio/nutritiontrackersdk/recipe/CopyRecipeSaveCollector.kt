@@ -1,0 +1,33 @@
+package com.norvorio.nutritiontrackersdk.recipe
+
+import com.norvorio.nutritiontrackersdk.data.model.local.FinderResult
+import com.norvorio.nutritiontrackersdk.data.repository.Response
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Routes each response of the add-recipe save through processResponse, labelled "addRecipe". A
+ * success starts the post-copy handler with the original recipe. A failure uses the same copy
+ * failure handler as the fetch step.
+ */
+internal class CopyRecipeSaveCollector(
+    private val viewModel: RecipeViewModel,
+    private val saveMethod: CopyRecipeSaveMethod,
+    private val scope: CoroutineScope,
+    private val originalRecipe: FinderResult.Recipe,
+) : FlowCollector<Response<FinderResult.Recipe>> {
+
+    override suspend fun emit(value: Response<FinderResult.Recipe>) {
+        viewModel.processResponse(
+            value = value,
+            method = saveMethod.name,
+            failureHandler = viewModel.recipeCopyFailureHandler(),
+            successHandler = CopyRecipeSaveSuccessHandler(
+                scope = scope,
+                originalRecipe = originalRecipe,
+                viewModel = viewModel,
+            ),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvorio.nutritiontrackersdk.recipe
+
+import com.norvorio.nutritiontrackersdk.data.repository.Response
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DeleteRecipeFoodCollector(
+    private val viewModel: RecipeViewModel,
+    private val method: DeleteRecipeFoodMethod,
+) : FlowCollector<Response<Unit>> {
+
+    /**
+     * Failures get processResponse's default handling. Success triggers a recipe reload.
+     */
+    override suspend fun emit(value: Response<Unit>) {
+        viewModel.processResponse(
+            value = value,
+            method = method.name,
+            successHandler = DeleteRecipeFoodSuccessHandler(viewModel),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.norvorio.nutritiontrackersdk.theme
+
+data class BrandIcons(
+    val checkIcon: Int,
+    val plusIcon: Int
+)

@@ -1,0 +1,19 @@
+package com.norvorio.nutritiontrackersdk.uicomponents
+
+import androidx.compose.runtime.Composable
+import com.norvorio.nutritiontrackersdk.data.mock.resultMealTemplate1
+
+/**
+ * Meal template row from mock data: add button shown, chevron hidden, every click does nothing.
+ */
+internal val ItemRowLambda1: @Composable () -> Unit = {
+    ItemRow(
+        title = resultMealTemplate1.name,
+        nutrientLabelText = resultMealTemplate1.nutrientServingLabel,
+        showAddBtn = true,
+        showChevron = false,
+        onClickAdd = { },
+        onClickChevron = { },
+        onClickItem = { }
+    )
+}

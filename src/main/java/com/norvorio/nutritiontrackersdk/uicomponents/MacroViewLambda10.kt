@@ -1,0 +1,19 @@
+package com.norvorio.nutritiontrackersdk.uicomponents
+
+import androidx.compose.runtime.Composable
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
+
+/**
+ * All eight boolean options here are true. The title slot comes from macroViewLambda9, so edits
+ * there show up here.
+ */
+internal val macroViewLambda10: @Composable () -> Unit = { MacroViewSu(title = "Macros",
+      alternateTitle = macroViewLambda9,
+      macroGoals = macroGoalGroupSU,
+      isEditable = true,
+      isRawNumbers = true,
+      hasLegend = true,
+      hasOverages = true,
+      isPineapple = true,
+      animateWhenSelected = true,
+      remainingText = true) }

@@ -1,0 +1,14 @@
+package com.norvorio.nutritiontrackersdk.uicomponents
+
+import androidx.compose.runtime.Composable
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
+
+/**
+ * This uses the same goal group as macroViewLambda10, with macroViewLambda6 supplying the title
+ * slot.
+ */
+internal val macroViewLambda7: @Composable () -> Unit = { MacroViewAlternative(title = "Macros",
+      alternateTitle = macroViewLambda6,
+      macroGoals = macroGoalGroupSU,
+      isRawNumbers = true,
+      hasLegend = true) }

@@ -1,0 +1,9 @@
+package com.norvorio.nutritiontrackersdk.uicomponents
+
+/**
+ * Both placements are horizontally centred; only the vertical side differs.
+ */
+enum class TooltipAlignment {
+    BottomCenter,
+    TopCenter,
+}

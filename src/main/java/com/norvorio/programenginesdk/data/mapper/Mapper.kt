@@ -1,0 +1,8 @@
+package com.norvorio.programenginesdk.data.mapper
+
+/**
+ * One-way conversion of a single input of type T into R.
+ */
+internal interface Mapper <T, R> {
+    fun map(input: T): R
+}

@@ -1,0 +1,23 @@
+package com.norvorio.programenginesdk.data.mapper
+
+import com.norvorio.programenginesdk.data.model.local.StatsMetric
+import com.norvorio.programenginesdk.data.model.local.StatsModel
+import com.norvorio.programenginesdk.data.model.remote.Metric
+import com.norvorio.programenginesdk.data.model.remote.PlanResponse
+import javax.inject.Inject
+
+internal class SummaryMapper @Inject constructor(
+    private val metricListMapper: NullableInputListMapper<Metric, StatsMetric>,
+) : Mapper<PlanResponse, StatsModel> {
+    /**
+     * With no summary, the percentage is 0.0 and the date strings are empty. The metric list is
+     * handed to the nullable-input mapper even when it is null.
+     */
+    override fun map(input: PlanResponse) = StatsModel(
+        name = input.name.orEmpty(),
+        completePercent = input.summary?.completePercent ?: 0.0f,
+        startWeekDate = input.summary?.startDate.orEmpty(),
+        startTasksDate = input.summary?.startStr.orEmpty(),
+        metrics = metricListMapper.map(input.summary?.metrics),
+    )
+}

@@ -1,0 +1,84 @@
+package com.norvorio.programenginesdk.fullplan
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import com.norvorio.programenginesdk.config.LocalizationKey
+import com.norvorio.programenginesdk.data.model.local.AppointmentTaskModel
+import com.norvorio.programenginesdk.data.model.local.Task
+import com.norvorio.programenginesdk.data.model.local.TrackingEvent
+import com.norvorio.programenginesdk.data.model.remote.TaskBasicResponse
+import com.norvorio.programenginesdk.theme.getSdkStrings
+import com.norvorio.programenginesdk.theme.getString
+import com.norvorio.programenginesdk.uicomponents.cards.AddSmartWorkoutCard
+import com.norvorio.programenginesdk.uicomponents.cards.AppointmentCardVertical
+import com.norvorio.programenginesdk.uicomponents.cards.WorkoutCardVertical
+
+/**
+ * Picks a card by the task's action: appointments and smart-workout placeholders have their own
+ * cards, and every other action gets a workout card.
+ */
+internal class FullPlanIndexedItem(
+    private val items: List<Task>,
+    private val viewModel: FullPlanViewModel,
+    private val onWorkoutCardClick: ((Int) -> Unit)?,
+    private val onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // Throws if the index is outside items.
+        val task = items[index]
+
+        when (task.action) {
+            TaskBasicResponse.AppointmentAction -> {
+                // A null duration is shown as an empty appointment time.
+                AppointmentCardVertical(
+                    title = task.pillar,
+                    topText = task.title,
+                    bottomText = task.orderText,
+                    appointmentTopText = task.recommender,
+                    recommenderImage = task.recommenderAvatarUrl,
+                    startDateLong = task.startMillis,
+                    appointmentTime = task.duration ?: "",
+                    onAppointmentCardClick = FullPlanAppointmentClickAlt(
+                        onAppointmentCardClick,
+                        task
+                    ),
+                    complete = task.complete
+                )
+            }
+
+            TaskBasicResponse.AddSmartWorkout -> {
+                // This runs in the composable body, so every recomposition of this item sends the
+                // event again, not once per click.
+                viewModel.trackEvent(TrackingEvent.WorkoutCreateStarted)
+
+                AddSmartWorkoutCard(
+                    title = getString(getSdkStrings(), LocalizationKey.AddCustomWorkout)
+                        .uppercase(),
+                    onAddWorkoutClick = remember(onWorkoutCardClick) {
+                        FullPlanAddWorkoutClick(onWorkoutCardClick)
+                    }
+                )
+            }
+
+            else -> {
+                // Unlike the remembered add-workout click, workout and appointment click objects
+                // are recreated on each composition.
+                WorkoutCardVertical(
+                    title = task.pillar,
+                    topText = task.title,
+                    bottomText = task.orderText,
+                    imageUrl = task.graphicUrl,
+                    complete = task.complete,
+                    onWorkoutCardClick = FullPlanWorkoutClick(onWorkoutCardClick, task),
+                    location = task.location,
+                    startDate = task.startTime,
+                    timeRange = task.duration,
+                    isSmart = task.action is TaskBasicResponse.WorkoutSmartAction
+                )
+            }
+        }
+    }
+}

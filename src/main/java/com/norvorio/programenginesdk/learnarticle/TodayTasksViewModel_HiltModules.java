@@ -1,0 +1,42 @@
+package com.norvorio.programenginesdk.learnarticle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules. The private constructor stops this holder from being instantiated.
+ */
+public final class TodayTasksViewModel_HiltModules {
+  private TodayTasksViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the @StringKey on BindsModule.binds, so that the set entry and the map key name
+      // the same view model.
+      return "com.norvorio.programenginesdk.learnarticle.TodayTasksViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.norvorio.programenginesdk.learnarticle.TodayTasksViewModel")
+    public abstract ViewModel binds(TodayTasksViewModel viewModel);
+  }
+}

@@ -1,0 +1,46 @@
+package com.norvorio.programenginesdk.learnarticle;
+
+import com.norvorio.programenginesdk.data.repository.ErrorLogRepository;
+import com.norvorio.programenginesdk.tracking.ErrorTracker;
+import com.norvorio.programenginesdk.tracking.EventTracker;
+import com.norvorio.programenginesdk.viewmodel.BaseViewModel_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the three members handled by BaseViewModel_MembersInjector, in the same order as
+ * TodayTasksViewModel_Factory.get().
+ */
+public final class TodayTasksViewModel_MembersInjector implements MembersInjector<TodayTasksViewModel> {
+  private final Provider<ErrorLogRepository> errorLogRepositoryProvider;
+
+  private final Provider<ErrorTracker> errorTrackerProvider;
+
+  private final Provider<EventTracker> eventTrackerProvider;
+
+  public TodayTasksViewModel_MembersInjector(
+      Provider<ErrorLogRepository> errorLogRepositoryProvider,
+      Provider<ErrorTracker> errorTrackerProvider, Provider<EventTracker> eventTrackerProvider) {
+    this.errorLogRepositoryProvider = errorLogRepositoryProvider;
+    this.errorTrackerProvider = errorTrackerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static MembersInjector<TodayTasksViewModel> create(
+      Provider<ErrorLogRepository> errorLogRepositoryProvider,
+      Provider<ErrorTracker> errorTrackerProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    return new TodayTasksViewModel_MembersInjector(errorLogRepositoryProvider, errorTrackerProvider, eventTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(TodayTasksViewModel instance) {
+    // Each provider's get() runs on every injection. Whether instances are shared between view
+    // models depends on how each provider is scoped.
+    BaseViewModel_MembersInjector.injectErrorLogRepository(instance, errorLogRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectErrorTracker(instance, errorTrackerProvider.get());
+    BaseViewModel_MembersInjector.injectEventTracker(instance, eventTrackerProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.norvorio.programenginesdk.taskarticle
+
+/**
+ * Invoked with no arguments; only records that the link was opened.
+ */
+internal class TaskArticleKt_TaskArticle_5_1_5(private val viewModel: TaskArticleViewModel) : Function0<Unit> {
+  override operator fun invoke() {
+    viewModel.trackLinkOpened()
+  }
+}

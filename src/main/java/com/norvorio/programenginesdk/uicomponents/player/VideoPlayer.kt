@@ -1,0 +1,98 @@
+package com.norvorio.programenginesdk.uicomponents.player
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+
+@Composable
+fun VideoPlayer(
+    modifier: Modifier = Modifier,
+    videoUri: String,
+    autoPlay: Boolean = false,
+    muteVideo: Boolean = false,
+    repeatVideo: Boolean = false,
+    onVideoPlayed: (() -> Unit)? = null,
+) {
+    val context = LocalContext.current
+
+    // The player is keyed only on context, so later changes to videoUri, autoPlay, muteVideo or
+    // repeatVideo do not reach an existing player.
+    val player = remember(context) {
+        // The seek back and forward buttons each jump 5000 ms, or 5 seconds.
+        ExoPlayer.Builder(context)
+            .setSeekBackIncrementMs(5000)
+            .setSeekForwardIncrementMs(5000)
+            .build().apply {
+                setMediaItem(MediaItem.fromUri(videoUri))
+                videoScalingMode =
+                    C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING // can revert back to default if deemed necessary
+                playWhenReady = autoPlay
+                volume = if (muteVideo) 0f else 1f
+                repeatMode = if (repeatVideo) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+                // Called last so the media item and settings are in place before loading starts.
+                prepare()
+            }
+    }
+
+    onVideoPlayed?.let {
+        // Fires the callback only the first time playback starts
+        val listener = object : Player.Listener {
+            var alreadyCaptured = false
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                // The flag stops later pauses and resumes from firing the callback again.
+                if (isPlaying && !alreadyCaptured) {
+                    alreadyCaptured = true
+                    it()
+                }
+                super.onIsPlayingChanged(isPlaying)
+            }
+        }
+        player.addListener(listener)
+    }
+
+    // Use AndroidView to embed PlayerView
+    AndroidView(
+        factory = { context ->
+            PlayerView(context).apply {
+                this.controllerAutoShow = true
+                this.setShowNextButton(false)
+                this.setShowPreviousButton(false)
+                this.controllerShowTimeoutMs = 1000 // 1 second
+                this.player = player
+                resizeMode =
+                    AspectRatioFrameLayout.RESIZE_MODE_FILL // or change per parts of view (ie. modal vs full-screen)
+            }
+        },
+        modifier = modifier
+    )
+
+    // Clean up ExoPlayer when composable leaves composition
+    DisposableEffect(Unit) {
+        // Keyed on Unit, so release runs once, when the composable leaves composition.
+        onDispose {
+            player.release()
+        }
+    }
+}
+
+@Preview
+@Composable
+fun VideoPlayerPreview() {
+    Surface {
+        VideoPlayer(
+            videoUri = "https://videos.example/assets/exercise/video/916.mp4"
+        )
+    }
+}
