@@ -1,0 +1,281 @@
+// Single-file Java program (JDK 11+ source launcher), run by exec-maven-plugin in generate-sources.
+// No dependencies, no compile step:  java tools/AndroidPrep.java key=value ...
+//
+// 1. extracts every AAR's classes.jar and libs/*.jar into a classes directory
+//    (main AARs -> target/classes, test-only AARs -> target/test-classes), so kotlinc, javac
+//    and surefire all see them without any extra class-path configuration;
+// 2. copies every AAR's res/ and rewrites what Debian's aapt (v1) with the API 29
+//    framework-res cannot take (aapt2-only <id/> tag, android: attributes newer than the -I framework);
+// 3. runs aapt once over app res + all AAR res (overlays) with --extra-packages = every AAR
+//    package that has resources, giving one resources.ap_ and matching R.java files;
+// 4. keeps the R.java of library packages (main ones -> generated-sources, test-only ones ->
+//    generated-test-sources) and checks the app's hand-written R.java ids against aapt's;
+// 5. writes com/android/tools/test_config.properties for Robolectric (binary resources);
+// 0. first of all, mirrors the source roots into one folder, less the files of the left-out list
+//    (build/left-out.txt: one path or folder prefix a line, relative to the project; '#' starts a comment).
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+public class AndroidPrep {
+    static Map<String, String> a = new HashMap<>();
+    static String arg(String k) { String v = a.get(k); if (v == null) throw new IllegalArgumentException("missing " + k); return v; }
+    static void log(String s) { System.out.println("[android-prep] " + s); }
+
+    public static void main(String[] args) throws Exception {
+        for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
+        long t0 = System.currentTimeMillis();
+        Path work = Paths.get(arg("work"));
+        Path mainAars = Paths.get(arg("mainAars")), testAars = Paths.get(arg("testAars"));
+        Path classes = Paths.get(arg("classes")), testClasses = Paths.get(arg("testClasses"));
+        Path genR = Paths.get(arg("genR")), genTestR = Paths.get(arg("genTestR"));
+        Path manifest = Paths.get(arg("manifest")), appRes = Paths.get(arg("res"));
+        Path framework = Paths.get(arg("framework")), apk = Paths.get(arg("apk"));
+        String appPkg = arg("appPackage");
+        List<Path> handRs = new ArrayList<>();
+        for (String h : arg("committedR").split(",")) handRs.add(Paths.get(h.trim()));
+        String extraPkgs = a.getOrDefault("extraPackages", "");
+        Path testConfig = Paths.get(arg("testConfig"));
+        String aapt = a.getOrDefault("aapt", "aapt");
+
+        deleteTree(work); deleteTree(genR); deleteTree(genTestR);
+        mirrorSources(Paths.get(arg("base")), arg("sourceRoots").split(","), Paths.get(arg("leftOut")), Paths.get(arg("mirror")));
+        Files.createDirectories(work);
+        List<Path> main = list(mainAars), test = list(testAars);
+        // 1. classes
+        int n = 0;
+        for (Path aar : main) n += extractClasses(aar, classes);
+        for (Path aar : test) n += extractClasses(aar, testClasses);
+        log("classes from " + main.size() + " main + " + test.size() + " test AARs: " + n + " entries");
+
+        if (!Files.exists(manifest)) { log("no " + manifest + " yet: resources skipped"); return; }
+        // 2. resources of every AAR (main first, then test), rewritten for aapt v1
+        Set<String> fwAttrs = frameworkAttrs(aapt, framework, work);
+        List<Path> resDirs = new ArrayList<>();
+        Set<String> mainPkgs = new TreeSet<>(), testPkgs = new TreeSet<>();
+        List<String> rewrites = new ArrayList<>();
+        for (Path aar : concat(main, test)) {
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+            Path dir = work.resolve("aars").resolve(name);
+            unzip(aar, dir, e -> e.startsWith("res/") || e.equals("AndroidManifest.xml") || e.equals("R.txt"));
+            Path res = dir.resolve("res");
+            boolean hasRes = Files.isDirectory(res) && Files.walk(res).anyMatch(Files::isRegularFile);
+            boolean hasSymbols = Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0;
+            if (hasRes) { rewriteRes(res, fwAttrs, name, rewrites); resDirs.add(res); }
+            if (hasSymbols) {
+                String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
+                (main.contains(aar) ? mainPkgs : testPkgs).add(pkg);
+            }
+        }
+        testPkgs.removeAll(mainPkgs);
+        rewrites.forEach(r -> log("rewrote " + r));
+
+        // 3. aapt
+        Path rOut = work.resolve("r");
+        Files.createDirectories(rOut); Files.createDirectories(apk.getParent());
+        List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
+                "-M", manifest.toString(), "-I", framework.toString(), "-J", rOut.toString(), "-F", apk.toString(),
+                "-0", "arsc", "-S", appRes.toString()));
+        if (a.containsKey("assets") && Files.isDirectory(Paths.get(arg("assets")))) { cmd.add("-A"); cmd.add(arg("assets")); }
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        for (String p : extraPkgs.split(":")) if (!p.isBlank()) mainPkgs.add(p.trim());
+        mainPkgs.remove(appPkg);
+        Set<String> extra = new TreeSet<>(mainPkgs); extra.addAll(testPkgs);
+        if (!extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extra)); }
+        run(cmd);
+        log("aapt: " + apk + " (" + Files.size(apk) + " bytes), " + resDirs.size() + " AAR res dirs, R for " + extra.size() + " library packages");
+
+        // 4. R classes
+        for (String p : mainPkgs) copyR(rOut, p, genR);
+        for (String p : testPkgs) copyR(rOut, p, genTestR);
+        copyR(rOut, appPkg, genR);
+        for (Path h : handRs) {
+            String rel = h.toString().replace('\\', '/');
+            String pkg = rel.substring(rel.indexOf("src/main/java/") + 14, rel.lastIndexOf('/')).replace('/', '.');
+            checkIds(h, rOut.resolve(pkg.replace('.', '/')).resolve("R.java"));
+        }
+
+        // 5. Robolectric build-system config (binary resources mode)
+        Files.createDirectories(testConfig.getParent());
+        String props = "android_merged_manifest=" + esc(manifest.toAbsolutePath()) + "\n"
+                + "android_resource_apk=" + esc(apk.toAbsolutePath()) + "\n"
+                + "android_custom_package=" + appPkg + "\n";
+        Files.writeString(testConfig, props);
+        log("wrote " + testConfig + " in " + (System.currentTimeMillis() - t0) + " ms");
+    }
+
+    /** Copies every file of the source roots into mirror, less those the left-out list names. */
+    static void mirrorSources(Path base, String[] roots, Path leftOut, Path mirror) throws IOException {
+        List<String> out = new ArrayList<>();
+        if (Files.exists(leftOut))
+            for (String l : Files.readAllLines(leftOut)) { l = l.replaceAll("#.*", "").trim(); if (!l.isEmpty()) out.add(l); }
+        deleteTree(mirror);
+        int n = 0, skipped = 0;
+        Set<String> used = new HashSet<>();
+        for (String r : roots) {
+            Path root = base.resolve(r.trim());
+            if (!Files.isDirectory(root)) continue;
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(root)) { files = s.filter(Files::isRegularFile).sorted().collect(Collectors.toList()); }
+            for (Path f : files) {
+                String rel = base.relativize(f).toString().replace('\\', '/');
+                String hit = out.stream().filter(o -> rel.equals(o) || (o.endsWith("/") && rel.startsWith(o))).findFirst().orElse(null);
+                if (hit != null) { used.add(hit); skipped++; continue; }
+                Path dest = mirror.resolve(root.relativize(f).toString());
+                Files.createDirectories(dest.getParent());
+                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+                n++;
+            }
+        }
+        List<String> stale = out.stream().filter(o -> !used.contains(o)).collect(Collectors.toList());
+        if (!stale.isEmpty()) log("WARNING: the left-out list names files that are not there (drop them): " + stale);
+        log("sources: " + n + " files mirrored into " + mirror + ", " + skipped + " left out");
+    }
+
+    static String esc(Path p) { return p.toString().replace("\\", "\\\\"); }
+
+    static List<Path> list(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) return List.of();
+        try (Stream<Path> s = Files.list(dir)) { return s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList()); }
+    }
+    static <T> List<T> concat(List<T> x, List<T> y) { List<T> l = new ArrayList<>(x); l.addAll(y); return l; }
+
+    /** classes.jar and libs/*.jar of one AAR, unpacked into dest (META-INF/MANIFEST.MF and signatures skipped). */
+    static int extractClasses(Path aar, Path dest) throws IOException {
+        int n = 0;
+        try (ZipFile z = new ZipFile(aar.toFile())) {
+            for (ZipEntry e : Collections.list(z.entries())) {
+                String name = e.getName();
+                if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
+                    try (ZipInputStream in = new ZipInputStream(z.getInputStream(e))) {
+                        for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
+                            String cn = c.getName();
+                            if (c.isDirectory() || cn.equals("META-INF/MANIFEST.MF") || cn.matches("META-INF/[^/]+\\.(SF|RSA|DSA)")) continue;
+                            Path out = safe(dest, cn);
+                            Files.createDirectories(out.getParent());
+                            Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                            n++;
+                        }
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    interface NameFilter { boolean ok(String name); }
+    static void unzip(Path zip, Path dest, NameFilter f) throws IOException {
+        try (ZipFile z = new ZipFile(zip.toFile())) {
+            for (ZipEntry e : Collections.list(z.entries())) {
+                if (e.isDirectory() || !f.ok(e.getName())) continue;
+                Path out = safe(dest, e.getName());
+                Files.createDirectories(out.getParent());
+                try (InputStream in = z.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
+            }
+        }
+    }
+    static Path safe(Path dest, String name) {
+        Path p = dest.resolve(name).normalize();
+        if (!p.startsWith(dest.normalize())) throw new IllegalStateException("zip entry outside dest: " + name);
+        return p;
+    }
+
+    /** Names of the android:attr resources that the -I framework defines. */
+    static Set<String> frameworkAttrs(String aapt, Path framework, Path work) throws Exception {
+        Process p = new ProcessBuilder(aapt, "dump", "resources", framework.toString()).redirectErrorStream(true).start();
+        Set<String> s = new HashSet<>();
+        Pattern pat = Pattern.compile("spec resource 0x[0-9a-f]+ android:attr/(\\w+)");
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line; (line = r.readLine()) != null; ) { Matcher m = pat.matcher(line); if (m.find()) s.add(m.group(1)); }
+        }
+        if (p.waitFor() != 0 || s.isEmpty()) throw new IllegalStateException("aapt dump resources failed on " + framework);
+        return s;
+    }
+
+    static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>");
+    static final Pattern ITEM_ANDROID = Pattern.compile("\\s*<item\\s+name=\"android:(\\w+)\"[^>]*?(/>|>.*?</item>)", Pattern.DOTALL);
+    static final Pattern ATTR_ANDROID = Pattern.compile("\\s*<attr\\s+name=\"android:(\\w+)\"[^>]*?(/>|>.*?</attr>)", Pattern.DOTALL);
+    static final Pattern XML_ATTR_ANDROID = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"");
+
+    /** Make AAR res (compiled for aapt2 and the newest platform) acceptable to aapt v1 + an older framework. */
+    static void rewriteRes(Path res, Set<String> fw, String aar, List<String> log) throws IOException {
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(res)) { files = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList()); }
+        for (Path f : files) {
+            String in = Files.readString(f), out = in;
+            List<String> dropped = new ArrayList<>();
+            boolean values = f.getParent().getFileName().toString().startsWith("values");
+            if (values) {
+                out = ID_TAG.matcher(out).replaceAll("<item type=\"id\" name=\"$1\"/>");
+                out = drop(ITEM_ANDROID, out, fw, dropped);
+                out = drop(ATTR_ANDROID, out, fw, dropped);
+            } else {
+                out = drop(XML_ATTR_ANDROID, out, fw, dropped);
+            }
+            if (!out.equals(in)) {
+                Files.writeString(f, out);
+                log.add(aar + "/" + res.relativize(f) + (dropped.isEmpty() ? " (<id/> tags)" : " dropped android:" + String.join(", android:", new TreeSet<>(dropped))));
+            }
+        }
+    }
+    static String drop(Pattern p, String s, Set<String> fw, List<String> dropped) {
+        Matcher m = p.matcher(s);
+        StringBuilder b = new StringBuilder();
+        while (m.find()) {
+            if (fw.contains(m.group(1))) m.appendReplacement(b, Matcher.quoteReplacement(m.group()));
+            else { dropped.add(m.group(1)); m.appendReplacement(b, ""); }
+        }
+        m.appendTail(b);
+        return b.toString();
+    }
+
+    static String manifestPackage(Path m) throws IOException {
+        Matcher x = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(m));
+        if (!x.find()) throw new IllegalStateException("no package in " + m);
+        return x.group(1);
+    }
+
+    static void copyR(Path rOut, String pkg, Path dest) throws IOException {
+        Path rel = Paths.get(pkg.replace('.', '/'), "R.java");
+        Files.createDirectories(dest.resolve(rel).getParent());
+        Files.copy(rOut.resolve(rel), dest.resolve(rel), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static final Pattern FIELD = Pattern.compile("public static final int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+);");
+    static final Pattern CLASS = Pattern.compile("public static final class (\\w+)");
+    /** Every int id of the hand-written app R must equal what aapt assigned (public.xml). */
+    static void checkIds(Path hand, Path generated) throws IOException {
+        if (!Files.exists(hand)) { log("no hand-written R at " + hand + ": nothing to check"); return; }
+        Map<String, String> gen = ids(Files.readString(generated)), mine = ids(Files.readString(hand));
+        List<String> bad = new ArrayList<>();
+        mine.forEach((k, v) -> { if (!v.equalsIgnoreCase(gen.getOrDefault(k, "(missing)"))) bad.add(k + " hand=" + v + " aapt=" + gen.get(k)); });
+        if (!bad.isEmpty()) throw new IllegalStateException("hand-written R ids differ from aapt's (fix res/values/public.xml):\n  " + String.join("\n  ", bad));
+        log("hand-written R: all " + mine.size() + " ids match aapt's table");
+    }
+    static Map<String, String> ids(String src) {
+        Map<String, String> m = new TreeMap<>();
+        String cls = "";
+        for (String line : src.split("\n")) {
+            Matcher c = CLASS.matcher(line); if (c.find()) cls = c.group(1);
+            Matcher f = FIELD.matcher(line); if (f.find()) m.put(cls + "." + f.group(1), f.group(2).toLowerCase());
+        }
+        return m;
+    }
+
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        int rc = p.waitFor();
+        if (!out.isBlank()) System.out.println(out);
+        if (rc != 0) throw new IllegalStateException("failed (" + rc + "): " + String.join(" ", cmd));
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (Stream<Path> s = Files.walk(p)) { for (Path x : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(x); }
+    }
+}
