@@ -81,6 +81,8 @@ public class AndroidPrep {
                 "-M", manifest.toString(), "-I", framework.toString(), "-J", rOut.toString(), "-F", apk.toString(),
                 "-0", "arsc", "-S", appRes.toString()));
         if (a.containsKey("assets") && Files.isDirectory(Paths.get(arg("assets")))) { cmd.add("-A"); cmd.add(arg("assets")); }
+        Path pins = pinLibraryTypes(appRes, resDirs, work.resolve("pins"));
+        if (pins != null) { cmd.add("-S"); cmd.add(pins.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         for (String p : extraPkgs.split(":")) if (!p.isBlank()) mainPkgs.add(p.trim());
         mainPkgs.remove(appPkg);
@@ -134,6 +136,46 @@ public class AndroidPrep {
         List<String> stale = out.stream().filter(o -> !used.contains(o)).collect(Collectors.toList());
         if (!stale.isEmpty()) log("WARNING: the left-out list names files that are not there (drop them): " + stale);
         log("sources: " + n + " files mirrored into " + mirror + ", " + skipped + " left out");
+    }
+
+    /** aapt v1 aborts ("First type is not attr!") when a type that public.xml doesn't pin takes a free slot (0x01 must
+     *  stay empty): pin one resource of each library-only type to a type slot that public.xml leaves free. */
+    static final Set<String> FILE_TYPES = Set.of("anim", "animator", "interpolator", "menu", "transition", "mipmap");
+    static Path pinLibraryTypes(Path appRes, List<Path> resDirs, Path out) throws IOException {
+        Set<String> pinned = new HashSet<>();
+        Set<Integer> slots = new HashSet<>();
+        Path pub = appRes.resolve("values/public.xml");
+        if (Files.exists(pub)) {
+            Matcher m = Pattern.compile("<public\\s+type=\"(\\w+)\"[^>]*id=\"0x7f([0-9a-fA-F]{2})").matcher(Files.readString(pub));
+            while (m.find()) { pinned.add(m.group(1)); slots.add(Integer.parseInt(m.group(2), 16)); }
+        }
+        Map<String, String> first = new TreeMap<>();
+        Pattern val = Pattern.compile("<(bool|integer|string-array|integer-array|array)\\s+name=\"([^\"]+)\"");
+        for (Path r : concat(List.of(appRes), resDirs)) {
+            if (!Files.isDirectory(r)) continue;
+            List<Path> fs;
+            try (Stream<Path> st = Files.walk(r)) { fs = st.filter(Files::isRegularFile).sorted().collect(Collectors.toList()); }
+            for (Path f : fs) {
+                String dir = f.getParent().getFileName().toString().replaceAll("-.*", "");
+                if (dir.equals("values")) {
+                    Matcher m = val.matcher(Files.readString(f));
+                    while (m.find()) first.merge(m.group(1).endsWith("array") ? "array" : m.group(1), m.group(2), (x, y) -> x.compareTo(y) <= 0 ? x : y);
+                } else if (FILE_TYPES.contains(dir)) {
+                    first.merge(dir, f.getFileName().toString().replaceAll("\\..*", ""), (x, y) -> x.compareTo(y) <= 0 ? x : y);
+                }
+            }
+        }
+        StringBuilder b = new StringBuilder("<resources>\n");
+        int slot = 0x02;
+        for (Map.Entry<String, String> e : first.entrySet()) {
+            if (pinned.contains(e.getKey())) continue;
+            while (slots.contains(slot)) slot++;
+            slots.add(slot);
+            b.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x7f%02x0000\"/>%n", e.getKey(), e.getValue(), slot));
+        }
+        Files.createDirectories(out.resolve("values"));
+        Files.writeString(out.resolve("values/public-types.xml"), b.append("</resources>\n").toString());
+        return out;
     }
 
     static String esc(Path p) { return p.toString().replace("\\", "\\\\"); }
@@ -199,22 +241,51 @@ public class AndroidPrep {
     static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>");
     static final Pattern ITEM_ANDROID = Pattern.compile("\\s*<item\\s+name=\"android:(\\w+)\"[^>]*?(/>|>.*?</item>)", Pattern.DOTALL);
     static final Pattern ATTR_ANDROID = Pattern.compile("\\s*<attr\\s+name=\"android:(\\w+)\"[^>]*?(/>|>.*?</attr>)", Pattern.DOTALL);
+    static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
+    static final Pattern MACRO_REF = Pattern.compile("@macro/(\\w+)");
+    static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("<attr\\s+format=\"[^\"]*\"\\s+name=\"android:(\\w+)\"");
     static final Pattern XML_ATTR_ANDROID = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"");
 
     /** Make AAR res (compiled for aapt2 and the newest platform) acceptable to aapt v1 + an older framework. */
     static void rewriteRes(Path res, Set<String> fw, String aar, List<String> log) throws IOException {
+        // folders for platform versions newer than the -I framework (API 29) need what it lacks: drop them
+        try (Stream<Path> s = Files.list(res)) {
+            for (Path d : s.collect(Collectors.toList())) {
+                Matcher v = Pattern.compile("-v(\\d+)(-|$)").matcher(d.getFileName().toString());
+                if (v.find() && Integer.parseInt(v.group(1)) > 29) { deleteTree(d); log.add(aar + "/" + d.getFileName() + " dropped (API " + v.group(1) + ")"); }
+            }
+        }
         List<Path> files;
         try (Stream<Path> s = Files.walk(res)) { files = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList()); }
+        // aapt2-only <macro> values: inline them where @macro/x is used, then drop them
+        Map<String, String> macros = new HashMap<>();
+        for (Path f : files) {
+            Matcher m = MACRO.matcher(Files.readString(f));
+            while (m.find()) macros.put(m.group(1), m.group(2).trim());
+        }
         for (Path f : files) {
             String in = Files.readString(f), out = in;
+            if (!macros.isEmpty()) {
+                out = MACRO.matcher(out).replaceAll("");
+                for (int i = 0; i < 3 && out.contains("@macro/"); i++) {
+                    Matcher m = MACRO_REF.matcher(out);
+                    StringBuilder b = new StringBuilder();
+                    while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(macros.getOrDefault(m.group(1), m.group())));
+                    m.appendTail(b);
+                    out = b.toString();
+                }
+            }
             List<String> dropped = new ArrayList<>();
             boolean values = f.getParent().getFileName().toString().startsWith("values");
             if (values) {
                 out = ID_TAG.matcher(out).replaceAll("<item type=\"id\" name=\"$1\"/>");
+                out = out.replaceAll("<dimen name=\"(\\w+)\">([0-9.]+%)</dimen>", "<item type=\"dimen\" name=\"$1\" format=\"fraction\">$2</item>");
                 out = drop(ITEM_ANDROID, out, fw, dropped);
                 out = drop(ATTR_ANDROID, out, fw, dropped);
+                out = ANDROID_ATTR_FORMAT.matcher(out).replaceAll("<attr name=\"android:$1\"");
             } else {
                 out = drop(XML_ATTR_ANDROID, out, fw, dropped);
+                out = out.replace("\"@id/", "\"@+id/"); // aapt2 takes ids that are declared later in the file
             }
             if (!out.equals(in)) {
                 Files.writeString(f, out);
@@ -245,7 +316,7 @@ public class AndroidPrep {
         Files.copy(rOut.resolve(rel), dest.resolve(rel), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    static final Pattern FIELD = Pattern.compile("public static final int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+);");
+    static final Pattern FIELD = Pattern.compile("public static (?:final )?int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
     static final Pattern CLASS = Pattern.compile("public static final class (\\w+)");
     /** Every int id of the hand-written app R must equal what aapt assigned (public.xml). */
     static void checkIds(Path hand, Path generated) throws IOException {
@@ -254,14 +325,15 @@ public class AndroidPrep {
         List<String> bad = new ArrayList<>();
         mine.forEach((k, v) -> { if (!v.equalsIgnoreCase(gen.getOrDefault(k, "(missing)"))) bad.add(k + " hand=" + v + " aapt=" + gen.get(k)); });
         if (!bad.isEmpty()) throw new IllegalStateException("hand-written R ids differ from aapt's (fix res/values/public.xml):\n  " + String.join("\n  ", bad));
-        log("hand-written R: all " + mine.size() + " ids match aapt's table");
+        log(hand.getFileName() + " of " + hand.getParent().getFileName() + ": all " + mine.size() + " ids match aapt's table");
     }
     static Map<String, String> ids(String src) {
         Map<String, String> m = new TreeMap<>();
         String cls = "";
         for (String line : src.split("\n")) {
             Matcher c = CLASS.matcher(line); if (c.find()) cls = c.group(1);
-            Matcher f = FIELD.matcher(line); if (f.find()) m.put(cls + "." + f.group(1), f.group(2).toLowerCase());
+            Matcher f = FIELD.matcher(line);
+            if (f.find()) m.put(cls + "." + f.group(1), "0x" + Long.toHexString(Long.decode(f.group(2))));
         }
         return m;
     }

@@ -24,7 +24,7 @@ import com.dordarix.ui.util.weight
  * Stateless grid-item bodies kept as vals in one object, so each use passes the same lambda
  * instance instead of building a new one.
  */
-object `ComposableSingletons$CoachFullBioScreenKt` {
+object ComposableSingletons_CoachFullBioScreenKt {
     /**
      * The heading() semantics lets screen readers move between section titles.
      */

@@ -9,7 +9,7 @@ import com.dordarix.data.mock.profileInfo1
  * The Success state includes currentGoal, and navigateToFullBio is an empty callback, so tapping
  * does nothing.
  */
-object `ComposableSingletons$CoachScreenKt` {
+object ComposableSingletons_CoachScreenKt {
     // Preview content built from mock data
     internal val lambda_1: @Composable () -> Unit = {
         CoachScreen(

@@ -9,7 +9,7 @@ import com.dordarix.data.mock.checkInInfoNow
  * Each lambda renders NextCheckInRow with a different mock check-in. navigateToCheckInTab is an
  * empty callback, so taps have no effect.
  */
-object `ComposableSingletons$NextCheckInRowKt` {
+object ComposableSingletons_NextCheckInRowKt {
     internal val lambda_1: @Composable () -> Unit = {
         NextCheckInRow(checkInInfo = checkInInfoCompleted, navigateToCheckInTab = {})
     }

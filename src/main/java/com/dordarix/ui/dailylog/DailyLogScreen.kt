@@ -10,6 +10,40 @@ import com.norvorio.nutritiontrackersdk.data.model.local.MacroGoalSet
 import com.dordarix.data.model.local.TrackingEvent
 import com.dordarix.data.model.local.WorkoutData
 import com.dordarix.ui.util.rememberLifecycleEvent
+import com.norvorio.nutritiontrackersdk.data.model.local.MacroGoalGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.dordarix.data.model.local.UnitOfMeasurement
+import com.dordarix.data.model.remote.UpdateMacrosRequest
+import com.dordarix.ui.util.calcCalories
+import com.dordarix.ui.util.parseWater
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.dordarix.R
+import com.dordarix.ui.theme.SuApplicationTheme
+import com.dordarix.ui.theme.caption2
+import com.dordarix.ui.theme.footnote
+import com.dordarix.ui.util.postWater
+import com.dordarix.ui.util.weight
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Binds the view model's flows to the stateless overload and wraps callbacks that must record
@@ -184,4 +218,241 @@ fun DailyLogScreen(
         onRowClick = onRowClick,
         onShowFTUE = onShowFTUE,
     )
+}
+
+fun checkEmptyMacroGoalGroup(
+    macroGoalGroup: MacroGoalGroup,
+    macroGoalSets: List<MacroGoalSet>,
+    macroSetId: Int?
+): Boolean {
+    val isUserCreatedMacroSet = isMemberCreatedMacroSet(macroGoalSets, macroSetId)
+    // A selected member-created set keeps the group non-empty even with goals unset.
+    return macroGoalGroup.macroGoalsNotSet() && !isUserCreatedMacroSet
+}
+
+// Picks the selected member-created set if there is one, otherwise the first user set,
+// falling back to an empty set.
+fun getSelectedCustomMacroOrDefault(
+    macroGoalSets: List<MacroGoalSet>?, macroSetId: Int?
+): MacroGoalSet {
+    val isUserCreatedMacroSet = isMemberCreatedMacroSet(macroGoalSets, macroSetId)
+    // If the selected id isn't a member-created set, the first user set wins.
+    return macroGoalSets?.firstOrNull { macro ->
+        macro.setByUser && (!isUserCreatedMacroSet || macro.id == macroSetId)
+    } ?: MacroGoalSet(0, "", 0, 0, 0, 0, 0, 0, true)
+}
+
+private fun isMemberCreatedMacroSet(
+    macroGoalSets: List<MacroGoalSet>?, macroSetId: Int?
+): Boolean {
+    // A null id matches nothing, so it counts as not member-created.
+    val userCreatedMacroSet =
+        macroGoalSets?.find { macro -> macroSetId?.let { macro.id == it } ?: false }
+    return userCreatedMacroSet?.setByUser == true
+}
+
+// Manual nutrition input: keeps the six macro amounts in saveable state and wires their edits to the save callback.
+@Composable
+fun ManualInputView(
+    calories: String,
+    carbs: String,
+    fat: String,
+    protein: String,
+    fiber: String,
+    water: String,
+    caloriesEnabled: Boolean,
+    carbsEnabled: Boolean,
+    proteinEnabled: Boolean,
+    fatEnabled: Boolean,
+    fiberEnabled: Boolean,
+    waterEnabled: Boolean,
+    unit: UnitOfMeasurement,
+    onTriggerSave: (UpdateMacrosRequest, Boolean) -> Unit = { _, _ -> },
+) {
+    // Keying on the incoming value resets the local edit whenever the parent passes a new amount;
+    // otherwise the edit survives recomposition and configuration changes.
+    val caloriesAmount = rememberSaveable(calories) { mutableStateOf(calories) }
+    val carbsAmount = rememberSaveable(carbs) { mutableStateOf(carbs) }
+    val fatAmount = rememberSaveable(fat) { mutableStateOf(fat) }
+    val proteinAmount = rememberSaveable(protein) { mutableStateOf(protein) }
+    val fiberAmount = rememberSaveable(fiber) { mutableStateOf(fiber) }
+    // Keyed on both the text and the unit, so switching units discards any local edit and
+    // re-parses the incoming water value for the new unit.
+    val waterAmount = rememberSaveable(water, unit) {
+        mutableStateOf(parseWater(water, unit))
+    }
+
+    // Field edits call save(true) and onSaveData calls save(false). Non-numeric water text is sent
+    // as 0f, while water_str keeps the raw text.
+    fun save(sendMacros: Boolean = false) {
+        onTriggerSave(
+            UpdateMacrosRequest(
+                calories_str = caloriesAmount.value,
+                carbs_str = carbsAmount.value,
+                fat_str = fatAmount.value,
+                protein_str = proteinAmount.value,
+                fiber_str = fiberAmount.value,
+                water = waterAmount.value.toFloatOrNull() ?: 0f,
+                water_str = waterAmount.value,
+            ),
+            sendMacros
+        )
+    }
+    // Carbs, fat and protein edits store the new value before recalculating calories, so the total
+    // uses it. Fiber and water edits leave calories unchanged.
+    NutritionDataBox(
+        modifier = Modifier,
+        // values:
+        caloriesAmount = caloriesAmount.value,
+        carbsAmount = carbsAmount.value,
+        fatAmount = fatAmount.value,
+        proteinAmount = proteinAmount.value,
+        fiberAmount = fiberAmount.value,
+        waterAmount = waterAmount.value,
+        // states:
+        caloriesEnabled = caloriesEnabled,
+        carbsEnabled = carbsEnabled,
+        proteinEnabled = proteinEnabled,
+        fatEnabled = fatEnabled,
+        fiberEnabled = fiberEnabled,
+        waterEnabled = waterEnabled,
+        imperial = unit == UnitOfMeasurement.Imperial,
+        // callbacks:
+        onCarbsChange = { value ->
+            carbsAmount.value = value
+            caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
+            save(true)
+        },
+        onFatChange = { value ->
+            fatAmount.value = value
+            caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
+            save(true)
+        },
+        onProteinChange = { value ->
+            proteinAmount.value = value
+            caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
+            save(true)
+        },
+        onFiberChange = { value ->
+            fiberAmount.value = value
+            save(true)
+        },
+        onWaterChange = { value ->
+            waterAmount.value = value
+            save(true)
+        },
+        onSaveData = { save() },
+    )
+}
+
+/**
+ * The ColumnScope receiver is what allows the row to be centred horizontally in its parent column.
+ */
+@Composable
+fun ColumnScope.HealthConnectView(
+    state: HealthConnectSyncState,
+    onInfoClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier.align(Alignment.CenterHorizontally),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // These three `when` expressions have no `else`, so a new sync state will not compile
+        // until all three handle it.
+        val statusText = when (state) {
+            is HealthConnectSyncState.Waiting -> R.string.status_waiting
+            is HealthConnectSyncState.Updating -> R.string.status_updating
+            is HealthConnectSyncState.Synced -> R.string.status_synced
+        }
+        val statusBackground = when (state) {
+            is HealthConnectSyncState.Waiting -> SuApplicationTheme.colors.errorTheme
+            is HealthConnectSyncState.Updating -> SuApplicationTheme.elementColors.badgeBackground
+            is HealthConnectSyncState.Synced -> SuApplicationTheme.colors.primaryVariantLightTheme
+        }
+        val statusTextColor = when (state) {
+            is HealthConnectSyncState.Waiting -> MaterialTheme.colors.onPrimary
+            is HealthConnectSyncState.Updating -> MaterialTheme.colors.onPrimary
+            is HealthConnectSyncState.Synced -> SuApplicationTheme.colors.onBackgroundTheme
+        }
+        Text(
+            modifier = Modifier.align(Alignment.CenterVertically),
+            text = stringResource(R.string.health_connect_status),
+            color = MaterialTheme.colors.onBackground,
+            style = MaterialTheme.typography.footnote.weight(FontWeight.W500)
+        )
+        // The padding comes before the clip, so it spaces the badge from the label rather than
+        // sitting inside it. The clip comes before the background so the fill gets rounded
+        // corners.
+        Box(
+            modifier = Modifier
+                .padding(start = 8.dp)
+                .align(Alignment.CenterVertically)
+                .clip(shape = RoundedCornerShape(3.dp))
+                .background(statusBackground),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // This align overrides the box's TopStart content alignment for this text.
+            Text(
+                modifier = Modifier
+                    .padding(horizontal = 6.dp, vertical = 4.dp)
+                    .align(Alignment.Center),
+                text = stringResource(statusText),
+                textAlign = TextAlign.Center,
+                color = statusTextColor,
+                style = MaterialTheme.typography.caption2.weight(FontWeight.W500)
+            )
+        }
+        IconButton(
+            modifier = Modifier.align(Alignment.CenterVertically),
+            onClick = { onInfoClick.invoke() }
+        ) {
+            // With no contentDescription, the button has no spoken label.
+            Icon(
+                imageVector = Icons.Outlined.Info,
+                contentDescription = null
+            )
+        }
+    }
+}
+
+private fun MutableState<String>.readManualInputText(): String {
+    return value
+}
+
+private fun saveManualInput(
+    save: (request: UpdateMacrosRequest, autoSave: Boolean) -> Unit,
+    defaultUnit: UnitOfMeasurement,
+    inputCalories: MutableState<String>,
+    inputProtein: MutableState<String>,
+    inputCarbs: MutableState<String>,
+    inputFats: MutableState<String>,
+    inputWeight: MutableState<String>,
+    inputWaters: MutableState<String>,
+    autoSave: Boolean = false
+) {
+    // A blank or unparsable field becomes 0f. The request therefore always carries every field,
+    // and an empty entry cannot be told apart from a typed zero.
+    val request = UpdateMacrosRequest(
+        calories = inputCalories.readManualInputText().toFloatOrNull() ?: 0f,
+        proteins = inputProtein.readManualInputText().toFloatOrNull() ?: 0f,
+        carbohydrates = inputCarbs.readManualInputText().toFloatOrNull() ?: 0f,
+        fats = inputFats.readManualInputText().toFloatOrNull() ?: 0f,
+        weight = inputWeight.readManualInputText().toFloatOrNull() ?: 0f,
+        waters = inputWaters.readManualInputText().postWater(
+            defaultUnit = defaultUnit
+        ).toFloatOrNull() ?: 0f
+    )
+    // autoSave is passed on unchanged and is false unless the caller sets it.
+    save.invoke(request, autoSave)
+}
+
+/**
+ * Private and used only by IDE preview; showSystemUi draws device system bars.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun DefaultPreview() {
+    SuApplicationTheme {
+    }
 }

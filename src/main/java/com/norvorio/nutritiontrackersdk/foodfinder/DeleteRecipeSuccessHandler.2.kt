@@ -3,13 +3,17 @@ package com.norvorio.nutritiontrackersdk.foodfinder
 import com.norvorio.nutritiontrackersdk.data.repository.Response
 
 /**
- * Called only on Success — for forceSearch.
+ * Success handler for recipe deletion.
  */
 internal class DeleteRecipeSuccessHandler(
-    private val viewModel: FoodFinderViewModel,
+    private val viewModel: FoodFinderViewModel
 ) : (Response.Success<Unit>) -> Unit {
-    override fun invoke(p1: Response.Success<Unit>) {
-        // The Success payload is Unit, so only the fact of success matters here.
-        viewModel.forceSearch()
+
+    /**
+     * The Unit payload carries nothing, so a basket reload is the only follow-up.
+     */
+    override fun invoke(it: Response.Success<Unit>) {
+        viewModel.loadBasketItems()
     }
+
 }

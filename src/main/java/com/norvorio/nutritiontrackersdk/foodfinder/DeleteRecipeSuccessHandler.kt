@@ -3,17 +3,13 @@ package com.norvorio.nutritiontrackersdk.foodfinder
 import com.norvorio.nutritiontrackersdk.data.repository.Response
 
 /**
- * Success handler for recipe deletion.
+ * Called only on Success — for forceSearch.
  */
 internal class DeleteRecipeSuccessHandler(
-    private val viewModel: FoodFinderViewModel
+    private val viewModel: FoodFinderViewModel,
 ) : (Response.Success<Unit>) -> Unit {
-
-    /**
-     * The Unit payload carries nothing, so a basket reload is the only follow-up.
-     */
-    override fun invoke(it: Response.Success<Unit>) {
-        viewModel.loadBasketItems()
+    override fun invoke(p1: Response.Success<Unit>) {
+        // The Success payload is Unit, so only the fact of success matters here.
+        viewModel.forceSearch()
     }
-
 }

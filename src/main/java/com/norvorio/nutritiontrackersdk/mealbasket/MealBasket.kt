@@ -205,7 +205,7 @@ fun MealBasketSheet(
 
 @Preview
 @Composable
-fun MealBasketPreview() {
+fun MealBasketEmptyPreview() {
     SdkTheme {
     }
 }
