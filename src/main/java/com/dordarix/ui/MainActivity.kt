@@ -81,7 +81,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             // The stored string must match an AppTheme constant name exactly. Otherwise valueOf
             // throws inside this coroutine.
-            themeManager.appThemeFlow.collect { themeString ->
+            themeManager.getAppThemeFlow().collect { themeString ->
                 setupTheme(AppTheme.valueOf(themeString))
             }
         }
@@ -106,22 +106,22 @@ class MainActivity : Hilt_MainActivity() {
 
             // The initial value is the tracker's current availability, so the first frame matches
             // the real state before the LiveData emits.
-            if (networkStatusTracker.networkStatus.observeAsState(if (networkStatusTracker.isNetworkAvailable) NetworkStatus.Available else NetworkStatus.Unavailable).value is NetworkStatus.Unavailable) {
+            if (networkStatusTracker.networkStatus.observeAsState(if (networkStatusTracker.isNetworkAvailable()) NetworkStatus.Available else NetworkStatus.Unavailable).value is NetworkStatus.Unavailable) {
                 NoNetwork()
             } else {
                 SuApp(
                     navController,
                     twilioManager = twilioManager,
                     trackingManager = trackingManager,
-                    onRecipeShare = { recipeId ->
+                    onShareRecipeClick = { recipeId ->
                         shareDeepLink(
                             this,
                             generateDeepLinkContent("recipe/$recipeId")
                         )
                     },
-                    onHardCloseApp = { finish() },
-                    onSwitchLanguage = { recreate() },
-                    onRebirth = { triggerRebirth() }
+                    finishActivity = { finish() },
+                    recreateActivity = { recreate() },
+                    onLogout = { triggerRebirth() }
                 )
             }
         }
@@ -225,7 +225,7 @@ class MainActivity : Hilt_MainActivity() {
             .withData(this.intent?.data).init()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Branch links start a fresh Branch session; anything else goes to the nav graph

@@ -55,7 +55,7 @@ fun NavGraph(
 
         coachNavGraph(
             navController = navController,
-            action = action,
+            actions = action,
             twilioManager = twilioManager,
             trackingManager = trackingManager
         )

@@ -12,9 +12,9 @@ import com.dordarix.ui.community.CommunityViewModel
 
 internal class NavGraphCommunityScreen(
     private val trackingManager: FirebaseTrackingManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // The Unit key means one log per entry into composition, not one per recomposition.
         LaunchedEffect(Unit) { trackingManager.logScreen("community") }
         // Scoped to this back stack entry and cleared when it leaves the stack.

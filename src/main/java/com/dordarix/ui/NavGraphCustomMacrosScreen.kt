@@ -16,9 +16,9 @@ import com.dordarix.ui.dailylog.DailyLogViewModel
 internal class NavGraphCustomMacrosScreen(
     private val navController: NavHostController,
     private val trackingManager: FirebaseTrackingManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Keyed on Unit, so the screen is logged once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { trackingManager.logScreen("custom_macros") }
@@ -35,7 +35,7 @@ internal class NavGraphCustomMacrosScreen(
         CustomMacrosScreen(
             viewModel = customMacrosViewModel,
             dailyLogViewModel = dailyLogViewModel,
-            onBackClick = { navController.navigateUp() },
+            onBackAction = { navController.navigateUp() },
         )
     }
 }

@@ -14,9 +14,9 @@ import com.dordarix.ui.dailylog.DailyLogPreferencesViewModel
 internal class NavGraphDailyLogPreferences(
     private val trackingManager: FirebaseTrackingManager,
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Runs once each time this destination enters composition; recompositions do not log
         // again.
         LaunchedEffect(Unit) { trackingManager.logScreen("daily_log_preferences") }
@@ -24,7 +24,7 @@ internal class NavGraphDailyLogPreferences(
         val viewModel = hiltViewModel<DailyLogPreferencesViewModel>()
         DailyLogPreferencesScreen(
             viewModel = viewModel,
-            onBackClick = { navController.navigateUp() },
+            onSaveClick = { navController.navigateUp() },
         )
     }
 }

@@ -67,14 +67,14 @@ fun SuApp(
             bottomBar = { BottomBar(navController = navController, currentRoute = currentRoute, tabRoutes = tabRoutes) }
         ) { innerPadding ->
             NavGraph(
-                navHostController = navController,
+                navController = navController,
                 twilioManager = twilioManager,
                 trackingManager = trackingManager,
                 finishActivity = finishActivity,
                 recreateActivity = recreateActivity,
                 onLogout = onLogout,
                 onShareRecipeClick = onShareRecipeClick,
-                paddingValues = innerPadding
+                innerPadding = innerPadding
             )
         }
     }
@@ -98,7 +98,7 @@ fun BottomBar(navController: NavController, currentRoute: String?, tabRoutes: Li
                 BottomNavigationItem(
                     selected = selected,
                     onClick = {
-                        navigateSafe(navController, screen.screenRoute) {
+                        navController.navigateSafe(screen.screenRoute) {
                             // Switching tabs pops everything above the start destination without
                             // saving it, and restoreState = false means each tab opens fresh
                             // rather than returning to its previous screen.

@@ -43,7 +43,7 @@ class ThemeManager @Inject constructor(
     private val blurpleComponent =
         ComponentName(appContext, "com.dordarix.dna.MainActivityBlurple")
 
-    private val appThemeFlow = ds.data
+    val appThemeFlow = ds.data
         .catch { exception ->
             if (exception is IOException) {
                 // A read IOException falls back to empty preferences, so the theme reads as
@@ -83,6 +83,7 @@ class ThemeManager @Inject constructor(
         }
     }
 
+    @JvmName("appThemeFlowOf")
     fun getAppThemeFlow() = appThemeFlow
 
     /**

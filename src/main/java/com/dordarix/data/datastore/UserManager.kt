@@ -89,13 +89,13 @@ class UserManager @Inject constructor(
     /**
      * Must include all of the user's current data that will be stored
      */
-    suspend fun storeUserInfo(id: String, jwt: String, role: String) {
+    suspend fun storeUserInfo(id: String, userJwt: String, roleId: String) {
         // Each call is its own DataStore transaction, so collectors may see the id set before the
         // token or role. The logged-in flag is written last, so loginStateFlow turns true only
         // after the other three values are stored.
         setUserInfo(USER_ID_KEY, id)
-        setUserInfo(USER_JWT_KEY, jwt)
-        setUserInfo(USER_ROLE_KEY, role)
+        setUserInfo(USER_JWT_KEY, userJwt)
+        setUserInfo(USER_ROLE_KEY, roleId)
         setUserInfo(USER_LOGGED_IN_KEY, true)
     }
 
@@ -172,9 +172,15 @@ class UserManager @Inject constructor(
                 mealLoggingService = MealLoggingService.fromId(preferences[SETTINGS_MEAL_LOGGING_SERVICE_KEY]),
                 measurementsDataSource = MeasurementsDataSource.fromId(preferences[SETTINGS_MEASUREMENTS_DATA_SOURCE_KEY]),
                 mfpUsername = preferences[SETTINGS_MPF_USERNAME_KEY],
-                healthConnectLastSyncDate = preferences[SETTINGS_HEALTH_CONNECT_SYNC_DATE_KEY]
+                healthConnectSyncDate = preferences[SETTINGS_HEALTH_CONNECT_SYNC_DATE_KEY]
             )
         }
+
+    @JvmName("dailyLogPreferencesFlowOf")
+    fun getDailyLogPreferencesFlow(): Flow<DailyLogPreferences> = dailyLogPreferencesFlow
+
+    @JvmName("settingsFlowOf")
+    fun getSettingsFlow(): Flow<Settings> = settingsFlow
 
     private fun Preferences.mapDailyLogPreferences(): DailyLogPreferences {
         return DailyLogPreferences(

@@ -10,5 +10,5 @@ class ArticleLinkMapper @Inject constructor() :
      * The link serves as both uuid and url; a null link gives empty strings for both.
      */
     override fun map(input: Link): ArticleLink =
-        ArticleLink(uuid = input.link.orEmpty(), url = input.link.orEmpty())
+        ArticleLink(description = input.link.orEmpty(), uri = input.link.orEmpty())
 }

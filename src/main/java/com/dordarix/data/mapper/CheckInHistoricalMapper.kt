@@ -15,7 +15,7 @@ class CheckInHistoricalMapper @Inject constructor() : Mapper<
     // A missing id becomes an empty string.
     override fun map(input: CheckInHistoryInfoResponse.HistoricCheckIn): CheckInHistoryInfo.CheckInHistorical =
         CheckInHistoryInfo.CheckInHistorical(
-            uuid = input.id.orEmpty(),
-            date = LocalDateTime.parse(input.date, checkInDateFormatter).toTimestamp()
+            id = input.id.orEmpty(),
+            dateTo = LocalDateTime.parse(input.date, checkInDateFormatter).toTimestamp()
         )
 }

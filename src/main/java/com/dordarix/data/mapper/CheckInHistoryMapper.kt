@@ -18,7 +18,7 @@ class CheckInHistoryMapper @Inject constructor(
     override fun map(input: CheckInHistoryInfoResponse): CheckInHistoryInfo =
         if (input.status != "success") {
             CheckInHistoryInfo(
-                requestStatus = RequestStatus.Error(
+                status = RequestStatus.Error(
                     message = input.status
                 )
             )
@@ -26,8 +26,8 @@ class CheckInHistoryMapper @Inject constructor(
             // The check-in list is mapped only on success. input.data may be null, which the list
             // mapper accepts.
             CheckInHistoryInfo(
-                requestStatus = RequestStatus.Success,
-                checkInList = listMapper.map(inputList = input.data)
+                status = RequestStatus.Success,
+                checkInList = listMapper.map(input = input.data)
             )
         }
 

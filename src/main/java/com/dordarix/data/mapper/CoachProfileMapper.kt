@@ -12,6 +12,6 @@ class CoachProfileMapper @Inject constructor(
      * A missing user or gallery leaves mediaList null instead of an empty list.
      */
     override fun map(input: CoachProfileInfoResponse): MediaListInfo = MediaListInfo(
-        mediaList = input.user?.photoGallery?.let { mediaListMapper.map(it) }
+        picMedia = input.user?.photoGallery?.let { mediaListMapper.map(it) }
     )
 }

@@ -34,27 +34,27 @@ class DailyLogDataMapper @Inject constructor(
      */
     override fun map(input: DailyLog): DailyLogData {
         return DailyLogData(
-            dailyLogId = input.id,
+            id = input.id,
             setId = input.setId,
-            dailyLogSet = setListMapper.map(input.sets),
-            dateIndex = input.dateIndex,
-            drinks = input.alcoholicDrinks,
-            mealsOut = input.eatOutQty,
+            macroGoalSets = setListMapper.map(input.sets),
+            date = input.dateIndex,
+            alcoholIntake = input.alcoholicDrinks,
+            mealOut = input.eatOutQty,
             waist = input.waist,
             weight = input.currentWeight,
             sleep = input.sleep,
             steps = input.steps,
-            energy = EnergyLevel.fromId(input.energy),
-            hunger = HungerLevel.fromId(input.hunger),
-            bowel = BinaryOptionNullable.fromId(input.bowelMovement),
-            workout = BinaryOptionNullable.fromId(input.workout),
-            headspace = FeelingToday.fromId(input.sas),
-            positives = input.positiveTakeaways,
-            additionalComments = input.additionalComments,
-            nutritionValues = parseNutrientValues(input),
+            energyLevel = EnergyLevel.fromId(input.energy),
+            hungerLevel = HungerLevel.fromId(input.hunger),
+            bowelMovement = BinaryOptionNullable.fromId(input.bowelMovement),
+            exerciseToday = BinaryOptionNullable.fromId(input.workout),
+            feelingToday = FeelingToday.fromId(input.sas),
+            positivesToday = input.positiveTakeaways,
+            dailyReflections = input.additionalComments,
+            nutrientValues = parseNutrientValues(input),
             otherValues = parseOtherValues(input),
-            macros = parseMacroGoals(input),
-            water = parseWaterMacroGoal(input),
+            macroGoalGroup = parseMacroGoals(input),
+            waterMacroGoal = parseWaterMacroGoal(input),
             workouts = workoutListMapper.map(input.workouts)
         )
     }
@@ -68,8 +68,8 @@ class DailyLogDataMapper @Inject constructor(
             return getSUWaterMacroGoal(
                 nutrients = it.config.nutrients,
                 colors = it.brand.appTheme.colors,
-                targetValue = input.water?.toFloat() ?: 0f,
-                macroGoal = input.setWater?.toFloat() ?: 0f
+                waterValue = input.water?.toFloat() ?: 0f,
+                waterGoal = input.setWater?.toFloat() ?: 0f
             )
         }
 
@@ -82,15 +82,15 @@ class DailyLogDataMapper @Inject constructor(
             return getSUMacroGoalGroup(
                 colors = it.brand.appTheme.colors,
                 nutrients = it.config.nutrients,
-                calories = input.calories?.toFloat() ?: 0f,
+                caloriesValue = input.calories?.toFloat() ?: 0f,
                 caloriesGoal = input.setCalories?.toFloat() ?: 0f,
-                carbs = input.carbs?.toFloat() ?: 0f,
+                carbsValue = input.carbs?.toFloat() ?: 0f,
                 carbsGoal = input.setCarbs?.toFloat() ?: 0f,
-                protein = input.protein?.toFloat() ?: 0f,
+                proteinValue = input.protein?.toFloat() ?: 0f,
                 proteinGoal = input.setProtein?.toFloat() ?: 0f,
-                fiber = input.fiber?.toFloat() ?: 0f,
+                fiberValue = input.fiber?.toFloat() ?: 0f,
                 fiberGoal = input.setFiber?.toFloat() ?: 0f,
-                fat = input.fat?.toFloat() ?: 0f,
+                fatValue = input.fat?.toFloat() ?: 0f,
                 fatGoal = input.setFat?.toFloat() ?: 0f
             )
         }
@@ -102,46 +102,46 @@ class DailyLogDataMapper @Inject constructor(
      */
     private fun parseOtherValues(input: DailyLog): List<AverageItem> = listOf(
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Waist,
-                measureValue = input.waist?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Waist,
+                value = input.waist?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Weight,
-                measureValue = input.currentWeight?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Weight,
+                value = input.currentWeight?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Sleep,
-                measureValue = input.sleep?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Sleep,
+                value = input.sleep?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Steps,
-                measureValue = input.steps?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Steps,
+                value = input.steps?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Alcohol,
-                measureValue = input.alcoholicDrinks?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Alcohol,
+                value = input.alcoholicDrinks?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.MealsOut,
-                measureValue = input.eatOutQty?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.MealsOut,
+                value = input.eatOutQty?.toFloat() ?: 0f
             ),
-            measureGoal = null
+            goal = null
         ),
     )
 
@@ -151,46 +151,46 @@ class DailyLogDataMapper @Inject constructor(
      */
     private fun parseNutrientValues(input: DailyLog): List<AverageItem> = listOf(
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Calories,
-                measureValue = input.calories?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Calories,
+                value = input.calories?.toFloat() ?: 0f
             ),
-            measureGoal = input.setCalories?.toFloat() ?: 0f
+            goal = input.setCalories?.toFloat() ?: 0f
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Carbs,
-                measureValue = input.carbs?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Carbs,
+                value = input.carbs?.toFloat() ?: 0f
             ),
-            measureGoal = input.setCarbs?.toFloat() ?: 0f
+            goal = input.setCarbs?.toFloat() ?: 0f
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Fat,
-                measureValue = input.fat?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Fat,
+                value = input.fat?.toFloat() ?: 0f
             ),
-            measureGoal = input.setFat?.toFloat() ?: 0f
+            goal = input.setFat?.toFloat() ?: 0f
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Protein,
-                measureValue = input.protein?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Protein,
+                value = input.protein?.toFloat() ?: 0f
             ),
-            measureGoal = input.setProtein?.toFloat() ?: 0f
+            goal = input.setProtein?.toFloat() ?: 0f
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Fiber,
-                measureValue = input.fiber?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Fiber,
+                value = input.fiber?.toFloat() ?: 0f
             ),
-            measureGoal = input.setFiber?.toFloat() ?: 0f,
+            goal = input.setFiber?.toFloat() ?: 0f,
         ),
         AverageItem(
-            value = MeasureValue(
-                measureId = MeasureValue.Water,
-                measureValue = input.water?.toFloat() ?: 0f
+            measure = MeasureValue(
+                type = MeasureValue.Water,
+                value = input.water?.toFloat() ?: 0f
             ),
-            measureGoal = input.setWater?.toFloat() ?: 0f,
+            goal = input.setWater?.toFloat() ?: 0f,
         )
     )
 }

@@ -12,7 +12,7 @@ class DailyLogMapper @Inject constructor(
         // A non-success status yields an error carrying the raw status string.
         return if (input.status != "success") {
             DailyLogInfo(
-                requestStatus = RequestStatus.Error(
+                status = RequestStatus.Error(
                     message = input.status
                 )
             )
@@ -21,11 +21,11 @@ class DailyLogMapper @Inject constructor(
             // RequestStatus.Success always comes with a mapped dailyLog.
             input.dailyLog?.let {
                 DailyLogInfo(
-                    requestStatus = RequestStatus.Success,
-                    dailyLog = dailyLogDataMapper.map(it)
+                    status = RequestStatus.Success,
+                    dailyLogData = dailyLogDataMapper.map(it)
                 )
             } ?: DailyLogInfo(
-                requestStatus = RequestStatus.Error(
+                status = RequestStatus.Error(
                     message = "No DailyLog Info Received"
                 )
             )

@@ -19,8 +19,8 @@ class GoalMapper @Inject constructor() :
             }?.let {
                 GoalInfo(
                     id = it.id ?: "",
-                    goalTitle = it.goalTitle ?: "",
-                    goalDescription = it.goalDescription ?: "",
+                    title = it.goalTitle ?: "",
+                    description = it.goalDescription ?: "",
                     status = GoalStatus.valueOf(it.status.uppercase()),
                     category = it.category ?: "",
                     creationDate = it.creationDate ?: "",

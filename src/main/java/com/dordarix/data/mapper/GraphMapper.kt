@@ -23,10 +23,10 @@ class GraphMapper @Inject constructor() :
             type = chartType,
             unit = ProgressInfo.UnitType.fromString(unit),
             valueType = ProgressInfo.ValueType.fromString(valueType),
-            dataPoints = mapDataPoints(dataPoints, chartType),
+            entries = mapDataPoints(dataPoints, chartType),
             total = change?.total,
-            change = change?.percentage,
-            isShowAverage = ProgressInfo.ValueType.fromString(valueType) == ProgressInfo.ValueType.Daily ||
+            percent = change?.percentage,
+            showChangePills = ProgressInfo.ValueType.fromString(valueType) == ProgressInfo.ValueType.Daily ||
                 input.title == "weight"
         )
     }
@@ -35,9 +35,9 @@ class GraphMapper @Inject constructor() :
     private fun mapDataPoints(dataPoints: List<ProgressInfoResponse.DataPoint>?, type: ProgressInfo.ChartType) =
         dataPoints?.mapIndexed { index, data ->
             ProgressInfo.Entry(
-                x = data.createdAt,
-                date = if (type == ProgressInfo.ChartType.Bar) index.toFloat() else data.createdAt,
-                value = data.value ?: 0f
+                timestamp = data.createdAt,
+                x = if (type == ProgressInfo.ChartType.Bar) index.toFloat() else data.createdAt.toFloat(),
+                y = data.value ?: 0f
             )
         }.orEmpty()
 }

@@ -11,14 +11,14 @@ class MacroGoalSetMapper @Inject constructor() : Mapper<Set, MacroGoalSet> {
         // "member".
         MacroGoalSet(
             id = id ?: 0,
-            setName = setName ?: "",
-            proteinGoal = protein ?: 0,
-            caloriesGoal = calories ?: 0,
-            carbsGoal = carbs ?: 0,
-            fatGoal = fat ?: 0,
-            fiberGoal = fiber ?: 0,
-            waterGoal = water ?: 0,
-            isDefault = goalsSetBy == "member"
+            name = setName ?: "",
+            protein = protein ?: 0,
+            calories = calories ?: 0,
+            carbs = carbs ?: 0,
+            fat = fat ?: 0,
+            fiber = fiber ?: 0,
+            water = water ?: 0,
+            setByUser = goalsSetBy == "member"
         )
     }
 

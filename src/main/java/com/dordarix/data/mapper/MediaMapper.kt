@@ -18,7 +18,7 @@ class MediaMapper @Inject constructor(
 
         return Media(
             url = url.toString(),
-            mediaType = Media.MediaType.Picture
+            type = Media.MediaType.Picture
         )
     }
 }

@@ -10,7 +10,7 @@ class MfpMapper @Inject constructor() :
     override fun map(input: MfpDataResponse): MfpInfo {
         // An error message takes precedence over any data also present.
         input.error?.let {
-            return MfpInfo(message = it)
+            return MfpInfo(error = it)
         }
 
         // A missing response or data gives a message-only result, never null.
@@ -25,7 +25,7 @@ class MfpMapper @Inject constructor() :
                 it.protein
             )
         } ?: MfpInfo(
-            message = "No MFP Info Received"
+            error = "No MFP Info Received"
         )
     }
 

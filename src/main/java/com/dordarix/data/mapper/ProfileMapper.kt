@@ -86,18 +86,18 @@ class ProfileMapper @Inject constructor(
         // other text field is replaced by an empty string when absent.
         val mappedInfo =
             UserProfile(
-                memberID = user?.id ?: "",
-                profileImageID = user?.profileImageId ?: "",
-                profileImage = user?.profileImagePath?.run {
+                id = user?.id ?: "",
+                profilePicId = user?.profileImageId ?: "",
+                profilePicUrl = user?.profileImagePath?.run {
                     // The image path is used as the file part of an HTTPS URL on the environment
                     // host, so it is expected to begin with a slash.
                     URL(URLProtocol.HTTPS.name, environment.host, this).toString()
                 },
-                placeholder = generatePlaceholderImage(
+                profilePicPlaceholder = generatePlaceholderImage(
                     text = getInitials(user?.fullName, user?.firstName, user?.lastName)
                 ),
 
-                userName = user?.fullName?.split(" ")?.map {
+                fullName = user?.fullName?.split(" ")?.map {
                     // Only the first character of each space-separated word is title-cased, and
                     // the rest is kept as sent. For example, "jane mcDonald" becomes "Jane
                     // McDonald".
@@ -105,52 +105,52 @@ class ProfileMapper @Inject constructor(
                 }?.joinToString(" ") ?: "",
                 startDate = user?.startDate,
 
-                checkInInfo =
+                nextCheckIn =
                     CheckInInfo(
                         id = checkIn?.id ?: "",
-                        windowStartDateTime = windowEndDateTime?.toTimestamp(),
-                        windowEndDateTime = windowStartDateTime?.toTimestamp(),
-                        submittedAt = submittedAt?.toTimestamp(),
+                        dateFrom = windowEndDateTime?.toTimestamp(),
+                        dateTo = windowStartDateTime?.toTimestamp(),
+                        dateSubmitted = submittedAt?.toTimestamp(),
                         status =
                             parseStatus(
-                                isSubmitted = checkIn?.memberSubmitted,
-                                isReviewed = checkIn?.coachSubmitted,
-                                isCompleted = checkIn?.completed,
+                                memberSubmitted = checkIn?.memberSubmitted,
+                                coachSubmitted = checkIn?.coachSubmitted,
+                                completed = checkIn?.completed,
                             ),
                     ),
-                coachID = user?.coachId ?: "",
+                coachId = user?.coachId ?: "",
                 email = user?.email,
                 firstName = user?.firstName ?: "",
                 lastName = user?.lastName ?: "",
                 phone = user?.phone ?: "",
-                dob = user?.dateOfBirth ?: "",
+                dateOfBirth = user?.dateOfBirth ?: "",
                 gender = user?.gender ?: "",
                 heightFirst = user?.heightFirst ?: "",
                 heightSecond = user?.heightSecond ?: "",
-                startWeight = user?.startingWeight ?: "",
+                weight = user?.startingWeight ?: "",
                 country = user?.country ?: "",
                 addressLine1 = user?.address?.addressLine1 ?: "",
                 addressLine2 = user?.address?.addressLine2 ?: "",
                 city = user?.address?.city ?: "",
                 state = user?.address?.state ?: "",
                 timeZone = user?.timeZone ?: "",
-                isGhosted = (user?.status == "ghosted"),
-                isInactive = (user?.status == "inactive"),
+                ghosted = (user?.status == "ghosted"),
+                inactive = (user?.status == "inactive"),
                 hasCoach = user?.coach != null && !awaitingCoach,
                 status = user?.status ?: "",
                 anytimeFitness = user?.anytimeFitness ?: "",
                 orangeTheoryFitness = user?.orangeTheoryFitness ?: "",
                 gymPass = user?.gympass ?: "",
-                serviceLevel = user?.serviceLevel ?: "",
+                membershipProduct = user?.serviceLevel ?: "",
                 dateCreated = user?.dateCreated ?: "",
                 currentWeight = user?.currentWeight ?: "",
-                originAFLocal = user?.origin == "AF Local",
+                isAfUser = user?.origin == "AF Local",
                 origin = user?.origin ?: "",
-                showVideo = user?.showVideo == "1",
+                showWelcomeVideo = user?.showVideo == "1",
                 freeTrial = user?.freeTrial ?: "0",
-                showHome = user?.showHome == "1",
-                showDailyLog = user?.showDailyLog == "1",
-                showCoach = user?.showCoach == "1",
+                showHomeFTUEVideo = user?.showHome == "1",
+                showDailyLogFTUEVideo = user?.showDailyLog == "1",
+                showCoachFTUEVideo = user?.showCoach == "1",
             )
 
         // This is null when the user has no coach. A coach can still be present while hasCoach is
@@ -158,19 +158,19 @@ class ProfileMapper @Inject constructor(
         val coachInfo =
             user?.coach?.run {
                 CoachInfo(
-                    profileImageURL = this.profileImagePath?.run {
+                    profilePicUrl = this.profileImagePath?.run {
                         URL(URLProtocol.HTTPS.name, environment.host, this).toString()
                     },
                     fullName =
                         "${
                             this.firstName?.replaceFirstChar { it.titlecase() } ?: ""
                         } ${this.lastName?.replaceFirstChar { it.titlecase() } ?: ""}",
-                    coachTitle = this.coachTitle ?: appContext.getString(R.string.coach_label),
-                    bio = this.bio ?: "",
-                    welcomeVideo = this.welcomeVideo,
+                    roleInfo = this.coachTitle ?: appContext.getString(R.string.coach_label),
+                    fullBio = this.bio ?: "",
+                    welcomeVideoUrl = this.welcomeVideo,
                 )
             }
-        return ProfileInfo(userInfo = mappedInfo, coachInfo = coachInfo)
+        return ProfileInfo(userProfile = mappedInfo, coachInfo = coachInfo)
     }
 
     /**
@@ -215,7 +215,7 @@ class ProfileMapper @Inject constructor(
         val theme = runBlocking { themeManager.appThemeFlow.first() }
         // runBlocking above blocks the caller until the theme flow emits once. AppTheme.valueOf
         // throws IllegalArgumentException if the stored name is not an AppTheme constant.
-        val backgroundColor = Color.valueOf(AppTheme.valueOf(theme).getProfileBackground().toArgb())
+        val backgroundColor = Color.valueOf(getProfileBackground(AppTheme.valueOf(theme)).toArgb())
         val textColor = Color.valueOf(Color.valueOf(Color.WHITE).toArgb())
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -16,7 +16,7 @@ class SettingsMapper @Inject constructor(): Mapper<ProfileInfoResponse, Settings
     override fun map(input: ProfileInfoResponse): Settings {
         return with(input.user?.settings){
             Settings(
-                unitOfMeasurement = UnitOfMeasurement.fromId(this?.unitOfMeasurement),
+                unit = UnitOfMeasurement.fromId(this?.unitOfMeasurement),
                 mealLoggingService = when{
                     // A missing nutritionTracker keeps NutritionTracker. Only an explicit off
                     // value switches to HealthConnect or ManualInput, and healthKitMacros picks
@@ -28,7 +28,7 @@ class SettingsMapper @Inject constructor(): Mapper<ProfileInfoResponse, Settings
                     else -> MealLoggingService.NutritionTracker
                 },
                 measurementsDataSource = if(BinaryOption.fromId(this?.healthKitMeasurements).toBoolean())MeasurementsDataSource.HealthConnect else MeasurementsDataSource.ManualInput,
-                myFitnessPalUsername = this?.mfpUsername
+                mfpUsername = this?.mfpUsername
             )
         }
     }

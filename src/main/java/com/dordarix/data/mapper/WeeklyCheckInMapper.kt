@@ -77,45 +77,45 @@ class WeeklyCheckInMapper @Inject constructor(
             }
             WeeklyCheckInInfo(
                 status = RequestStatus.Success,
-                data = WeeklyCheckInInfo.CheckInData(
+                checkInData = WeeklyCheckInInfo.CheckInData(
                     id = id,
                     status = parseStatus(memberSubmitted, coachSubmitted, completed = completed),
-                    checkInStartTimestamp = checkInStartDate.toTimestamp(),
-                    dueDateTimestamp = checkInDate.toTimestamp(),
-                    completeDateTimestamp = completedDate?.toTimestamp(),
-                    checkInFrequency = checkinFrequencyWeeks ?: 1,
-                    feedback = feedback,
-                    articleLinks = linkMapper.map(articleLinks),
-                    videoLinks = linkMapper.map(videoLinks),
-                    macroUpdates = parseNewMacroGoals(newMacroGoals),
-                    frontPhotoIdentifier = frontPhotoId,
-                    frontPhotoUrl = photoFrontPath?.let {
+                    dateFrom = checkInStartDate.toTimestamp(),
+                    dateTo = checkInDate.toTimestamp(),
+                    dateSubmitted = completedDate?.toTimestamp(),
+                    weeklyFrequency = checkinFrequencyWeeks ?: 1,
+                    coachNotes = feedback,
+                    recommendedArticles = linkMapper.map(articleLinks),
+                    recommendedVideos = linkMapper.map(videoLinks),
+                    newMacroGoals = parseNewMacroGoals(newMacroGoals),
+                    photoFrontId = frontPhotoId,
+                    photoFrontUrl = photoFrontPath?.let {
                         // java.net.URL appends the file part directly after the host, so the photo
                         // path must begin with "/" or the host and path run together.
                         URL(URLProtocol.HTTPS.name, environment.host, it).toString()
                     },
-                    backPhotoIdentifier = backPhotoId,
-                    backPhotoUrl = photoBackPath?.let {
+                    photoBackId = backPhotoId,
+                    photoBackUrl = photoBackPath?.let {
                         URL(URLProtocol.HTTPS.name, environment.host, it).toString()
                     },
-                    sidePhotoIdentifier = sidePhotoId,
-                    sidePhotoUrl = photoSidePath?.let {
+                    photoSideId = sidePhotoId,
+                    photoSideUrl = photoSidePath?.let {
                         URL(URLProtocol.HTTPS.name, environment.host, it).toString()
                     },
-                    members4UpdatesPositiveTakeaways = ShareUpdateQuestion.PositiveTakeaways(positiveTakeaways ?: ""),
-                    members4UpdatesChallenges = ShareUpdateQuestion.Challenges(challenges ?: ""),
-                    members4UpdatesConfidenceLvl = ShareUpdateQuestion.Confidence(confidence ?: ""),
-                    members4UpdatesTopPriority = ShareUpdateQuestion.TopPriority(topPriority ?: ""),
-                    members4UpdatesFeedback = ShareUpdateQuestion.MemberFeedback(memberFeedback ?: ""),
-                    totalThisCheckInItems = parseTotals(total, checkinFrequencyWeeks ?: 1),
-                    nutrientAverageItems = parseNutrientAverages(weeklyAverages, currentSets, weeklyChanges),
-                    otherAverageItems = parseOtherAverages(weeklyAverages, weeklyChanges),
-                    dailyLogData = parseDailyLogs(
+                    positiveTakeaways = ShareUpdateQuestion.PositiveTakeaways(positiveTakeaways ?: ""),
+                    challenges = ShareUpdateQuestion.Challenges(challenges ?: ""),
+                    confidence = ShareUpdateQuestion.Confidence(confidence ?: ""),
+                    topPriority = ShareUpdateQuestion.TopPriority(topPriority ?: ""),
+                    memberFeedback = ShareUpdateQuestion.MemberFeedback(memberFeedback ?: ""),
+                    totalThisCheckIn = parseTotals(total, checkinFrequencyWeeks ?: 1),
+                    nutrientAverages = parseNutrientAverages(weeklyAverages, currentSets, weeklyChanges),
+                    otherAverages = parseOtherAverages(weeklyAverages, weeklyChanges),
+                    dailyLogs = parseDailyLogs(
                         dailyLogs,
                         checkInStartDate.toLocalDate(),
                         checkInDate.toLocalDate()
                     ),
-                    averageData = weeklyAverages
+                    weeklyAveragesRaw = weeklyAverages
                 )
             )
         }
@@ -153,24 +153,24 @@ class WeeklyCheckInMapper @Inject constructor(
         weeklyChanges: WeeklyChanges?
     ) = listOf(
         AverageItem(
-            weeklyAverage = MeasureValue(MeasureValue.Waist, weeklyAverages?.waist ?: 0f),
-            weeklyChange = weeklyChanges?.waist ?: 0f
+            measure = MeasureValue(MeasureValue.Waist, weeklyAverages?.waist ?: 0f),
+            change = weeklyChanges?.waist ?: 0f
         ),
         AverageItem(
-            weeklyAverage = MeasureValue(MeasureValue.WeightPounds, weeklyAverages?.currentWeight ?: 0f),
-            weeklyChange = weeklyChanges?.currentWeight ?: 0f
+            measure = MeasureValue(MeasureValue.WeightPounds, weeklyAverages?.currentWeight ?: 0f),
+            change = weeklyChanges?.currentWeight ?: 0f
         ),
         AverageItem(
-            weeklyAverage = MeasureValue(MeasureValue.SleepHours, weeklyAverages?.sleep ?: 0f),
-            weeklyChange = weeklyChanges?.sleep ?: 0f
+            measure = MeasureValue(MeasureValue.SleepHours, weeklyAverages?.sleep ?: 0f),
+            change = weeklyChanges?.sleep ?: 0f
         ),
         AverageItem(
-            weeklyAverage = MeasureValue(MeasureValue.StepsWithUnits, weeklyAverages?.steps ?: 0f),
-            weeklyChange = weeklyChanges?.steps ?: 0f
+            measure = MeasureValue(MeasureValue.StepsWithUnits, weeklyAverages?.steps ?: 0f),
+            change = weeklyChanges?.steps ?: 0f
         ),
         AverageItem(
-            weeklyAverage = MeasureValue(MeasureValue.ExerciseIntensity, weeklyAverages?.exerciseIntensity ?: 0f),
-            weeklyChange = weeklyChanges?.exerciseIntensity ?: 0f
+            measure = MeasureValue(MeasureValue.ExerciseIntensity, weeklyAverages?.exerciseIntensity ?: 0f),
+            change = weeklyChanges?.exerciseIntensity ?: 0f
         )
     )
 
@@ -190,67 +190,67 @@ class WeeklyCheckInMapper @Inject constructor(
             val nutrientSet = currentSets[0]
             output[appContext.getString(R.string.all_sets)] = listOf(
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
-                    weeklyGoal = nutrientSet?.calories?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.calories ?: 0f
+                    measure = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
+                    goal = nutrientSet?.calories?.toFloat() ?: 0f,
+                    change = weeklyChanges?.calories ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
-                    weeklyGoal = nutrientSet?.carbs?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.carbs ?: 0f
+                    measure = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
+                    goal = nutrientSet?.carbs?.toFloat() ?: 0f,
+                    change = weeklyChanges?.carbs ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
-                    weeklyGoal = nutrientSet?.fat?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.fat ?: 0f
+                    measure = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
+                    goal = nutrientSet?.fat?.toFloat() ?: 0f,
+                    change = weeklyChanges?.fat ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
-                    weeklyGoal = nutrientSet?.protein?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.protein ?: 0f
+                    measure = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
+                    goal = nutrientSet?.protein?.toFloat() ?: 0f,
+                    change = weeklyChanges?.protein ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
-                    weeklyGoal = nutrientSet?.fiber?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.fiber ?: 0f
+                    measure = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
+                    goal = nutrientSet?.fiber?.toFloat() ?: 0f,
+                    change = weeklyChanges?.fiber ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
-                    weeklyGoal = nutrientSet?.water?.toFloat() ?: 0f,
-                    weeklyChange = weeklyChanges?.water ?: 0f
+                    measure = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
+                    goal = nutrientSet?.water?.toFloat() ?: 0f,
+                    change = weeklyChanges?.water ?: 0f
                 )
             )
         } else {
             output[appContext.getString(R.string.all_sets)] = listOf(
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
-                    weeklyGoal = currentSets.map { it?.calories?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.calories ?: 0f
+                    measure = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
+                    goal = currentSets.map { it?.calories?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.calories ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
-                    weeklyGoal = currentSets.map { it?.carbs?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.carbs ?: 0f
+                    measure = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
+                    goal = currentSets.map { it?.carbs?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.carbs ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
-                    weeklyGoal = currentSets.map { it?.fat?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.fat ?: 0f
+                    measure = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
+                    goal = currentSets.map { it?.fat?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.fat ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
-                    weeklyGoal = currentSets.map { it?.protein?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.protein ?: 0f
+                    measure = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
+                    goal = currentSets.map { it?.protein?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.protein ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
-                    weeklyGoal = currentSets.map { it?.fiber?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.fiber ?: 0f
+                    measure = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
+                    goal = currentSets.map { it?.fiber?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.fiber ?: 0f
                 ),
                 AverageItem(
-                    weeklyAverage = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
-                    weeklyGoal = currentSets.map { it?.water?.toFloat() ?: 0f }.average().toFloat(),
-                    weeklyChange = weeklyChanges?.water ?: 0f
+                    measure = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
+                    goal = currentSets.map { it?.water?.toFloat() ?: 0f }.average().toFloat(),
+                    change = weeklyChanges?.water ?: 0f
                 )
             )
             // Per-set goals stay null when missing, unlike the combined entry. Sets with the same
@@ -259,34 +259,34 @@ class WeeklyCheckInMapper @Inject constructor(
             for (nutrientSet in currentSets) {
                 output[nutrientSet?.setName ?: ""] = listOf(
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
-                        weeklyGoal = nutrientSet?.calories?.toFloat(),
-                        weeklyChange = weeklyChanges?.calories ?: 0f
+                        measure = MeasureValue(MeasureValue.Calories, weeklyAverages?.calories ?: 0f),
+                        goal = nutrientSet?.calories?.toFloat(),
+                        change = weeklyChanges?.calories ?: 0f
                     ),
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
-                        weeklyGoal = nutrientSet?.carbs?.toFloat(),
-                        weeklyChange = weeklyChanges?.carbs ?: 0f
+                        measure = MeasureValue(MeasureValue.Carbs, weeklyAverages?.carbs ?: 0f),
+                        goal = nutrientSet?.carbs?.toFloat(),
+                        change = weeklyChanges?.carbs ?: 0f
                     ),
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
-                        weeklyGoal = nutrientSet?.fat?.toFloat(),
-                        weeklyChange = weeklyChanges?.fat ?: 0f
+                        measure = MeasureValue(MeasureValue.Fat, weeklyAverages?.fat ?: 0f),
+                        goal = nutrientSet?.fat?.toFloat(),
+                        change = weeklyChanges?.fat ?: 0f
                     ),
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
-                        weeklyGoal = nutrientSet?.protein?.toFloat(),
-                        weeklyChange = weeklyChanges?.protein ?: 0f
+                        measure = MeasureValue(MeasureValue.Protein, weeklyAverages?.protein ?: 0f),
+                        goal = nutrientSet?.protein?.toFloat(),
+                        change = weeklyChanges?.protein ?: 0f
                     ),
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
-                        weeklyGoal = nutrientSet?.fiber?.toFloat(),
-                        weeklyChange = weeklyChanges?.fiber ?: 0f
+                        measure = MeasureValue(MeasureValue.Fiber, weeklyAverages?.fiber ?: 0f),
+                        goal = nutrientSet?.fiber?.toFloat(),
+                        change = weeklyChanges?.fiber ?: 0f
                     ),
                     AverageItem(
-                        weeklyAverage = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
-                        weeklyGoal = nutrientSet?.water?.toFloat(),
-                        weeklyChange = weeklyChanges?.water ?: 0f
+                        measure = MeasureValue(MeasureValue.Water, weeklyAverages?.water ?: 0f),
+                        goal = nutrientSet?.water?.toFloat(),
+                        change = weeklyChanges?.water ?: 0f
                     )
                 )
             }
@@ -302,16 +302,16 @@ class WeeklyCheckInMapper @Inject constructor(
         if (totals == null) return emptyList()
         return mutableListOf(
             TotalThisCheckInItem(
-                measureValue = MeasureValue(MeasureValue.Alcohol, totals.alcohol?.toFloat() ?: 0f),
-                weeklyAverage = if (weeklyFrequency > 1) totals.alcohol?.toFloat()?.div(weeklyFrequency) ?: 0f else null
+                measure = MeasureValue(MeasureValue.Alcohol, totals.alcohol?.toFloat() ?: 0f),
+                average = if (weeklyFrequency > 1) totals.alcohol?.toFloat()?.div(weeklyFrequency) ?: 0f else null
             ),
             TotalThisCheckInItem(
-                measureValue = MeasureValue(MeasureValue.MealsOut, totals.mealsOut?.toFloat() ?: 0f),
-                weeklyAverage = if (weeklyFrequency > 1) totals.mealsOut?.toFloat()?.div(weeklyFrequency) ?: 0f else null
+                measure = MeasureValue(MeasureValue.MealsOut, totals.mealsOut?.toFloat() ?: 0f),
+                average = if (weeklyFrequency > 1) totals.mealsOut?.toFloat()?.div(weeklyFrequency) ?: 0f else null
             ),
             TotalThisCheckInItem(
-                measureValue = MeasureValue(MeasureValue.ExerciseTime, totals.exerciseMinutes?.div(60f) ?: 0f),
-                weeklyAverage = if (weeklyFrequency > 1) totals.exerciseMinutes?.div(60f)?.div(weeklyFrequency)?.toFloat() ?: 0f else null
+                measure = MeasureValue(MeasureValue.ExerciseTime, totals.exerciseMinutes?.div(60f) ?: 0f),
+                average = if (weeklyFrequency > 1) totals.exerciseMinutes?.div(60f)?.div(weeklyFrequency)?.toFloat() ?: 0f else null
             )
         )
     }
@@ -325,7 +325,7 @@ class WeeklyCheckInMapper @Inject constructor(
         val result = hashMapOf<String, MacroGoalUpdates.MacroUpdate>()
         newGoals.forEach { macroGoal ->
             result[macroGoal.name ?: return@forEach] = MacroGoalUpdates.MacroUpdate(
-                goal = MeasureValue(when (macroGoal.name) {
+                macro = MeasureValue(when (macroGoal.name) {
                     "carbs" -> MeasureValue.Carbs
                     "fat" -> MeasureValue.Fat
                     "protein" -> MeasureValue.Protein

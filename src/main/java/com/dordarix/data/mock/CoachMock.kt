@@ -55,7 +55,7 @@ val coachInfo1 = ProfileInfo.CoachInfo(
         Media(url = "https://picsum.photos/id/58/800/1200", type = Media.MediaType.Picture),
     ),
     listOf(
-        Media(url = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/WeAreGoingOnBullrun.mp4", thumbNail = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/images/WeAreGoingOnBullrun.jpg", type = Media.MediaType.Video)
+        Media(url = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/WeAreGoingOnBullrun.mp4", thumb = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/images/WeAreGoingOnBullrun.jpg", type = Media.MediaType.Video)
     )
 )
 

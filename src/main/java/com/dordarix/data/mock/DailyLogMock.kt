@@ -64,22 +64,22 @@ val otherValues2 = listOf(
  * strings.
  */
 val dailyLogInfo1 = DailyLogInfo(
-    requestStatus = RequestStatus.Success,
-    DailyLogData(
-        createdAt = "2023-03-06",
-        missionId = "1",
-        dailyPlan = "1",
-        todayWeight = "80.5",
-        waistInches = "200.8",
-        sleepHours = "7.5",
+    status = RequestStatus.Success,
+    dailyLogData = DailyLogData(
+        date = "2023-03-06",
+        id = "1",
+        setId = 1,
+        weight = "80.5",
+        waist = "200.8",
+        sleep = "7.5",
         steps = "500",
         energyLevel = null,
         hungerLevel = null,
-        alcoholAnswer = BinaryOptionNullable.No,
-        mealsOutAnswer = BinaryOptionNullable.No,
+        alcoholIntake = BinaryOptionNullable.No.id,
+        mealOut = BinaryOptionNullable.No.id,
         feelingToday = FeelingToday.Good,
-        howWasTodayAnswer = null,
-        plannedTomorrowAnswer = null,
+        positivesToday = null,
+        dailyReflections = null,
         nutrientValues = nutrientValues,
         otherValues = otherValues
     )
@@ -90,22 +90,22 @@ val dailyLogInfo1 = DailyLogInfo(
  * the null and non-null cases.
  */
 val dailyLogInfo2 = DailyLogInfo(
-    requestStatus = RequestStatus.Success,
-    DailyLogData(
-        createdAt = "2023-03-07",
-        missionId = "1",
-        dailyPlan = "1",
-        todayWeight = "70.5",
-        waistInches = "200.8",
-        sleepHours = "10.5",
+    status = RequestStatus.Success,
+    dailyLogData = DailyLogData(
+        date = "2023-03-07",
+        id = "1",
+        setId = 1,
+        weight = "70.5",
+        waist = "200.8",
+        sleep = "10.5",
         steps = "100",
         energyLevel = EnergyLevel.Fatigued,
         hungerLevel = HungerLevel.Satisfied,
-        alcoholAnswer = BinaryOptionNullable.Yes,
-        mealsOutAnswer = BinaryOptionNullable.Yes,
+        alcoholIntake = BinaryOptionNullable.Yes.id,
+        mealOut = BinaryOptionNullable.Yes.id,
         feelingToday = FeelingToday.Good,
-        howWasTodayAnswer = "I felt great",
-        plannedTomorrowAnswer = "I must do de same tomorrow",
+        positivesToday = "I felt great",
+        dailyReflections = "I must do de same tomorrow",
         nutrientValues = nutrientValues2,
         otherValues = otherValues2
     )
@@ -117,8 +117,8 @@ val dailyLogInfo2 = DailyLogInfo(
  */
 val workoutData1 = WorkoutData(
     id = 345L,
-    type = ExerciseType.Cardio.id,
-    minutes = "30",
-    intensity = "5",
-    comments = "I had a fiery yoga practice, felt great!"
+    exerciseTypeId = ExerciseType.Cardio.id,
+    exerciseDuration = "30",
+    exerciseIntensity = "5",
+    exerciseAdditionalInfo = "I had a fiery yoga practice, felt great!"
 )

@@ -15,8 +15,8 @@ val goalMock1 = GoalInfo(
             "starting with shorter runs and building up my stamina over time." +
             " By accomplishing this goal, I aim to improve my cardiovascular health and overall endurance.",
     status = GoalStatus.PENDING,
-    coachFeedback = "",
-    createdAt = "Oct 23, 2023",
-    updatedAt = "",
-    updatedByUserId = ""
+    category = "",
+    creationDate = "Oct 23, 2023",
+    targetDate = "",
+    closedDate = ""
 )

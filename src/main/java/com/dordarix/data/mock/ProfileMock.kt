@@ -6,6 +6,6 @@ import com.dordarix.data.model.local.ProfileInfo
  * Combines the user profile mock and coach mock into one profile.
  */
 val profileInfo1 = ProfileInfo(
-    userInfo = userProfileMock,
+    userProfile = userProfileMock,
     coachInfo = coachInfo1
 )

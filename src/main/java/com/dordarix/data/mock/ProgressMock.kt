@@ -29,104 +29,104 @@ private const val FOUR_WEEK = 4
  * mockGenerator fills copies and never changes these.
  */
 val weightGraph = ProgressInfo.GraphInfo(
-    lineName = "Weight",
-    chartType = ProgressInfo.ChartType.Line,
-    unitType = ProgressInfo.UnitType.Pounds,
+    title = "Weight",
+    type = ProgressInfo.ChartType.Line,
+    unit = ProgressInfo.UnitType.Pounds,
     valueType = ProgressInfo.ValueType.Daily,
-    dataPoints = listOf(),
-    goal = -5F,
-    weeklyGoal = -3F,
+    entries = listOf(),
+    total = -5F,
+    percent = -3F,
 )
 
 val waistGraph = ProgressInfo.GraphInfo(
-    lineName = "Waist",
-    chartType = ProgressInfo.ChartType.Line,
-    unitType = ProgressInfo.UnitType.Inches,
+    title = "Waist",
+    type = ProgressInfo.ChartType.Line,
+    unit = ProgressInfo.UnitType.Inches,
     valueType = ProgressInfo.ValueType.Average,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 val waterGraph = ProgressInfo.GraphInfo(
-    lineName = "Water",
-    chartType = ProgressInfo.ChartType.Bar,
-    unitType = ProgressInfo.UnitType.Ounces,
+    title = "Water",
+    type = ProgressInfo.ChartType.Bar,
+    unit = ProgressInfo.UnitType.Ounces,
     valueType = ProgressInfo.ValueType.Average,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 val sleepGraph = ProgressInfo.GraphInfo(
-    lineName = "Sleep",
-    chartType = ProgressInfo.ChartType.Bar,
-    unitType = ProgressInfo.UnitType.Hours,
+    title = "Sleep",
+    type = ProgressInfo.ChartType.Bar,
+    unit = ProgressInfo.UnitType.Hours,
     valueType = ProgressInfo.ValueType.Average,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 val stepsGraph = ProgressInfo.GraphInfo(
-    lineName = "Steps",
-    chartType = ProgressInfo.ChartType.Bar,
-    unitType = ProgressInfo.UnitType.Steps,
+    title = "Steps",
+    type = ProgressInfo.ChartType.Bar,
+    unit = ProgressInfo.UnitType.Steps,
     valueType = ProgressInfo.ValueType.Average,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 val alcoholGraph = ProgressInfo.GraphInfo(
-    lineName = "Alcohol",
-    chartType = ProgressInfo.ChartType.Bar,
-    unitType = ProgressInfo.UnitType.Drinks,
+    title = "Alcohol",
+    type = ProgressInfo.ChartType.Bar,
+    unit = ProgressInfo.UnitType.Drinks,
     valueType = ProgressInfo.ValueType.Total,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 val mealsGraph = ProgressInfo.GraphInfo(
-    lineName = "Meals Out",
-    chartType = ProgressInfo.ChartType.Bar,
-    unitType = ProgressInfo.UnitType.Meals,
+    title = "Meals Out",
+    type = ProgressInfo.ChartType.Bar,
+    unit = ProgressInfo.UnitType.Meals,
     valueType = ProgressInfo.ValueType.Total,
-    dataPoints = listOf(),
+    entries = listOf(),
 )
 
 /**
  * 55 of 56 logs completed; the 12-week mock keeps random graphs but all-zero counts.
  */
 val progressMock4Week = ProgressInfo(
-    requestStatus = RequestStatus.Success,
+    status = RequestStatus.Success,
     graphs = mockGenerator(FOUR_WEEK),
-    completedLogs = 55,
-    totalLogs = 56,
-    streak = 8,
-    longestStreak = 8
+    dailyLogStreak = 55,
+    dailyLogBest = 56,
+    checkInStreak = 8,
+    checkInBest = 8
 )
 
 val progressMock12Week = ProgressInfo(
-    requestStatus = RequestStatus.Success,
+    status = RequestStatus.Success,
     graphs = mockGenerator(TWELVE_WEEK),
-    completedLogs = 0,
-    totalLogs = 0,
-    streak = 0,
-    longestStreak = 0
+    dailyLogStreak = 0,
+    dailyLogBest = 0,
+    checkInStreak = 0,
+    checkInBest = 0
 )
 
 val progressMockCurrentYear = ProgressInfo(
-    requestStatus = RequestStatus.Success,
+    status = RequestStatus.Success,
     graphs = mockGenerator(weeksElapsedYear),
-    completedLogs = 56,
-    totalLogs = 56,
-    streak = 8,
-    longestStreak = 8,
+    dailyLogStreak = 56,
+    dailyLogBest = 56,
+    checkInStreak = 8,
+    checkInBest = 8,
 )
 
 /**
  * isLifeTime is set only on this mock.
  */
 val progressMockLifetime = ProgressInfo(
-    requestStatus = RequestStatus.Success,
+    status = RequestStatus.Success,
     graphs = mockGenerator(LIFETIME),
-    completedLogs = 57,
-    totalLogs = 57,
-    streak = 8,
-    longestStreak = 8,
-    isLifeTime = true
+    dailyLogStreak = 57,
+    dailyLogBest = 57,
+    checkInStreak = 8,
+    checkInBest = 8,
+    isStreak = true
 )
 
 // One timestamp per week, going back from this week's Monday, oldest first
@@ -166,9 +166,9 @@ private fun dataPointGenerator(n: Int, min: Int, max: Int, isInt: Boolean = true
         .map { it to if (isInt) Random.nextInt(min, max).toFloat() else min + Random.nextFloat() * (max - min) }
         .mapIndexed { i, pair ->
             ProgressInfo.Entry(
-                xData = pair.first,
-                idNumber = i,
-                yData = pair.second
+                timestamp = pair.first,
+                x = i.toFloat(),
+                y = pair.second
             )
         }
 
@@ -179,7 +179,7 @@ private fun dataPointGenerator(n: Int, min: Int, max: Int, isInt: Boolean = true
 private fun mockGenerator(n: Int) = listOf(
     // Weight
     weightGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = WEIGHT_MIN,
             max = WEIGHT_MAX,
@@ -188,7 +188,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Waist
     waistGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = WAIST_MIN,
             max = WAIST_MAX,
@@ -197,7 +197,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Water
     waterGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = WATER_MIN,
             max = WATER_MAX,
@@ -205,7 +205,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Sleep
     sleepGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = SLEEP_MIN,
             max = SLEEP_MAX,
@@ -214,7 +214,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Steps
     stepsGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = STEPS_MIN,
             max = STEPS_MAX,
@@ -222,7 +222,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Alcohol
     alcoholGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = ALCOHOL_MIN,
             max = ALCOHOL_MAX,
@@ -230,7 +230,7 @@ private fun mockGenerator(n: Int) = listOf(
     ),
     // Meals out
     mealsGraph.copy(
-        dataPoints = dataPointGenerator(
+        entries = dataPointGenerator(
             n = n,
             min = MEALS_MIN,
             max = MEALS_MAX,

@@ -64,41 +64,41 @@ val otherAverages = listOf(
 val weeklyCheckInMock1: WeeklyCheckInInfo = WeeklyCheckInInfo(
     status = RequestStatus.Success,
     checkInData = WeeklyCheckInInfo.CheckInData(
-        checkInId = "1",
-        checkInStatus = CheckInStatus.Completed,
+        id = "1",
+        status = CheckInStatus.Completed,
         // Three days ago until four days ahead
         dateFrom = System.currentTimeMillis() - 259_200_000L,
         dateTo = System.currentTimeMillis() + 345_600_000L,
         dateSubmitted = System.currentTimeMillis() + 354_240_000L - 1L,
-        daysIncomplete = 1,
-        checkInNote = "Thanks for checking in! Hope you enjoyed the holiday parties!",
-        completedArticles = listOf(article1, article2),
-        upcomingArticles = listOf(article1, article2),
-        macroGoalUpdate = macroGoalUpdates,
+        weeklyFrequency = 1,
+        coachNotes = "Thanks for checking in! Hope you enjoyed the holiday parties!",
+        recommendedArticles = listOf(article1, article2),
+        recommendedVideos = listOf(article1, article2),
+        newMacroGoals = macroGoalUpdates,
         positiveTakeaways = ShareUpdateQuestion.PositiveTakeaways(
-            answer = "I’ve been feeling more energized this week! Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibus ante."
+            response = "I’ve been feeling more energized this week! Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibus ante."
         ),
         challenges = ShareUpdateQuestion.Challenges(
-            answer = "I haven’t been hitting my carbs and protein goals this week. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
+            response = "I haven’t been hitting my carbs and protein goals this week. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
         ),
         confidence = ShareUpdateQuestion.Confidence(
-            answer = "I feel pretty confident so I’d say an 8. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
+            response = "I feel pretty confident so I’d say an 8. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
         ),
         topPriority = ShareUpdateQuestion.TopPriority(
-            answer = "Next week I want to work on drinking more water. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibus ante."
+            response = "Next week I want to work on drinking more water. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibus ante."
         ),
-        suggestions = ShareUpdateQuestion.MemberFeedback(
-            answer = "One more thing... Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
+        memberFeedback = ShareUpdateQuestion.MemberFeedback(
+            response = "One more thing... Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin eu viverra ligula. Nam at faucibu."
         ),
-        totalThisCheckInItems = listOf(totalThisCheckInItemMock1, totalThisCheckInItemMock2, totalThisCheckInItemMock3),
+        totalThisCheckIn = listOf(totalThisCheckInItemMock1, totalThisCheckInItemMock2, totalThisCheckInItemMock3),
         nutrientAverages = nutrientAverages,
         otherAverages = otherAverages,
         dailyLogs = listOf(dailyLogInfo1.dailyLogData!!, dailyLogInfo2.dailyLogData!!,
-            dailyLogInfo1.dailyLogData.copy(dateLog ="2023-03-08"),
-            dailyLogInfo2.dailyLogData.copy(dateLog = "2023-03-09"),
-            dailyLogInfo1.dailyLogData.copy(dateLog ="2023-03-10"),
-            dailyLogInfo2.dailyLogData.copy(dateLog = "2023-03-11"),
-            dailyLogInfo1.dailyLogData.copy(dateLog = "2023-03-12")
+            dailyLogInfo1.dailyLogData.copy(date ="2023-03-08"),
+            dailyLogInfo2.dailyLogData.copy(date = "2023-03-09"),
+            dailyLogInfo1.dailyLogData.copy(date ="2023-03-10"),
+            dailyLogInfo2.dailyLogData.copy(date = "2023-03-11"),
+            dailyLogInfo1.dailyLogData.copy(date = "2023-03-12")
         )
     )
 )
@@ -109,21 +109,21 @@ val weeklyCheckInMock1: WeeklyCheckInInfo = WeeklyCheckInInfo(
  * properties in one file initialize in text order.
  */
 val weeklyCheckInMock2: WeeklyCheckInInfo = weeklyCheckInMock1.copy(checkInData = weeklyCheckInMock1.checkInData?.copy(
-    checkInId = "2", dateFrom = checkInMock2.dateFrom ?: 0, dateTo = checkInMock2.dateTo ?: 0,
+    id = "2", dateFrom = checkInMock2.dateFrom ?: 0, dateTo = checkInMock2.dateTo ?: 0,
     dateSubmitted = checkInMock2.dateSubmitted ?: 0
 ))
 
 val weeklyCheckInMock3: WeeklyCheckInInfo = weeklyCheckInMock1.copy(checkInData = weeklyCheckInMock1.checkInData?.copy(
-    checkInId = "3", dateFrom = checkInMock3.dateFrom ?: 0, dateTo = checkInMock3.dateTo ?: 0,
+    id = "3", dateFrom = checkInMock3.dateFrom ?: 0, dateTo = checkInMock3.dateTo ?: 0,
     dateSubmitted = checkInMock3.dateSubmitted ?: 0
 ))
 
 val weeklyCheckInMock4: WeeklyCheckInInfo = weeklyCheckInMock1.copy(checkInData = weeklyCheckInMock1.checkInData?.copy(
-    checkInId = "4", dateFrom = checkInMock4.dateFrom ?: 0, dateTo = checkInMock4.dateTo ?: 0,
+    id = "4", dateFrom = checkInMock4.dateFrom ?: 0, dateTo = checkInMock4.dateTo ?: 0,
     dateSubmitted = checkInMock4.dateSubmitted ?: 0
 ))
 
 val weeklyCheckInMock5: WeeklyCheckInInfo = weeklyCheckInMock1.copy(checkInData = weeklyCheckInMock1.checkInData?.copy(
-    checkInId = "5", dateFrom = checkInMock5.dateFrom ?: 0, dateTo = checkInMock5.dateTo ?: 0,
+    id = "5", dateFrom = checkInMock5.dateFrom ?: 0, dateTo = checkInMock5.dateTo ?: 0,
     dateSubmitted = checkInMock5.dateSubmitted ?: 0
 ))

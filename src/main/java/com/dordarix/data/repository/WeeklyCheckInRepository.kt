@@ -58,9 +58,9 @@ class WeeklyCheckInRepository @Inject constructor(
     }.flowOn(dispatcher)
 
     suspend fun getCheckInHistoryInfo(
-        data: CheckInHistoryInfoRequest
+        request: CheckInHistoryInfoRequest
     ): Flow<CheckInHistoryInfo> = flow {
-        emit(checkInHistoryMapper.map(service.getCheckInHistoryInfo(data)))
+        emit(checkInHistoryMapper.map(service.getCheckInHistoryInfo(request)))
     }.flowOn(dispatcher)
 
 }

@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.CustomMacroGoalResponse
 import com.dordarix.data.model.remote.CustomMacrosCreateRequest
 import com.dordarix.data.model.remote.CustomMacrosUpdateRequest
@@ -22,19 +23,19 @@ import javax.inject.Inject
  * be decoded throws from body().
  */
 class DefaultDailyLogService @Inject constructor(
-    var apiClient: HttpClient
+    @HttpClientNetwork var apiClient: HttpClient
 ) : DailyLogService {
 
-    override suspend fun getDailyLogInfo(memberId: String?, date: String?): DailyLogInfoResponse {
+    override suspend fun getDailyLogInfo(memberId: String, date: String): DailyLogInfoResponse {
         return apiClient.post("api/v1/member/fetchDailyLog") {
             // parseInt throws NumberFormatException when memberId is null or not an integer, for
             // example "12a". The throw happens inside the request builder, so no request is sent.
-            val body = DailyLogInfoRequest(memberId = Integer.parseInt(memberId), date = date)
+            val body = DailyLogInfoRequest(memberId = Integer.parseInt(memberId), dateCreated = date)
             setBody(body)
         }.body()
     }
 
-    override suspend fun enterDailyLog(data: EnterLogRequest?): EnterLogResponse {
+    override suspend fun enterDailyLog(data: EnterLogRequest): EnterLogResponse {
         val body = data
         return apiClient.post("api/v1/member/saveDailyLog") {
             setBody(body)
@@ -44,21 +45,21 @@ class DefaultDailyLogService @Inject constructor(
     /**
      * Returns EnterLogResponse, the same type that enterDailyLog returns.
      */
-    override suspend fun updateMacros(data: UpdateMacrosRequest?): EnterLogResponse {
+    override suspend fun updateMacros(data: UpdateMacrosRequest): EnterLogResponse {
         val body = data
         return apiClient.post("api/v1/member/update/dailyLogMacro") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun createCustomMacroGoal(data: CustomMacrosCreateRequest?): CustomMacroGoalResponse {
+    override suspend fun createCustomMacroGoal(data: CustomMacrosCreateRequest): CustomMacroGoalResponse {
         val body = data
         return apiClient.post("api/v1/member/save-macro-goals") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun updateCustomMacroGoal(data: CustomMacrosUpdateRequest?): CustomMacroGoalResponse {
+    override suspend fun updateCustomMacroGoal(data: CustomMacrosUpdateRequest): CustomMacroGoalResponse {
         val body = data
         return apiClient.post("api/v1/member/update-macro-goals") {
             setBody(body)

@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.GenericResponse
 import com.dordarix.data.model.remote.GoalInfoRequest
 import com.dordarix.data.model.remote.GoalInfoResponse
@@ -10,8 +11,8 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import javax.inject.Inject
 
-class DefaultGoalService @Inject constructor(var apiClient: HttpClient) : GoalService {
-	override suspend fun confirmGoal(data: GoalUpdateRequest?): GenericResponse {
+class DefaultGoalService @Inject constructor(@HttpClientNetwork var apiClient: HttpClient) : GoalService {
+	override suspend fun confirmGoal(data: GoalUpdateRequest): GenericResponse {
 		return apiClient.post("/api/v1/member/goals/update") {
 			// A null request is handed to setBody unchanged; nothing here checks it.
 			setBody(data)

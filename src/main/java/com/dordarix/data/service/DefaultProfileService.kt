@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import android.content.Context
 import android.net.Uri
 
@@ -36,7 +37,7 @@ import javax.inject.Inject
  * return type, so a body that doesn't match that type throws from body().
  */
 class DefaultProfileService @Inject constructor(
-    var apiClient: HttpClient,
+    @HttpClientNetwork var apiClient: HttpClient,
     @ApplicationContext val appContext: Context
 ) : ProfileService {
 
@@ -44,7 +45,7 @@ class DefaultProfileService @Inject constructor(
         return apiClient.get("api/v1/member/profile/$id").body()
     }
 
-    override suspend fun updateProfile(data: ProfileUpdateRequest?): UpdateResponse {
+    override suspend fun updateProfile(data: ProfileUpdateRequest): UpdateResponse {
         return apiClient.post("api/v1/member/update/profile") {
             setBody(data)
         }.body()
@@ -82,7 +83,7 @@ class DefaultProfileService @Inject constructor(
         return response.body<UploadImageResponse>()
     }
 
-    override suspend fun updateSettings(data: SettingsUpdateRequest?): UpdateResponse {
+    override suspend fun updateSettings(data: SettingsUpdateRequest): UpdateResponse {
         return apiClient.post("/api/v1/member/update/settings") {
             setBody(data)
         }.body()
@@ -101,19 +102,19 @@ class DefaultProfileService @Inject constructor(
         return apiClient.get("/api/v1/macro/request/$userName/$date").body()
     }
 
-    override suspend fun updateStatus(data: StatusUpdateRequest?): UpdateResponse {
+    override suspend fun updateStatus(data: StatusUpdateRequest): UpdateResponse {
         return apiClient.post("/api/v1/member/update/status") {
             setBody(data)
         }.body()
     }
 
-    override suspend fun updateAppVersion(data: AppVersionUpdateRequest?): UpdateResponse {
+    override suspend fun updateAppVersion(data: AppVersionUpdateRequest): UpdateResponse {
         return apiClient.post("/api/v1/member/update/app_version") {
             setBody(data)
         }.body()
     }
 
-    override suspend fun updateFlags(data: UpdateFlagsRequest?): UpdateFlagsResponse {
+    override suspend fun updateFlags(data: UpdateFlagsRequest): UpdateFlagsResponse {
         return apiClient.post("/api/v1/member/update/flags") {
             setBody(data)
         }.body()

@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.ProgressInfoResponse
 import com.dordarix.ui.progress.Timeframe
 import io.ktor.client.HttpClient
@@ -10,7 +11,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
 import javax.inject.Inject
 
-class DefaultProgressService @Inject constructor(var apiClient: HttpClient) :
+class DefaultProgressService @Inject constructor(@HttpClientNetwork var apiClient: HttpClient) :
 	ProgressService {
 	override suspend fun getGraphs(memberId: String, timeframe: Timeframe): ProgressInfoResponse {
 		val response: ProgressInfoResponse = apiClient.post("/api/v2/member/progress/trends/graphs") {

@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.CreateTicketRequest
 import com.dordarix.data.model.remote.SupportCreatedResponse
 import io.ktor.client.HttpClient
@@ -9,13 +10,13 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import javax.inject.Inject
 
-class DefaultSupportService @Inject constructor(var apiClient: HttpClient) : SupportService {
+class DefaultSupportService @Inject constructor(@HttpClientNetwork var apiClient: HttpClient) : SupportService {
 
     /**
      * The ticket is sent as given, null included; its encoding and content type come from the
      * client's configuration.
      */
-    override suspend fun createTicket(ticket: CreateTicketRequest?): SupportCreatedResponse {
+    override suspend fun createTicket(ticket: CreateTicketRequest): SupportCreatedResponse {
         return apiClient.post {
             url("/api/v1/crm/createTicket")
 

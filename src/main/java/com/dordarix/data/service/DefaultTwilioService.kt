@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.TwilioRequest
 import com.dordarix.data.model.remote.TwilioResponse
 import com.dordarix.data.model.remote.TwilioSaveLastMessageRequest
@@ -11,9 +12,9 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import javax.inject.Inject
 
-class DefaultTwilioService @Inject constructor(var apiClient: HttpClient) : TwilioService {
+class DefaultTwilioService @Inject constructor(@HttpClientNetwork var apiClient: HttpClient) : TwilioService {
 
-    override suspend fun getTwilioInfo(memberId: String?): TwilioResponse {
+    override suspend fun getTwilioInfo(memberId: String): TwilioResponse {
         return apiClient.post {
             url("api/v1/twilio/conversation/createMemberCoachConversation")
 
@@ -23,7 +24,7 @@ class DefaultTwilioService @Inject constructor(var apiClient: HttpClient) : Twil
         }.body()
     }
 
-    override suspend fun saveLastMessage(memberId: String?, message: String?): UpdateResponse {
+    override suspend fun saveLastMessage(memberId: String, message: String): UpdateResponse {
         return apiClient.post {
             url("api/v1/twilio/conversation/saveLastMemberMessage")
 

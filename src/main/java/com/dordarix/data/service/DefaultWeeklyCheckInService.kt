@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import android.content.Context
 import android.net.Uri
 
@@ -31,14 +32,14 @@ import javax.inject.Inject
  * Each call sends one request through apiClient and returns the decoded response body.
  */
 class DefaultWeeklyCheckInService @Inject constructor(
-    var apiClient: HttpClient,
+    @HttpClientNetwork var apiClient: HttpClient,
     @ApplicationContext val appContext: Context
 ) : WeeklyCheckInService {
     override suspend fun getWeeklyCheckInInfo(id: String): CheckInInfoResponse =
         apiClient.get("api/v1/member/checkin-flex-compact/$id").body()
 
 
-    override suspend fun updateWeeklyCheckInInfo(data: UpdateCheckInRequest?): UpdateResponse =
+    override suspend fun updateWeeklyCheckInInfo(data: UpdateCheckInRequest): UpdateResponse =
         apiClient.post("api/v1/member/update/checkin") {
             setBody(data)
         }.body()
@@ -47,7 +48,7 @@ class DefaultWeeklyCheckInService @Inject constructor(
      * Completing posts to the same endpoint as updating; only the request body type tells the two
      * apart.
      */
-    override suspend fun completeWeeklyCheckInInfo(data: CompleteCheckInRequest?): UpdateResponse =
+    override suspend fun completeWeeklyCheckInInfo(data: CompleteCheckInRequest): UpdateResponse =
         apiClient.post("api/v1/member/update/checkin") {
             setBody(data)
         }.body()
@@ -83,7 +84,7 @@ class DefaultWeeklyCheckInService @Inject constructor(
         return response.body()
     }
 
-    override suspend fun getCheckInHistoryInfo(data: CheckInHistoryInfoRequest?): CheckInHistoryInfoResponse =
+    override suspend fun getCheckInHistoryInfo(data: CheckInHistoryInfoRequest): CheckInHistoryInfoResponse =
         apiClient.post("api/v1/member/fetchCheckinHistory") {
             setBody(data)
         }.body()

@@ -1,5 +1,6 @@
 package com.dordarix.data.service
 
+import com.dordarix.data.di.HttpClientNetwork
 import com.dordarix.data.model.remote.GenericResponse
 import com.dordarix.data.model.remote.WorkoutCreateRequest
 import com.dordarix.data.model.remote.WorkoutDeleteRequest
@@ -16,7 +17,7 @@ import javax.inject.Inject
  * on apiClient, or the call fails.
  */
 class DefaultWorkoutService @Inject constructor(
-    var apiClient: HttpClient
+    @HttpClientNetwork var apiClient: HttpClient
 ) : WorkoutService {
 
     override suspend fun createWorkout(data: WorkoutCreateRequest): GenericResponse {

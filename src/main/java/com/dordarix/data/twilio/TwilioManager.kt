@@ -70,7 +70,7 @@ class TwilioManager @Inject constructor(
             }
         }
 
-        override fun onLastMessageReceived(message: LastMessageInfo) {
+        override fun onLastMessageReceived(message: LastMessageInfo?) {
             _lastMessage.value = message
         }
 

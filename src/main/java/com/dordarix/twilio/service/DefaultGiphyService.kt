@@ -1,5 +1,6 @@
 package com.dordarix.twilio.service
 
+import com.dordarix.data.di.HttpClientNetworkStandard
 import com.dordarix.twilio.data.models.remote.GiphyResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -9,7 +10,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.path
 import javax.inject.Inject
 
-class DefaultGiphyService @Inject constructor(var apiClient: HttpClient) : GiphyService {
+class DefaultGiphyService @Inject constructor(@HttpClientNetworkStandard var apiClient: HttpClient) : GiphyService {
 
     override suspend fun searchGif(term: String): GiphyResponse {
 

@@ -56,9 +56,9 @@ private fun CheckInMessageButton(
                 modifier = modifier,
                 onClick = { onMessageClick?.invoke() },
                 backgroundColor = SuApplicationTheme.elementColors.checkInMessageBackground,
-                textColor = SuApplicationTheme.elementColors.checkInMessageText,
+                contentColor = SuApplicationTheme.elementColors.checkInMessageText,
                 text = stringResource(R.string.message_coach_btn_label),
-                icon = R.drawable.ic_communication
+                iconResId = R.drawable.ic_communication
             )
         }
         is MessagesUiState.Loading -> {

@@ -25,7 +25,7 @@ private class CoachFullBioInfoItem(
             modifier = Modifier.padding(top = 6.dp),
             text = coachInfo.fullBio,
             style = MaterialTheme.typography.footnote.weight(FontWeight.W400),
-            color = MaterialTheme.colors.onBackground,
+            textColor = MaterialTheme.colors.onBackground,
         )
     }
 }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -115,7 +116,7 @@ fun CoachFullBioScreen(
                             .fillMaxWidth()
                             .background(SuApplicationTheme.colors.gray1)
                     ) {
-                        AppTopBar(upPress = upPress)
+                        AppTopBar(onBackAction = upPress)
 
                         // The 120dp image is pinned to the bottom of the 140dp header and pushed
                         // down 15dp, so it hangs 15dp past the header's lower edge.
@@ -128,7 +129,7 @@ fun CoachFullBioScreen(
                                 .align(Alignment.BottomStart),
                             imageUrl = coach.profilePicUrl,
                             contentDescription = stringResource(R.string.coach_picture),
-                            placeHolder = painterResource(R.drawable.default_profile)
+                            placeholder = painterResource(R.drawable.default_profile)
                         )
 
                         // Starting at 200dp clears the image, which spans 62dp to 182dp, leaving
@@ -277,15 +278,38 @@ public fun ExpandableText(
 private fun DefaultPreview() = SuApplicationTheme {
     CoachFullBioScreen(
         state = CoachUiState.Success(
-            CoachModel(
-                coachId = 1,
+            ProfileInfo(
                 coachInfo = ProfileInfo.CoachInfo(
                     fullName = "John Doe",
-                    bio = "Test",
+                    fullBio = "Test",
                     roleInfo = "A role",
                     profilePicUrl = null
                 )
-            )
+            ),
+            emptyList(),
         )
     )
 }
+
+private val padding12Height = Modifier.height(12.dp)
+
+@Composable
+private fun ProfileInfo.CoachInfo.coachInfoBlock() = ExpandableText(
+    modifier = Modifier.padding(top = 6.dp),
+    text = fullBio,
+    style = MaterialTheme.typography.footnote.weight(FontWeight.W400),
+    textColor = MaterialTheme.colors.onBackground,
+)
+
+@Composable
+private fun mediaPicItem(media: Media, onClick: (Media) -> Unit) = AsyncImageView(
+    modifier = Modifier
+        .height(265.dp)
+        .clip(RoundedCornerShape(8.dp))
+        .clickable { onClick(media) },
+    imageUrl = media.url,
+    contentDescription = media.thumb ?: stringResource(id = R.string.media),
+)
+
+@Composable
+private fun mediaDisplayContent(media: Media) = CoachMediaContent(media).Content()

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navDeepLink
-import com.norvorio.nutritiontrackersdk.entrypoint.getBackStackEntry
+import com.dordarix.ui.getBackStackEntry
 import com.dordarix.data.tracking.FirebaseTrackingManager
 import com.dordarix.data.twilio.TwilioManager
 import com.dordarix.ui.MainActions

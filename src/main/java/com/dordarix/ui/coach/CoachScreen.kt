@@ -104,7 +104,7 @@ fun CoachScreen(
       onCheckInClick(id)
       viewModel.trackScreen(
         TrackingScreen.CheckIn(
-          TrackingScreen.CheckIn.Properties(isLastCheckin = true),
+          TrackingScreen.CheckIn.Properties(isComplete = true),
         ),
       )
     },
@@ -112,7 +112,7 @@ fun CoachScreen(
       onOpenWeeklyCheckIn?.invoke(id)
       viewModel.trackScreen(
         TrackingScreen.CheckIn(
-          TrackingScreen.CheckIn.Properties(isLastCheckin = false),
+          TrackingScreen.CheckIn.Properties(isComplete = false),
         ),
       )
     },
@@ -260,11 +260,11 @@ fun CoachScreen(
                   .weight(0.5f)
                   .padding(end = 4.dp),
                 text = stringResource(R.string.see_full_bio),
-                imageResourceId = R.drawable.ic_newspaper,
+                iconResId = R.drawable.ic_newspaper,
                 onClick = { if (hasCoach) onFullBioClick() },
-                bgColor = if (hasCoach) MaterialTheme.colors.primary else MaterialTheme.colors.onPrimary,
-                imageSize = 24.dp,
-                textColor = if (hasCoach) MaterialTheme.colors.onPrimary else SuApplicationTheme.elementColors.btnDefaultText,
+                backgroundColor = if (hasCoach) MaterialTheme.colors.primary else MaterialTheme.colors.onPrimary,
+                iconSize = 24.dp,
+                contentColor = if (hasCoach) MaterialTheme.colors.onPrimary else SuApplicationTheme.elementColors.btnDefaultText,
               )
               // The badge is shown only when there is no coach.
               MessagesButton(modifier = Modifier.weight(0.5f), showBadge = !hasCoach, onMessageClick = onMessageClick)
@@ -301,7 +301,7 @@ fun CoachScreen(
               modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 10.dp),
-              data = data.userProfile.nextCheckIn,
+              checkIn = data.userProfile.nextCheckIn,
             ) {
               data.userProfile.nextCheckIn.id.let { checkInId ->
                 if (data.userProfile.nextCheckIn.status is CheckInStatus.PendingReview) {
@@ -393,7 +393,7 @@ fun CoachScreen(
       }
       // Placed outside the scrolling Column, so it does not scroll with the content; closing
       // resets the saved flag.
-      CoachWelcomeVideo(welcomeVideo, data.coachInfo?.welcomeVideoUrl, onCloseClick = { welcomeVideo = false })
+      CoachWelcomeVideo(welcomeVideo, data.coachInfo?.welcomeVideoUrl, onDismiss = { welcomeVideo = false })
     }
     else -> {
     }

@@ -74,7 +74,7 @@ class CoachViewModel @Inject constructor(
                     val memberGoalsEnabled = it.memberGoals
                     val profileInfoFlow = repo.getProfileInfo(memberId)
                     val checkinHistoryFlow = checkInRepo.getCheckInHistoryInfo(
-                        request = CheckInHistoryInfoRequest(memberUserId = memberId)
+                        request = CheckInHistoryInfoRequest(memberId = memberId)
                     )
                     // combine emits only after every source has emitted once, so flowOf(null)
                     // stands in when member goals are off.

@@ -66,9 +66,9 @@ object ComposableSingletons_CoachFullBioScreenKt {
     // Preview content built from mock data
     internal val lambda_5: @Composable () -> Unit = {
         CoachFullBioScreen(
-            uiState = CoachUiState.Success(
-                coachInfo = profileInfo1,
-                checkIns = checkInHistoryListMock
+            state = CoachUiState.Success(
+                data = profileInfo1,
+                checkInList = checkInHistoryListMock
             )
         )
     }

@@ -13,12 +13,12 @@ object ComposableSingletons_CoachScreenKt {
     // Preview content built from mock data
     internal val lambda_1: @Composable () -> Unit = {
         CoachScreen(
-            uiState = CoachUiState.Success(
-                coachInfo = profileInfo1,
-                checkIns = checkInHistoryListMock,
-                currentGoal = goalMock1
+            state = CoachUiState.Success(
+                data = profileInfo1,
+                checkInList = checkInHistoryListMock,
+                goal = goalMock1
             ),
-            navigateToFullBio = {}
+            onFullBioClick = {}
         )
     }
 }

@@ -11,18 +11,18 @@ import com.dordarix.data.mock.checkInInfoNow
  */
 object ComposableSingletons_NextCheckInRowKt {
     internal val lambda_1: @Composable () -> Unit = {
-        NextCheckInRow(checkInInfo = checkInInfoCompleted, navigateToCheckInTab = {})
+        NextCheckInRow(checkIn = checkInInfoCompleted, onClick = {})
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        NextCheckInRow(checkInInfo = checkInInfoNow, navigateToCheckInTab = {})
+        NextCheckInRow(checkIn = checkInInfoNow, onClick = {})
     }
 
     internal val lambda_3: @Composable () -> Unit = {
-        NextCheckInRow(checkInInfo = checkInInfoIn3Days, navigateToCheckInTab = {})
+        NextCheckInRow(checkIn = checkInInfoIn3Days, onClick = {})
     }
 
     internal val lambda_4: @Composable () -> Unit = {
-        NextCheckInRow(checkInInfo = checkInInfoIn3Days, navigateToCheckInTab = {})
+        NextCheckInRow(checkIn = checkInInfoIn3Days, onClick = {})
     }
 }

@@ -38,7 +38,7 @@ private class MediaItemContent(
                     .height(265.dp)
                     .clip(RoundedCornerShape(8.dp))
                     .clickable { showMedia.value = media },
-            model = media.url,
+            imageUrl = media.url,
             contentDescription = media.thumb ?: stringResource(id = R.string.media),
         )
     }

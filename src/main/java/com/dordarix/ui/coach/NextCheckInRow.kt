@@ -178,16 +178,16 @@ private fun NextCheckInRowCompletedPreview() {
     SuApplicationTheme {
         NextCheckInRow(
             checkIn = CheckInInfo(
-                status = CheckInStatus.Reviewed,
-            ).apply {
-                dateFrom =  System.currentTimeMillis()
+                id = "", status = CheckInStatus.Completed,
+            ).run { copy(
+                dateFrom =  System.currentTimeMillis(),
                 // 24 * 60 * 60 * 1000 * 2 = 172,800,000. This stays within Int range before it is
                 // widened by the Long addition. The * 3 value is 259,200,000, which also fits.
-                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2)
+                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2),
                 // Setting dateSubmitted selects Completed. With status Reviewed, the row shows the
                 // completed string.
-                dateSubmitted = System.currentTimeMillis() + (24 * 60 * 60 * 1000)
-            })
+                dateSubmitted = System.currentTimeMillis() + (24 * 60 * 60 * 1000),
+            ) })
     }
 }
 
@@ -197,12 +197,12 @@ private fun NextCheckInRowTodayPreview() {
     SuApplicationTheme {
         NextCheckInRow(
             checkIn = CheckInInfo(
-                status = CheckInStatus.Reviewed,
-            ).apply {
-                dateFrom =  System.currentTimeMillis() - (24 * 60 * 60 * 1000)
+                id = "", status = CheckInStatus.Completed,
+            ).run { copy(
+                dateFrom =  System.currentTimeMillis() - (24 * 60 * 60 * 1000),
                 // dateTo equal to now makes DateUtils.isToday true, which selects Today.
-                dateTo = System.currentTimeMillis()
-            })
+                dateTo = System.currentTimeMillis(),
+            ) })
     }
 }
 
@@ -212,13 +212,13 @@ private fun NextCheckInRowFuturePreview() {
     SuApplicationTheme {
         NextCheckInRow(
             checkIn = CheckInInfo(
-                status = CheckInStatus.Reviewed,
-            ).apply {
-                dateFrom =  System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2)
+                id = "", status = CheckInStatus.Completed,
+            ).run { copy(
+                dateFrom =  System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2),
                 // A due date three days ahead selects Future and shows the day count with the date
                 // pill.
-                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 3)
-            })
+                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 3),
+            ) })
     }
 }
 
@@ -228,10 +228,10 @@ private fun NextCheckInRowFutureDarkPreview() {
     SuApplicationTheme {
         NextCheckInRow(
             checkIn = CheckInInfo(
-                status = CheckInStatus.Reviewed,
-            ).apply {
-                dateFrom =  System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2)
-                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 3)
-            })
+                id = "", status = CheckInStatus.Completed,
+            ).run { copy(
+                dateFrom =  System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 2),
+                dateTo = System.currentTimeMillis() + (24 * 60 * 60 * 1000 * 3),
+            ) })
     }
 }

@@ -5,9 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.dordarix.data.model.local.TrackingEvent
 import com.dordarix.data.model.local.TrackingScreen
 import com.dordarix.data.tracking.SegmentTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CommunityViewModel @Inject constructor(
     private val segmentTracker: SegmentTracker,
 ) : ViewModel() {

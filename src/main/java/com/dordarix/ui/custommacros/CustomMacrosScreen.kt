@@ -84,9 +84,9 @@ fun CustomMacrosScreen(
         saveState = saveState,
         onBackAction = onBackAction,
         onSaveClick = {
-            viewModel.saveCustomMacro(it) {
+            viewModel.saveCustomMacro(it) { id ->
                 dailyLogViewModel.refresh()
-                onBackAction?.invoke()
+                CustomMacroIdSelectedAction(dailyLogViewModel, onBackAction).invoke(id)
             }
         },
         onSaveStateShown = { viewModel.saveStateShown() },
@@ -132,8 +132,8 @@ fun CustomMacrosScreen(
             // postWater maps the displayed text back before it is parsed to an Int.
             var waterInput by rememberSaveable(macroGoal) {
                 mutableStateOf(
-                    parseWater(
-                        "${macroGoal.water}", unit
+                    "${macroGoal.water}".parseWater(
+                        unit
                     )
                 )
             }
@@ -202,12 +202,12 @@ fun CustomMacrosScreen(
                         modifier = Modifier
                             .padding(horizontal = sectionSpace)
                             .padding(vertical = sectionSpace),
-                        question = stringResource(R.string.set_name),
-                        questionStyle = MaterialTheme.typography.body.weight(FontWeight.W400),
-                        questionColor = SuApplicationTheme.colors.secondaryTheme,
-                        questionMinHeight = 40.dp,
-                        placeholder = stringResource(R.string.eg_weekend_macros),
-                        text = setNameInput,
+                        title = stringResource(R.string.set_name),
+                        titleStyle = MaterialTheme.typography.body.weight(FontWeight.W400),
+                        titleColor = SuApplicationTheme.colors.secondaryTheme,
+                        minHeight = 40.dp,
+                        hint = stringResource(R.string.eg_weekend_macros),
+                        value = setNameInput,
                         onValueChange = {
                             saveButtonEnabled = it.isNotEmpty()
                             setNameInput = it
@@ -309,8 +309,8 @@ fun CustomMacrosScreen(
                                 carbs = carbInput.toIntOrNull() ?: 0,
                                 fat = fatInput.toIntOrNull() ?: 0,
                                 fiber = fiberInput.toIntOrNull() ?: 0,
-                                water = postWater(waterInput, unit).toIntOrNull() ?: 0,
-                                imported = true
+                                water = waterInput.postWater(unit).toIntOrNull() ?: 0,
+                                setByUser = true
                             )
                         )
                     },

@@ -1,5 +1,6 @@
 package com.dordarix.ui.custommacros
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
+@HiltViewModel
 class CustomMacrosViewModel @Inject constructor(
     private val repo: DailyLogRepository,
     private val userManager: UserManager,
@@ -49,7 +51,7 @@ class CustomMacrosViewModel @Inject constructor(
                         Json.decodeFromString<MacroGoalSet>(string = macroString)
                     _uiState.value =
                         CustomMacrosUiState.Success(
-                            customMacro = macroSet,
+                            data = macroSet,
                             unit = settings.unit
                         )
                 } else {
@@ -66,7 +68,7 @@ class CustomMacrosViewModel @Inject constructor(
 
     fun errorShown() {
         // This replaces any state, including Success, with an error that has no cause.
-        _uiState.update { CustomMacrosUiState.Error(error = null) }
+        _uiState.update { CustomMacrosUiState.Error(throwable = null) }
     }
 
     fun saveStateShown() {
@@ -100,7 +102,7 @@ class CustomMacrosViewModel @Inject constructor(
                     carbs = data.carbs,
                     fat = data.fat,
                     fiber = data.fiber,
-                    userId = userId,
+                    memberId = userId,
                     name = data.name,
                     protein = data.protein,
                     water = data.water
@@ -115,7 +117,7 @@ class CustomMacrosViewModel @Inject constructor(
         request: CustomMacrosCreateRequest,
         onSuccess: (String) -> Unit
     ) {
-        repo.createCustomMacroGoal(request = request)
+        repo.createCustomMacroGoal(request)
             .catch {
                 _saveState.value = SaveState.Failed(it)
             }
@@ -135,7 +137,7 @@ class CustomMacrosViewModel @Inject constructor(
         request: CustomMacrosUpdateRequest,
         onSuccess: (String) -> Unit
     ) {
-        repo.updateCustomMacroGoal(request = request)
+        repo.updateCustomMacroGoal(request)
             .catch {
                 _saveState.value = SaveState.Failed(it)
             }

@@ -12,23 +12,23 @@ import com.dordarix.data.model.remote.EnterLogRequest
  * Alcohol field handler that saves the whole daily log, built from every field's state, on each
  * change.
  */
-private class AlcoholAmountChanged(
+internal class AlcoholAmountChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val alcoholAmount: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, saveAsTemporary: Boolean) -> Unit,
     private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
-    private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+    private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
-    private val selectedFeelingToday: MutableState<SelectOption>,
+    private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,
     private val stepsAmount: MutableState<String>,
     private val waistAmount: MutableState<String>,
-    private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+    private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (String) -> Unit {
     override fun invoke(amount: String) {
         // This must be written before save runs, since save reads the new amount from this state

@@ -11,7 +11,7 @@ import com.dordarix.data.model.remote.EnterLogRequest
 /** Stores the selected bowel movement option, tracks it and saves the daily log. */
 internal class BowelMovementLambda(
   private val onTrackingEvent: (TrackingEvent) -> Unit,
-  private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+  private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
   private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
   private val settings: Settings,
   private val dailyReflectionsValue: MutableState<String>,
@@ -21,11 +21,11 @@ internal class BowelMovementLambda(
   private val selectedEnergyLevel: MutableState<Level?>,
   private val selectedHungerLevel: MutableState<Level?>,
   private val positivesTodayValue: MutableState<String>,
-  private val selectedFeelingToday: MutableState<SelectOption>,
+  private val selectedFeelingToday: MutableState<SelectOption?>,
   private val sleepAmount: MutableState<String>,
   private val stepsAmount: MutableState<String>,
   private val waistAmount: MutableState<String>,
-  private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+  private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (SelectOption) -> Unit {
   /**
    * Accepts any SelectOption, but only a BinaryOptionNullable is valid. Any other subtype makes

@@ -48,11 +48,11 @@ fun DailyLogExtraComponents(
     val weightState = rememberSaveable(data) { mutableStateOf((data.weight ?: "0.00").parseWeight(unit)) }
     val sleepState = rememberSaveable(data) { mutableStateOf(data.sleep ?: "0") }
     val stepsState = rememberSaveable(data) { mutableStateOf(data.steps ?: "0") }
-    val energyLevelState = rememberSaveable(data) { mutableStateOf(data.energyLevel) }
-    val hungerLevelState = rememberSaveable(data) { mutableStateOf(data.hungerLevel) }
+    val energyLevelState = rememberSaveable(data) { mutableStateOf<Level?>(data.energyLevel) }
+    val hungerLevelState = rememberSaveable(data) { mutableStateOf<Level?>(data.hungerLevel) }
     val bowelMovementState = rememberSaveable(data) { mutableStateOf(data.bowelMovement) }
     val exercisedTodayState = rememberSaveable(data) { mutableStateOf(data.exerciseToday) }
-    val prioritizeTodayState = rememberSaveable(data) { mutableStateOf(data.feelingToday) }
+    val prioritizeTodayState = rememberSaveable(data) { mutableStateOf<SelectOption?>(data.feelingToday) }
     val gratitudeState = rememberSaveable(data) { mutableStateOf(data.positivesToday ?: "") }
     val reflectionsState = rememberSaveable(data) { mutableStateOf(data.dailyReflections ?: "") }
 
@@ -84,36 +84,36 @@ fun DailyLogExtraComponents(
         Surface {
                 // All field states are passed down, so edits in the content write straight into
                 // the states this function saves from.
-                DailyLogExtraComponentsContent(
-                    preferences = preferences,
-                    alcoholServings = alcoholIntakeState,
-                    onTrackingEvent = onTrackingEvent,
-                    onTriggerSave = onTriggerSave,
-                    reflections = reflectionsState,
-                    bowelMovement = bowelMovementState,
-                    weight = weightState,
-                    settings = settings,
-                    mealsOut = mealOutState,
-                    energyLevel = energyLevelState,
-                    hungerLevel = hungerLevelState,
-                    gratitude = gratitudeState,
-                    prioritizeToday = prioritizeTodayState,
-                    hrsSleep = sleepState,
-                    steps = stepsState,
-                    waist = waistState,
-                    exercisedToday = exercisedTodayState,
-                    isImperial = isImperial,
-                    data = data,
-                    addNewWorkout = {
+                DailyLogExtraComponentsColumnContent(
+                    preferences,
+                    alcoholIntakeState,
+                    onTrackingEvent,
+                    onTriggerSave,
+                    reflectionsState,
+                    bowelMovementState,
+                    weightState,
+                    settings,
+                    mealOutState,
+                    energyLevelState,
+                    hungerLevelState,
+                    gratitudeState,
+                    prioritizeTodayState,
+                    sleepState,
+                    stepsState,
+                    waistState,
+                    exercisedTodayState,
+                    isImperial,
+                    data,
+                    {
                         onWorkoutClick(
                             WorkoutData(
-                                id = data.id?.toLongOrNull(),
-                                userId = profile.userProfile?.id
+                                dailyLogId = data.id?.toLongOrNull(),
+                                memberId = profile.userProfile?.id
                             )
                         )
                     },
-                    onWorkoutClick = onWorkoutClick
-                )
+                    onWorkoutClick
+                )()
         }
     }
 }
@@ -140,19 +140,19 @@ private fun ((EnterLogRequest, Boolean) -> Unit).saveDailyLog(
     updateMacroGoal: Boolean = false
 ) = invoke(
     EnterLogRequest(
-        dailyReflections = reflections.value,
-        alcoholIntake = alcoholServings.value.toIntOrNull() ?: 0,
+        additionalComments = reflections.value,
+        alcoholicDrinks = alcoholServings.value.toIntOrNull() ?: 0,
         bowelMovement = bowelMovement.value?.toBoolean(),
-        weight = weight.value.postWeight(settings.unit),
-        mealOut = mealsOut.value.toIntOrNull() ?: 0,
-        energyLevel = energyLevel.value?.id,
-        hungerLevel = hungerLevel.value?.id,
-        positivesToday = gratitude.value,
-        feelingToday = prioritizeToday.value?.id,
+        currentWeight = weight.value.postWeight(settings.unit),
+        eatOutQty = mealsOut.value.toIntOrNull() ?: 0,
+        energy = energyLevel.value?.id,
+        hunger = hungerLevel.value?.id,
+        positiveTakeaways = gratitude.value,
+        sas = prioritizeToday.value?.id,
         sleep = hrsSleep.value,
         steps = steps.value.toIntOrNull() ?: 0,
         waist = waist.value.postWaist(settings.unit),
-        exerciseToday = exercisedToday.value?.toBoolean()
+        workout = exercisedToday.value?.toBoolean()
     ),
     updateMacroGoal
 )
@@ -171,3 +171,28 @@ fun DailyLogDivider(modifier: Modifier = Modifier) {
         color = SuApplicationTheme.colors.gray2
     )
 }
+
+/**
+ * Saves the whole log from every field's state; the field handlers call it positionally, in
+ * saveDailyLog's parameter order, with the macro goal update flag off.
+ */
+internal fun save(
+    onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
+    settings: Settings,
+    reflections: MutableState<String>,
+    alcoholServings: MutableState<String>,
+    bowelMovement: MutableState<BinaryOptionNullable?>,
+    weight: MutableState<String>,
+    mealsOut: MutableState<String>,
+    energyLevel: MutableState<Level?>,
+    hungerLevel: MutableState<Level?>,
+    gratitude: MutableState<String>,
+    prioritizeToday: MutableState<SelectOption?>,
+    hrsSleep: MutableState<String>,
+    steps: MutableState<String>,
+    waist: MutableState<String>,
+    exercisedToday: MutableState<BinaryOptionNullable?>,
+) = onTriggerSave.saveDailyLog(
+    settings, reflections, alcoholServings, bowelMovement, weight, mealsOut, energyLevel,
+    hungerLevel, gratitude, prioritizeToday, hrsSleep, steps, waist, exercisedToday
+)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -36,7 +37,7 @@ import com.dordarix.data.model.remote.EnterLogRequest
 import com.dordarix.ui.uicomponents.TextQuestion
 
 // Extra daily log questions, each shown only when enabled in [preferences].
-private class DailyLogExtraComponentsColumnContent(
+internal class DailyLogExtraComponentsColumnContent(
     private val preferences: DailyLogPreferences,
     private val alcoholAmountState: MutableState<String>,
     private val onTrackingEvent: (TrackingEvent) -> Unit,
@@ -103,7 +104,7 @@ private class DailyLogExtraComponentsColumnContent(
                     // field. The key list above mirrors these arguments one for one. A state added
                     // here but not to the keys would leave a cached callback built from the old
                     // holder.
-                    alcoholAmountChange(
+                    AlcoholAmountChanged(
                         onTrackingEvent,
                         alcoholAmountState,
                         onTriggerSave,
@@ -126,9 +127,9 @@ private class DailyLogExtraComponentsColumnContent(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.daily_log_alcohol_question),
-                    amountText = alcoholAmountState.value,
-                    onAmountChange = alcoholAmountCallback
+                    question = stringResource(R.string.daily_log_alcohol_question),
+                    value = alcoholAmountState.value,
+                    onValueChange = alcoholAmountCallback
                 )
             }
 
@@ -153,7 +154,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    mealsOutChange(
+                    MealsOutChanged(
                         onTrackingEvent,
                         mealsOutAmountState,
                         onTriggerSave,
@@ -178,9 +179,9 @@ private class DailyLogExtraComponentsColumnContent(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.daily_log_meals_out_question),
-                    amountText = mealsOutAmountState.value,
-                    onAmountChange = mealsOutAmountChangeCallback
+                    question = stringResource(R.string.daily_log_meals_out_question),
+                    value = mealsOutAmountState.value,
+                    onValueChange = mealsOutAmountChangeCallback
                 )
             }
 
@@ -207,7 +208,7 @@ private class DailyLogExtraComponentsColumnContent(
                     stepsAmountState,
                     selectedExerciseTodayState
                 ) {
-                    waistChange(
+                    WaistChanged(
                         onTrackingEvent,
                         waistAmountState,
                         onTriggerSave,
@@ -247,7 +248,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    weightChange(
+                    WeightChanged(
                         onTrackingEvent,
                         weightAmountState,
                         onTriggerSave,
@@ -287,7 +288,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    sleepChange(
+                    SleepChanged(
                         onTrackingEvent,
                         sleepAmountState,
                         onTriggerSave,
@@ -327,7 +328,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    stepsChange(
+                    StepsAmountLambda(
                         onTrackingEvent,
                         stepsAmountState,
                         onTriggerSave,
@@ -356,14 +357,14 @@ private class DailyLogExtraComponentsColumnContent(
                         .padding(horizontal = 16.dp),
                     preferences = preferences,
                     isImperialUnit = isImperialUnit,
-                    waistAmount = waistAmountState.value,
-                    weightAmount = weightAmountState.value,
-                    sleepAmount = sleepAmountState.value,
-                    stepsAmount = stepsAmountState.value,
-                    onWaistAmountChange = waistAmountChangeCallback,
-                    onWeightAmountChange = weightAmountChangeCallback,
-                    onSleepAmountChange = sleepAmountChangeCallback,
-                    onStepsAmountChange = stepsAmountChangeCallback
+                    waistValue = waistAmountState.value,
+                    weightValue = weightAmountState.value,
+                    sleepValue = sleepAmountState.value,
+                    stepsValue = stepsAmountState.value,
+                    onWaistValueChange = waistAmountChangeCallback,
+                    onWeightValueChange = weightAmountChangeCallback,
+                    onSleepValueChange = sleepAmountChangeCallback,
+                    onStepsValueChange = stepsAmountChangeCallback
                 )
 
                 // This divider belongs to the measurements section and appears only when that
@@ -392,7 +393,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    energyLevelChange(
+                    EnergyLevelLambda(
                         onTrackingEvent,
                         selectedEnergyLevelState,
                         onTriggerSave,
@@ -418,10 +419,10 @@ private class DailyLogExtraComponentsColumnContent(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.energy_level_label),
+                    title = stringResource(R.string.energy_level_label),
                     levels = energyLevels,
-                    onLevelSelect = onEnergyLevelChange,
-                    selectedLevel = selectedEnergyLevelState.value
+                    onValueChange = onEnergyLevelChange,
+                    selected = selectedEnergyLevelState.value
                 )
             }
 
@@ -446,7 +447,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    hungerLevelChange(
+                    HungerLevelLambda(
                         onTrackingEvent,
                         selectedHungerLevelState,
                         onTriggerSave,
@@ -470,10 +471,10 @@ private class DailyLogExtraComponentsColumnContent(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.hunger_level_label),
+                    title = stringResource(R.string.hunger_level_label),
                     levels = hungerLevels,
-                    onLevelSelect = onHungerLevelChange,
-                    selectedLevel = selectedHungerLevelState.value
+                    onValueChange = onHungerLevelChange,
+                    selected = selectedHungerLevelState.value
                 )
             }
 
@@ -504,7 +505,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    bowelMovementChange(
+                    BowelMovementLambda(
                         onTrackingEvent,
                         selectedBowelMovementState,
                         onTriggerSave,
@@ -528,9 +529,9 @@ private class DailyLogExtraComponentsColumnContent(
                 // already separates this question.
                 RadioQuestion(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.bowel_movement_label),
+                    title = stringResource(R.string.bowel_movement_label),
                     options = bowelMovementOptions,
-                    onOptionSelect = onBowelMovementSelect,
+                    onOptionSelected = onBowelMovementSelect,
                     selectedOption = selectedBowelMovementState.value
                 )
 
@@ -542,7 +543,7 @@ private class DailyLogExtraComponentsColumnContent(
             // callback in this column.
             if (preferences.exercise) {
                 // Not remembered: a new callback is created on every recomposition.
-                val onExerciseTodaySelect = exerciseTodayChange(
+                val onExerciseTodaySelect = ExerciseSelected(
                     onTrackingEvent,
                     info,
                     onNewWorkoutClick,
@@ -565,9 +566,9 @@ private class DailyLogExtraComponentsColumnContent(
 
                 RadioQuestion(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.exercise_today_label),
+                    title = stringResource(R.string.exercise_today_label),
                     options = exerciseTodayOptions,
-                    onOptionSelect = onExerciseTodaySelect,
+                    onOptionSelected = onExerciseTodaySelect,
                     selectedOption = selectedExerciseTodayState.value
                 )
 
@@ -587,12 +588,12 @@ private class DailyLogExtraComponentsColumnContent(
                             val onWorkoutClicked = remember(onWorkoutClick, workout) {
                                 // workoutClick returns the click callback for this workout, and
                                 // remember caches it under that workout key.
-                                workoutClick(onWorkoutClick, workout)
+                                WorkoutClick(onWorkoutClick, workout)
                             }
 
                             WorkoutSection(
                                 modifier = Modifier.padding(bottom = 8.dp),
-                                workoutData = workout,
+                                workout = workout,
                                 onClick = onWorkoutClicked
                             )
                         }
@@ -620,7 +621,7 @@ private class DailyLogExtraComponentsColumnContent(
                             .align(alignment = Alignment.CenterHorizontally)
                             .padding(bottom = 8.dp)
                             .padding(horizontal = 16.dp),
-                        content = addWorkoutButtonContent()
+                        content = { Text(text = stringResource(R.string.add_workout)) }
                     )
                 }
 
@@ -648,7 +649,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    feelingTodayChange(
+                    FeelingTodaySelected(
                         onTrackingEvent,
                         selectedFeelingTodayState,
                         onTriggerSave,
@@ -670,9 +671,9 @@ private class DailyLogExtraComponentsColumnContent(
 
                 RadioQuestionVertical(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    questionLabel = stringResource(R.string.feeling_today_label),
+                    title = stringResource(R.string.feeling_today_label),
                     options = feelingTodayOptions,
-                    onOptionSelect = onFeelingTodaySelect,
+                    onOptionSelected = onFeelingTodaySelect,
                     selectedOption = selectedFeelingTodayState.value
                 )
 
@@ -700,7 +701,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    positivesTodayChange(
+                    PositivesChanged(
                         onTrackingEvent,
                         positivesTodayValueState,
                         onTriggerSave,
@@ -723,9 +724,9 @@ private class DailyLogExtraComponentsColumnContent(
                 TextQuestion(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 20.dp),
-                    questionLabel = stringResource(R.string.positives_today_label),
-                    hintText = stringResource(R.string.positives_today_hint),
-                    answer = positivesTodayValueState.value,
+                    title = stringResource(R.string.positives_today_label),
+                    hint = stringResource(R.string.positives_today_hint),
+                    value = positivesTodayValueState.value,
                     onValueChange = onPositivesTodayValueChange
                 )
 
@@ -753,7 +754,7 @@ private class DailyLogExtraComponentsColumnContent(
                     waistAmountState,
                     selectedExerciseTodayState
                 ) {
-                    reflectionsChange(
+                    DailyReflectionsChanged(
                         onTrackingEvent,
                         dailyReflectionsValueState,
                         onTriggerSave,
@@ -778,9 +779,9 @@ private class DailyLogExtraComponentsColumnContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 20.dp),
-                    questionLabel = stringResource(R.string.daily_reflections_label),
-                    hintText = stringResource(R.string.daily_reflections_hint),
-                    answer = dailyReflectionsValueState.value,
+                    title = stringResource(R.string.daily_reflections_label),
+                    hint = stringResource(R.string.daily_reflections_hint),
+                    value = dailyReflectionsValueState.value,
                     onValueChange = onDailyReflectionsValueChange
                 )
             }

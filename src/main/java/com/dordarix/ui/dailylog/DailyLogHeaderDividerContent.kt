@@ -28,7 +28,7 @@ internal class DailyLogHeaderDividerContent(
   operator fun invoke() {
     with(constraintLayoutScope) {
       DailyLogHeader(
-        Modifier.constrainAs(header, DailyLogTopToParentConstraint),
+        Modifier.constrainAs(header) { DailyLogTopToParentConstraint(this) },
         date,
         { showDatePicker.value = true },
         null,

@@ -23,7 +23,7 @@ internal class DailyLogLoadCollector(
     combine(
       flow = viewModel.userManager.settingsFlow,
       flow2 = viewModel.repo.getDailyLogData(memberId = memberId, date = viewModel.date.value),
-      flow3 = viewModel.profileRepo.getProfileInfo(memberId = memberId),
+      flow3 = viewModel.profileRepo.getProfileInfo(id = memberId),
       flow4 =
       if (memberGoalsTypeActivated) {
         viewModel.goalRepo.getGoals(
@@ -36,14 +36,14 @@ internal class DailyLogLoadCollector(
       },
 
       transform =
-      DailyLogLoadTransform(
+      LoadDailyLogResult(
         viewModel = viewModel,
-        dailyLogPreferences = value,
+        preferences = value,
         isReload = isReload,
         isReloadForMacros = isReloadForMacros,
-      ),
+      )::invoke,
     )
-      .catch(DailyLogLoadErrorHandler(viewModel = viewModel))
+      .catch { with(LoadDailyLogFailure(viewModel = viewModel)) { invoke(it) } }
       .collect()
   }
 }

@@ -343,7 +343,7 @@ fun PreferenceRow(
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .weight(0.8f)
-                .wrapContentWidth(alignment = Alignment.Start),
+                .wrapContentWidth(align = Alignment.Start),
             text = label,
             color = SuApplicationTheme.colors.secondaryTheme,
             style = labelStyle
@@ -352,7 +352,7 @@ fun PreferenceRow(
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .weight(0.2f)
-                .wrapContentWidth(alignment = Alignment.End),
+                .wrapContentWidth(align = Alignment.End),
             checked = checked,
             onCheckedChange = {
                 onCheckedChange(it)

@@ -11,4 +11,6 @@ sealed interface DailyLogPreferencesUiState {
     data class Success(
         val data: DailyLogPreferences
     ) : DailyLogPreferencesUiState
+
+    data class Error(val throwable: Throwable?) : DailyLogPreferencesUiState
 }

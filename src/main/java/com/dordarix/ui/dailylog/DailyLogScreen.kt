@@ -74,7 +74,7 @@ fun DailyLogScreen(
     val healthConnectSyncState = viewModel.healthConnectSyncState.collectAsStateWithLifecycle()
     val healthConnectFailure = viewModel.healthConnectFailure.collectAsStateWithLifecycle()
     val updatingLog = viewModel.updatingLog.collectAsStateWithLifecycle()
-    val ntSdkLoading = viewModel.ntSdkConfig.isLoading().observeAsState()
+    val ntSdkLoading = viewModel.ntSdkConfig.isLoading.observeAsState()
     // observeAsState gives null before the first value, so that case counts as not loading.
     val isNtSdkLoading = ntSdkLoading.value == true
     val date = viewModel.date.collectAsStateWithLifecycle()
@@ -120,18 +120,18 @@ fun DailyLogScreen(
 
     DailyLogScreen(
         modifier = modifier,
-        uiState = uiState.value,
+        state = uiState.value,
         saveState = saveState.value,
         macroSetState = macroSetState.value,
         manualUpdateState = manualUpdateState.value,
         healthConnectSyncState = healthConnectSyncState.value,
         healthConnectFailure = healthConnectFailure.value,
         sharedRecipeState = sharedRecipeState.value,
-        isNtSdkLoading = isNtSdkLoading,
-        updatingLog = updatingLog.value,
+        sdkConfigIsLoading = isNtSdkLoading,
+        updating = updatingLog.value,
         date = date.value,
         newCustomMacroGoalId = newCustomMacroGoalId,
-        selectedMacroGoalSetId = selectedMacroGoalSetId.value,
+        macroSetId = selectedMacroGoalSetId.value,
         onCardClick = onCardClick,
         onAddMealClick = onAddMealClick,
         onNutritionSummaryClick = onNutritionSummaryClick,
@@ -145,7 +145,7 @@ fun DailyLogScreen(
             if (accepting) viewModel.isAcceptingGoal = true
             onGoalsClick?.invoke()
         },
-        onDateSelected = { selectedDate, isCalendar ->
+        onDateUpdated = { selectedDate, isCalendar ->
             viewModel.load(selectedDate)
             viewModel.trackEvent(
                 TrackingEvent.LogDateSelected(
@@ -159,7 +159,7 @@ fun DailyLogScreen(
                 ),
             )
         },
-        onMacroSetIdSelected = { id ->
+        onGoalSetChanged = { id ->
             viewModel.updatedSelectedMacroGoalSetId(id)
         },
         onErrorShown = {
@@ -174,11 +174,11 @@ fun DailyLogScreen(
         onManualUpdateStateShown = {
             viewModel.manualUpdateStateShown()
         },
-        onRecipeShown = { id ->
+        onShowRecipe = { id ->
             viewModel.recipeShown()
             onShowRecipe?.invoke(id)
         },
-        onUpdateAndTrackScreen = { isLoading, showError, showSaveState, showMacroSetState, showManualUpdateState ->
+        onTrackScreen = { isLoading, showError, showSaveState, showMacroSetState, showManualUpdateState ->
             viewModel.updateAndTrackScreen(
                 isLoading,
                 showError,
@@ -187,7 +187,7 @@ fun DailyLogScreen(
                 showManualUpdateState,
             )
         },
-        onTrackEvent = { event, trackLater ->
+        onTrackingEvent = { event, trackLater ->
             if (trackLater) {
                 // Queued events are held by the view model rather than sent at once.
                 viewModel.addTrackingEvent(event)
@@ -195,7 +195,7 @@ fun DailyLogScreen(
                 viewModel.trackEvent(event)
             }
         },
-        onSaveLog = { request, isMacroUpdate ->
+        onTriggerSave = { request, isMacroUpdate ->
             if (isMacroUpdate) {
                 viewModel.updateMacroGoalSet(request)
                 // Cleared after the macro update is sent, so the new set's id is passed down only
@@ -205,14 +205,14 @@ fun DailyLogScreen(
                 viewModel.saveDailyLog(request)
             }
         },
-        onUpdateMacros = { request, manual ->
+        onTriggerManualUpdate = { request, manual ->
             viewModel.updateMacrosManually(request, manual)
         },
         onWorkoutClick = { workout: WorkoutData ->
             viewModel.isEditingWorkout = true
             onWorkoutClick(workout)
         },
-        onClearFailure = { failure ->
+        clearHealthConnectFailure = { failure ->
             viewModel.clearHealthConnectFailure(failure)
         },
         onRowClick = onRowClick,
@@ -279,7 +279,7 @@ fun ManualInputView(
     // Keyed on both the text and the unit, so switching units discards any local edit and
     // re-parses the incoming water value for the new unit.
     val waterAmount = rememberSaveable(water, unit) {
-        mutableStateOf(parseWater(water, unit))
+        mutableStateOf(water.parseWater(unit))
     }
 
     // Field edits call save(true) and onSaveData calls save(false). Non-numeric water text is sent
@@ -287,13 +287,12 @@ fun ManualInputView(
     fun save(sendMacros: Boolean = false) {
         onTriggerSave(
             UpdateMacrosRequest(
-                calories_str = caloriesAmount.value,
-                carbs_str = carbsAmount.value,
-                fat_str = fatAmount.value,
-                protein_str = proteinAmount.value,
-                fiber_str = fiberAmount.value,
-                water = waterAmount.value.toFloatOrNull() ?: 0f,
-                water_str = waterAmount.value,
+                calories = caloriesAmount.value.toFloatOrNull() ?: 0f,
+                carbs = carbsAmount.value.toFloatOrNull() ?: 0f,
+                fat = fatAmount.value.toFloatOrNull() ?: 0f,
+                protein = proteinAmount.value.toFloatOrNull() ?: 0f,
+                fiber = fiberAmount.value.toFloatOrNull() ?: 0f,
+                water = waterAmount.value.postWater(unit).toFloatOrNull() ?: 0f,
             ),
             sendMacros
         )
@@ -303,12 +302,12 @@ fun ManualInputView(
     NutritionDataBox(
         modifier = Modifier,
         // values:
-        caloriesAmount = caloriesAmount.value,
-        carbsAmount = carbsAmount.value,
-        fatAmount = fatAmount.value,
-        proteinAmount = proteinAmount.value,
-        fiberAmount = fiberAmount.value,
-        waterAmount = waterAmount.value,
+        caloriesValue = caloriesAmount.value,
+        carbsValue = carbsAmount.value,
+        fatValue = fatAmount.value,
+        proteinValue = proteinAmount.value,
+        fiberValue = fiberAmount.value,
+        waterValue = waterAmount.value,
         // states:
         caloriesEnabled = caloriesEnabled,
         carbsEnabled = carbsEnabled,
@@ -316,32 +315,32 @@ fun ManualInputView(
         fatEnabled = fatEnabled,
         fiberEnabled = fiberEnabled,
         waterEnabled = waterEnabled,
-        imperial = unit == UnitOfMeasurement.Imperial,
+        isImperialUnit = unit == UnitOfMeasurement.Imperial,
         // callbacks:
-        onCarbsChange = { value ->
+        onCarbsValueChange = { value ->
             carbsAmount.value = value
             caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
             save(true)
         },
-        onFatChange = { value ->
+        onFatValueChange = { value ->
             fatAmount.value = value
             caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
             save(true)
         },
-        onProteinChange = { value ->
+        onProteinValueChange = { value ->
             proteinAmount.value = value
             caloriesAmount.value = calcCalories(carbsAmount.value, fatAmount.value, proteinAmount.value)
             save(true)
         },
-        onFiberChange = { value ->
+        onFiberValueChange = { value ->
             fiberAmount.value = value
             save(true)
         },
-        onWaterChange = { value ->
+        onWaterValueChange = { value ->
             waterAmount.value = value
             save(true)
         },
-        onSaveData = { save() },
+        onDone = { save() },
     )
 }
 
@@ -435,12 +434,11 @@ private fun saveManualInput(
     // and an empty entry cannot be told apart from a typed zero.
     val request = UpdateMacrosRequest(
         calories = inputCalories.readManualInputText().toFloatOrNull() ?: 0f,
-        proteins = inputProtein.readManualInputText().toFloatOrNull() ?: 0f,
-        carbohydrates = inputCarbs.readManualInputText().toFloatOrNull() ?: 0f,
-        fats = inputFats.readManualInputText().toFloatOrNull() ?: 0f,
-        weight = inputWeight.readManualInputText().toFloatOrNull() ?: 0f,
-        waters = inputWaters.readManualInputText().postWater(
-            defaultUnit = defaultUnit
+        protein = inputProtein.readManualInputText().toFloatOrNull() ?: 0f,
+        carbs = inputCarbs.readManualInputText().toFloatOrNull() ?: 0f,
+        fat = inputFats.readManualInputText().toFloatOrNull() ?: 0f,
+        water = inputWaters.readManualInputText().postWater(
+            unit = defaultUnit
         ).toFloatOrNull() ?: 0f
     )
     // autoSave is passed on unchanged and is false unless the caller sets it.

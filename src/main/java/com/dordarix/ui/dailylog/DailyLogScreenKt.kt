@@ -295,7 +295,7 @@ fun DailyLogScreen(
                                             .padding(horizontal = 16.dp)
                                             .padding(top = 16.dp),
                                         goal = it,
-                                        onGoalClick = { onGoalsClick?.invoke(true) },
+                                        onClick = { onGoalsClick?.invoke(true) },
                                     )
                                 }
 
@@ -370,20 +370,20 @@ fun DailyLogScreen(
                                             (calories || carbs || protein || fat || fiber || water)
                                         ) {
                                             ManualInputView(
-                                                calorieGoal = macroGoalGroup.calories.value,
-                                                carbsGoal = macroGoalGroup.carbs.value,
-                                                fatGoal = macroGoalGroup.fat.value,
-                                                proteinGoal = macroGoalGroup.protein.value,
-                                                fiberGoal = macroGoalGroup.fiber.value,
-                                                waterGoal = macroGoal.value,
-                                                isCaloriesEnabled = calories,
-                                                isCarbsEnabled = carbs,
-                                                isProteinEnabled = protein,
-                                                isFatEnabled = fat,
-                                                isFiberEnabled = fiber,
-                                                isWaterEnabled = water,
+                                                calories = macroGoalGroup.calories.value,
+                                                carbs = macroGoalGroup.carbs.value,
+                                                fat = macroGoalGroup.fat.value,
+                                                protein = macroGoalGroup.protein.value,
+                                                fiber = macroGoalGroup.fiber.value,
+                                                water = macroGoal.value,
+                                                caloriesEnabled = calories,
+                                                carbsEnabled = carbs,
+                                                proteinEnabled = protein,
+                                                fatEnabled = fat,
+                                                fiberEnabled = fiber,
+                                                waterEnabled = water,
                                                 unit = (state as DailyLogUiState.Success).settings.unit,
-                                                triggerManualUpdate = onTriggerManualUpdate,
+                                                onTriggerSave = onTriggerManualUpdate,
                                             )
                                         }
                                     }
@@ -468,7 +468,7 @@ fun DailyLogScreen(
                                     }
                                 },
                                 onRowClick,
-                                { onTrackingEvent(it, true) },
+                                WaterLoggedClick(onTrackingEvent),
                                 onTrackScreen,
                                 reloadNutritionTracker,
                                 {
@@ -485,7 +485,7 @@ fun DailyLogScreen(
                                         GoalSection(
                                             modifier = Modifier.padding(horizontal = 16.dp),
                                             goal = it,
-                                            onGoalClick = { onGoalsClick?.invoke(true) },
+                                            onClick = { onGoalsClick?.invoke(true) },
                                         )
                                     }
                                 },
@@ -597,12 +597,12 @@ fun DailyLogScreen(
     // error state.
     if (showDatePicker.value) {
         DatePicker(
-            visible = true,
-            date = date,
-            dismissRequest = {
+            isCancelable = true,
+            initialDate = date,
+            onDismiss = {
                 showDatePicker.value = false
             },
-            confirmAction = {
+            onDaySelected = {
                 showDatePicker.value = false
                 onDateUpdated?.invoke(it, true)
             },

@@ -43,40 +43,40 @@ const val DEBOUNCE_TIME = 2500L
 @HiltViewModel
 class DailyLogViewModel @Inject constructor(
     val ntSdkConfig: SdkConfiguration,
-    private val repo: DailyLogRepository,
-    private val profileRepo: ProfileRepository,
-    private val goalRepo: GoalRepository,
-    private val userManager: UserManager,
-    private val gymPassTracker: GymPassTracker,
-    private val ntEventTracker: EventTracker,
+    internal val repo: DailyLogRepository,
+    internal val profileRepo: ProfileRepository,
+    internal val goalRepo: GoalRepository,
+    internal val userManager: UserManager,
+    internal val gymPassTracker: GymPassTracker,
+    internal val ntEventTracker: EventTracker,
     private val segmentTracker: SegmentTracker,
-    private val healthConnectManager: HealthConnectManager,
+    internal val healthConnectManager: HealthConnectManager,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<DailyLogUiState>(DailyLogUiState.Loading)
+    internal val _uiState = MutableStateFlow<DailyLogUiState>(DailyLogUiState.Loading)
     val uiState: StateFlow<DailyLogUiState> = _uiState
-    private val _manualUpdateState = MutableStateFlow<ManualUpdateState>(ManualUpdateState.None)
+    internal val _manualUpdateState = MutableStateFlow<ManualUpdateState>(ManualUpdateState.None)
     val manualUpdateState: StateFlow<ManualUpdateState> = _manualUpdateState
-    private val _saveState = MutableStateFlow<SaveState>(SaveState.None)
+    internal val _saveState = MutableStateFlow<SaveState>(SaveState.None)
     val saveState: StateFlow<SaveState> = _saveState
-    private val _macroSetState = MutableStateFlow<MacroSetState>(MacroSetState.None)
+    internal val _macroSetState = MutableStateFlow<MacroSetState>(MacroSetState.None)
     val macroSetState: StateFlow<MacroSetState> = _macroSetState
-    private val _sharedRecipeState = MutableStateFlow<SharedRecipeState>(SharedRecipeState.None)
+    internal val _sharedRecipeState = MutableStateFlow<SharedRecipeState>(SharedRecipeState.None)
     val sharedRecipeState: StateFlow<SharedRecipeState> = _sharedRecipeState
-    private val _healthConnectSyncState: MutableStateFlow<HealthConnectSyncState> = MutableStateFlow(HealthConnectSyncState.Waiting)
+    internal val _healthConnectSyncState: MutableStateFlow<HealthConnectSyncState> = MutableStateFlow(HealthConnectSyncState.Waiting)
     val healthConnectSyncState: StateFlow<HealthConnectSyncState> = _healthConnectSyncState
-    private val _healthConnectFailure = MutableStateFlow(HealthConnectFailure())
+    internal val _healthConnectFailure = MutableStateFlow(HealthConnectFailure())
     val healthConnectFailure: StateFlow<HealthConnectFailure> = _healthConnectFailure
-    private val _updatingLog = MutableStateFlow(false)
+    internal val _updatingLog = MutableStateFlow(false)
     val updatingLog: StateFlow<Boolean> = _updatingLog
-    private val _shouldNavigateToSettings: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _shouldNavigateToSettings: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val shouldNavigateToSettings: StateFlow<Boolean> = _shouldNavigateToSettings
     /**
      * The default is today, formatted with the SDK's formatter so it matches the format of dates
      * passed to setDate.
      */
-    private val _date = MutableStateFlow(LocalDateTime.now().format(dateTimeFormatter))
+    internal val _date = MutableStateFlow(LocalDateTime.now().format(dateTimeFormatter))
 
     // Set while the user edits the corresponding data; the matching reload function clears them.
     var isEditingSettings = false
@@ -90,7 +90,7 @@ class DailyLogViewModel @Inject constructor(
 
     var newCustomMacroGoalId: String? = null
 
-    private val _selectedMacroGoalSetId = MutableStateFlow<Int?>(null)
+    internal val _selectedMacroGoalSetId = MutableStateFlow<Int?>(null)
     val selectedMacroGoalSetId: StateFlow<Int?> = _selectedMacroGoalSetId
 
     private var saveJob: Job? = null
@@ -99,7 +99,7 @@ class DailyLogViewModel @Inject constructor(
     val date: StateFlow<String>
         get() = _date
 
-    private var dailyLogId: String = ""
+    internal var dailyLogId: String = ""
 
     // Serializes updates of the screen tracking properties.
     private val trackingMutex = Mutex()
@@ -115,12 +115,12 @@ class DailyLogViewModel @Inject constructor(
     }
 
     init {
-        ntSdkConfig.isLoading().observeForever(ntLoadingObserver)
+        ntSdkConfig.isLoading.observeForever(ntLoadingObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        ntSdkConfig.isLoading().removeObserver(ntLoadingObserver)
+        ntSdkConfig.isLoading.removeObserver(ntLoadingObserver)
     }
 
     fun load(newDate: String?) {
@@ -128,7 +128,7 @@ class DailyLogViewModel @Inject constructor(
         // the current one.
         newDate?.let {
             _date.value = it
-            ntSdkConfig.setDate(date.value)
+            ntSdkConfig.date = date.value
         }
 
         // Loading is shown only when load is called from outside; internal reloads keep the
@@ -138,7 +138,7 @@ class DailyLogViewModel @Inject constructor(
         load()
     }
 
-    private fun load(isReload: Boolean = false, isReloadForGoals: Boolean = false, isReloadForMacros: Boolean = false) {
+    internal fun load(isReload: Boolean = false, isReloadForGoals: Boolean = false, isReloadForMacros: Boolean = false) {
         viewModelScope.launch {
             // Clear the properties to set them fresh when they are received so that it is clear
             // that they are not set yet.
@@ -166,7 +166,7 @@ class DailyLogViewModel @Inject constructor(
 
             // Every emission of the preferences flow reruns onDailyLogPreferences with the member
             // id captured at the start of this load.
-            userManager.getDailyLogPreferencesFlow().collect {
+            userManager.dailyLogPreferencesFlow.collect {
                 onDailyLogPreferences(
                     viewModel = this@DailyLogViewModel,
                     memberId = memberId,
@@ -206,7 +206,7 @@ class DailyLogViewModel @Inject constructor(
                 trackingEvents.clear()
             }
 
-            repo.enterDailyLog(request = request)
+            repo.enterDailyLog(data = request)
                 .catch {
                     onSaveDailyLogError(
                         viewModel = this@DailyLogViewModel,
@@ -235,7 +235,7 @@ class DailyLogViewModel @Inject constructor(
 
             // The log id is taken before the debounce, matching the log that was shown when the
             // edit was made.
-            val finalizedRequest = data.copy(dailyLogId = dailyLogId)
+            val finalizedRequest = data.copy(logId = dailyLogId)
 
             // Wait before sending so that a newer edit can cancel this job first.
             if (debounce) {
@@ -245,7 +245,7 @@ class DailyLogViewModel @Inject constructor(
             // Saving is set only after the optional debounce, so a job cancelled by a newer edit
             // never shows it.
             _manualUpdateState.value = ManualUpdateState.Saving
-            repo.updateMacros(request = finalizedRequest)
+            repo.updateMacros(data = finalizedRequest)
                 .catch {
                     onUpdateMacrosError(
                         viewModel = this@DailyLogViewModel,
@@ -266,10 +266,10 @@ class DailyLogViewModel @Inject constructor(
     /**
      * Fetches information from Health Connect for the given sync date in the background.
      */
-    private fun fetchHealthConnectInfo(
+    internal fun fetchHealthConnectInfo(
         saveMacros: Boolean,
         saveMeasurements: Boolean,
-        healthConnectSyncDate: String,
+        healthConnectSyncDate: String?,
         dailyLogData: DailyLogData
     ) {
         viewModelScope.launch {
@@ -286,14 +286,14 @@ class DailyLogViewModel @Inject constructor(
     /**
      * Updates the daily log with macro info retrieved from Health Connect.
      */
-    private suspend fun saveHealthConnectMacros(updateMacrosRequest: UpdateMacrosRequest) {
+    internal suspend fun saveHealthConnectMacros(updateMacrosRequest: UpdateMacrosRequest) {
         _healthConnectSyncState.value = HealthConnectSyncState.Updating
 
         // The request gets the log id current at the time of the call, replacing any id already in
         // the Health Connect request.
-        val request = updateMacrosRequest.copy(dailyLogId = dailyLogId)
+        val request = updateMacrosRequest.copy(logId = dailyLogId)
 
-        repo.updateMacros(request = request)
+        repo.updateMacros(data = request)
             .catch {
                 onSaveHealthConnectMacrosError(
                     viewModel = this@DailyLogViewModel,
@@ -312,29 +312,29 @@ class DailyLogViewModel @Inject constructor(
      * Updates the daily log with weight, steps, and sleep from Health Connect, falling back to
      * the logged values where Health Connect has none.
      */
-    private suspend fun saveHealthConnectMeasurements(healthConnectData: HealthConnectData, dailyLogData: DailyLogData) {
+    internal suspend fun saveHealthConnectMeasurements(healthConnectData: HealthConnectData, dailyLogData: DailyLogData) {
         // A Health Connect value replaces the logged one only when it is positive. For example,
         // weight 0f keeps the logged weight, while steps 8500 sends 8500. Non-numeric alcohol or
         // meal-out text is sent as 0.
         val enterLogRequest = EnterLogRequest(
-            dailyReflections = dailyLogData.dailyReflections,
-            alcoholIntake = dailyLogData.alcoholIntake?.toIntOrNull() ?: 0,
+            additionalComments = dailyLogData.dailyReflections,
+            alcoholicDrinks = dailyLogData.alcoholIntake?.toIntOrNull() ?: 0,
             bowelMovement = dailyLogData.bowelMovement?.toBoolean(),
-            weight = if (healthConnectData.weight > 0f) healthConnectData.weight.toString() else dailyLogData.weight,
-            mealOut = dailyLogData.mealOut?.toIntOrNull() ?: 0,
-            energyLevel = dailyLogData.energyLevel?.id,
-            hungerLevel = dailyLogData.hungerLevel?.id,
-            positivesToday = dailyLogData.positivesToday,
-            feelingToday = dailyLogData.feelingToday?.id,
+            currentWeight = if (healthConnectData.weight > 0f) healthConnectData.weight.toString() else dailyLogData.weight,
+            eatOutQty = dailyLogData.mealOut?.toIntOrNull() ?: 0,
+            energy = dailyLogData.energyLevel?.id,
+            hunger = dailyLogData.hungerLevel?.id,
+            positiveTakeaways = dailyLogData.positivesToday,
+            sas = dailyLogData.feelingToday?.id,
             sleep = if (healthConnectData.hoursSleep > 0f) healthConnectData.hoursSleep.toString() else dailyLogData.sleep,
             steps = if (healthConnectData.steps > 0) healthConnectData.steps.toInt() else dailyLogData.steps?.toIntOrNull(),
             waist = dailyLogData.waist,
-            exerciseToday = dailyLogData.exerciseToday?.toBoolean()
+            workout = dailyLogData.exerciseToday?.toBoolean()
         )
 
         val request = generateEnterLogRequest(enterLogRequest, userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "")
 
-        repo.enterDailyLog(request = request)
+        repo.enterDailyLog(data = request)
             .catch {
                 onSaveHealthConnectMeasurementsError(
                     viewModel = this@DailyLogViewModel,
@@ -360,7 +360,7 @@ class DailyLogViewModel @Inject constructor(
             _macroSetState.value = MacroSetState.Updating
 
             val finalizedRequest = generateEnterLogRequest(data, userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "")
-            repo.enterDailyLog(request = finalizedRequest)
+            repo.enterDailyLog(data = finalizedRequest)
                 .catch {
                     onUpdateMacroGoalSetError(
                         viewModel = this@DailyLogViewModel,
@@ -400,7 +400,7 @@ class DailyLogViewModel @Inject constructor(
             val settings = userManager.settingsFlow.first()
             // Navigate to settings only if Health Connect is used and is not in its ready state.
             _shouldNavigateToSettings.value =
-                settings.isUsingHealthConnect && healthConnectManager.getState() != HealthConnectState.Ready
+                settings.isUsingHealthConnect() && healthConnectManager.getState() != HealthConnectState.Ready
             isEditingSettings = false
             load()
         }
@@ -408,6 +408,16 @@ class DailyLogViewModel @Inject constructor(
 
     fun updatedSelectedMacroGoalSetId(id: Int) {
         _selectedMacroGoalSetId.value = id
+    }
+
+    // Remembered until the day's macro set update is sent (see DailyLogScreen's onTriggerSave).
+    fun setNewCustomMacroGoalId(id: String?) {
+        newCustomMacroGoalId = id
+    }
+
+    // Called after a custom macro set was saved: reloads the log and the macro goal sets.
+    fun refresh() {
+        reloadForMacros()
     }
 
     fun saveStateShown() {
@@ -435,13 +445,13 @@ class DailyLogViewModel @Inject constructor(
         when (type) {
             HealthConnectFailureType.GENERAL -> {
                 // Only the given failure kind is cleared; the other two are kept.
-                _healthConnectFailure.update { _healthConnectFailure.value.copy(general = null) }
+                _healthConnectFailure.update { _healthConnectFailure.value.copy(generalError = null) }
             }
             HealthConnectFailureType.MACROS -> {
-                _healthConnectFailure.update { _healthConnectFailure.value.copy(macros = null) }
+                _healthConnectFailure.update { _healthConnectFailure.value.copy(macroSyncFailure = null) }
             }
             HealthConnectFailureType.MEASUREMENTS -> {
-                _healthConnectFailure.update { _healthConnectFailure.value.copy(measurements = null) }
+                _healthConnectFailure.update { _healthConnectFailure.value.copy(measurementsSyncFailure = null) }
             }
         }
     }
@@ -452,11 +462,11 @@ class DailyLogViewModel @Inject constructor(
      */
     private fun generateEnterLogRequest(request: EnterLogRequest, memberId: String): EnterLogRequest {
         return request.copy(
-            date = _date.value,
-            dailyLogId = dailyLogId,
+            currentDate = _date.value,
+            id = dailyLogId,
             memberId = memberId,
-            selectedGoalSetId = selectedMacroGoalSetId.value,
-            unitOfMeasure = "imperial"
+            setId = selectedMacroGoalSetId.value,
+            unitOfMeasurement = "imperial"
         )
     }
 
@@ -500,7 +510,7 @@ class DailyLogViewModel @Inject constructor(
 
     // Updates information about what log entries exist and then fires off the trackScreen call if
     // appropriate.
-    private fun updateAndTrackScreen(dailyLogData: DailyLogData) {
+    internal fun updateAndTrackScreen(dailyLogData: DailyLogData) {
         viewModelScope.launch {
             trackingMutex.withLock {
                 trackingDailyLogProperties = TrackingScreen.DailyLog.DailyLogProperties(

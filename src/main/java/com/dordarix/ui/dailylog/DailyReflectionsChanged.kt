@@ -12,17 +12,17 @@ import com.dordarix.data.model.remote.EnterLogRequest
  * Change handler for the daily reflections text. It holds every field's state, not just its own,
  * because each change saves the whole log.
  */
-private class DailyReflectionsChanged(
+internal class DailyReflectionsChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val dailyReflectionsValue: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
-    private val settings: Settings?,
+    private val settings: Settings,
     private val alcoholAmount: MutableState<String>,
     private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,

@@ -16,16 +16,16 @@ internal class EnergyLevelLambda(
   private val settings: Settings,
   private val dailyReflectionsValue: MutableState<String>,
   private val alcoholAmount: MutableState<String>,
-  private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+  private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
   private val weightAmount: MutableState<String>,
   private val mealsOutAmount: MutableState<String>,
   private val selectedHungerLevel: MutableState<Level?>,
   private val positivesTodayValue: MutableState<String>,
-  private val selectedFeelingToday: MutableState<SelectOption>,
+  private val selectedFeelingToday: MutableState<SelectOption?>,
   private val sleepAmount: MutableState<String>,
   private val stepsAmount: MutableState<String>,
   private val waistAmount: MutableState<String>,
-  private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+  private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (Level?) -> Unit {
   /**
    * A null level clears the selection, and it is still tracked and saved like any other choice.

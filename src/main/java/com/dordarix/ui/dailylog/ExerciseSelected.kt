@@ -12,22 +12,22 @@ import com.dordarix.data.model.remote.EnterLogRequest
 /**
  * Exercise answer handler that saves the log and may open a new workout.
  */
-private class ExerciseSelected(
+internal class ExerciseSelected(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val info: DailyLogData,
     private val onNewWorkoutClick: () -> Unit,
-    private val selectedExerciseToday: MutableState<BinaryOptionNullable>,
+    private val selectedExerciseToday: MutableState<BinaryOptionNullable?>,
     private val onTriggerSave: (EnterLogRequest, saveAsTemporary: Boolean) -> Unit,
     private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
-    private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+    private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
-    private val selectedFeelingToday: MutableState<SelectOption>,
+    private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,
     private val stepsAmount: MutableState<String>,
     private val waistAmount: MutableState<String>

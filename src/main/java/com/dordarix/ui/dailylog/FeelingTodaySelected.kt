@@ -12,23 +12,23 @@ import com.dordarix.data.model.remote.EnterLogRequest
 /**
  * Feeling handler that saves the full log each time a feeling is picked.
  */
-private class FeelingTodaySelected(
+internal class FeelingTodaySelected(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
-    private val selectedFeelingToday: MutableState<SelectOption>,
+    private val selectedFeelingToday: MutableState<SelectOption?>,
     private val onTriggerSave: (EnterLogRequest, saveAsTemporary: Boolean) -> Unit,
     private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
-    private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+    private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val sleepAmount: MutableState<String>,
     private val stepsAmount: MutableState<String>,
     private val waistAmount: MutableState<String>,
-    private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+    private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (SelectOption) -> Unit {
     override fun invoke(option: SelectOption) {
         // Throws ClassCastException for any SelectOption that is not a FeelingToday, even though

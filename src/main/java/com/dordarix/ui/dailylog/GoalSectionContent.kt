@@ -22,8 +22,8 @@ internal class GoalSectionContent(
         state.goal?.let { goal ->
             GoalSection(
                 modifier = Modifier,
-                goalInfo = goal,
-                onViewGoalsClick = {
+                goal = goal,
+                onClick = {
                     onGoalsClick?.invoke(goal.status == GoalStatus.PENDING)
                 }
             )

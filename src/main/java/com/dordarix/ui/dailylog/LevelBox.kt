@@ -27,6 +27,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.dordarix.data.model.local.EnergyLevel
+import com.dordarix.data.model.local.HungerLevel
 import com.dordarix.data.model.local.Level
 import com.dordarix.ui.theme.SuApplicationTheme
 import com.dordarix.ui.theme.footnote
@@ -135,13 +137,13 @@ private fun DefaultPreview() {
     SuApplicationTheme {
         LevelBox(
             title = "Sleep quality",
-            selected = Level.BAD,
+            selected = EnergyLevel.Fatigued,
             levels = listOf(
-                Level.BAD,
-                Level.POOR,
-                Level.FINE,
-                Level.GOOD,
-                Level.GREAT,
+                EnergyLevel.Fatigued,
+                EnergyLevel.Normal,
+                EnergyLevel.Energetic,
+                HungerLevel.Hungry,
+                HungerLevel.Stuffed,
             ),
         )
     }
@@ -153,13 +155,13 @@ private fun DarkModePreview() {
     SuApplicationTheme {
         LevelBox(
             title = "Sleep quality",
-            selected = Level.BAD,
+            selected = EnergyLevel.Fatigued,
             levels = listOf(
-                Level.BAD,
-                Level.POOR,
-                Level.FINE,
-                Level.GOOD,
-                Level.GREAT,
+                EnergyLevel.Fatigued,
+                EnergyLevel.Normal,
+                EnergyLevel.Energetic,
+                HungerLevel.Hungry,
+                HungerLevel.Stuffed,
             ),
         )
     }

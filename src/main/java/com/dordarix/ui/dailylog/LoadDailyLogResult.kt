@@ -20,7 +20,7 @@ class LoadDailyLogResult(
     settingsInfo: Settings,
     dailyLogInfo: DailyLogInfo,
     profileInfo: ProfileInfo,
-    goalInfo: GoalInfo
+    goalInfo: GoalInfo?
   ) {
     // Any status other than Error or Success leaves all state unchanged.
     when (val dailyLogStatus = dailyLogInfo.status) {
@@ -39,8 +39,8 @@ class LoadDailyLogResult(
         }
 
         viewModel._uiState.value = DailyLogUiState.Success(
-          dailyLogInfo = dailyLogData, profileInfo = profileInfo, preferences = preferences,
-          settings = settingsInfo, goalInfo = goalInfo
+          data = dailyLogData, profile = profileInfo, preferences = preferences,
+          settings = settingsInfo, goal = goalInfo
         )
         viewModel.updateAndTrackScreen(dailyLogData)
 
@@ -53,7 +53,7 @@ class LoadDailyLogResult(
 
         // Only a first load syncs. If the manager is not Ready, the user is routed to settings and
         // no sync starts.
-        if (!isReload && settingsInfo.isUsingHealthConnect) {
+        if (!isReload && settingsInfo.isUsingHealthConnect()) {
           viewModel._shouldNavigateToSettings.value =
             viewModel.healthConnectManager.getState() != HealthConnectState.Ready
           if (!viewModel._shouldNavigateToSettings.value) {

@@ -10,8 +10,8 @@ internal class MacroGoalSetCollector(private val viewModel: DailyLogViewModel) :
         // case, marks the set as Failed. On success both strong score and macro goal are reloaded.
         when (value.status) {
             "success" -> viewModel.load(
-                reloadStrongScore = true,
-                reloadMacroGoal = true,
+                isReload = true,
+                isReloadForMacros = true,
             )
 
             else -> viewModel._macroSetState.value = MacroSetState.Failed

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * upstream error marks the goal set as Failed and emits nothing.
  */
 internal class MacroGoalSetErrorHandler(private val viewModel: DailyLogViewModel) :
-    suspend FlowCollector<EnterLogResponse>.(Throwable) -> Unit {
+    suspend (FlowCollector<EnterLogResponse>, Throwable) -> Unit {
     override suspend operator fun invoke(e: FlowCollector<EnterLogResponse>, t: Throwable) {
         viewModel._macroSetState.value = MacroSetState.Failed
     }

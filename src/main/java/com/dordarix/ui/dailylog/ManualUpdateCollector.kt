@@ -10,7 +10,7 @@ internal class ManualUpdateCollector(private val viewModel: DailyLogViewModel) :
             // The reload starts before Success is published. The gym pass event is tracked only on
             // success.
             viewModel.load(
-                reloadStrongScore = true,
+                isReload = true,
             )
             viewModel._manualUpdateState.value = ManualUpdateState.Success
             viewModel.gymPassTracker.trackGymPassEvent(GymPassEvent.CreateRecord)

@@ -3,7 +3,7 @@ package com.dordarix.ui.dailylog
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ManualUpdateErrorHandler(private val viewModel: DailyLogViewModel) :
-    suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+    suspend (FlowCollector<Boolean>, Throwable) -> Unit {
     override suspend operator fun invoke(
         e: FlowCollector<Boolean>,
         t: Throwable

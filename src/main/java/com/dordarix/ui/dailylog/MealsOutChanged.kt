@@ -12,17 +12,17 @@ import com.dordarix.data.model.remote.EnterLogRequest
  * Change handler for meals out. Any string is stored and saved as given, with no numeric check,
  * unlike weight.
  */
-private class MealsOutChanged(
+internal class MealsOutChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val mealsOutAmount: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
-    private val settings: Settings?,
+    private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
     private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.onEach
 internal class NtLoadingObserver(
   private val savedStateHandle: SavedStateHandle,
   private val viewModel: DailyLogViewModel,
-) : suspend CoroutineScope.() -> Unit {
-  override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     val dateStr: String? = savedStateHandle["date"]
     val recipeIdArg: Long? = savedStateHandle["recipeId"]
 
     // The saved date is applied before setDate and load so both use it rather than the default.
     dateStr?.let { viewModel._date.value = it }
 
-    viewModel.ntSdkConfig.setDate(viewModel.date.value)
+    viewModel.ntSdkConfig.date = viewModel.date.value
 
     viewModel.load()
 
     // A missing, zero or negative recipe id opens no recipe.
     if (recipeIdArg != null && recipeIdArg > 0) {
-      viewModel._sharedRecipeState.value = SharedRecipeState.ShowRecipe(recipeId = recipeIdArg)
+      viewModel._sharedRecipeState.value = SharedRecipeState.ShowRecipe(id = recipeIdArg)
     }
 
     // This collect suspends for as long as the scope lives, so it must stay the last step.

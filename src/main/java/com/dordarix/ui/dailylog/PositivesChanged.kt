@@ -11,23 +11,23 @@ import com.dordarix.data.model.remote.EnterLogRequest
 /**
  * Positives field handler that saves the full log on every change.
  */
-private class PositivesChanged(
+internal class PositivesChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val positivesTodayValue: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, saveAsTemporary: Boolean) -> Unit,
     private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
-    private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+    private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
-    private val selectedFeelingToday: MutableState<SelectOption>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
+    private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,
     private val stepsAmount: MutableState<String>,
     private val waistAmount: MutableState<String>,
-    private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+    private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Updated first so save picks up this value from the state.

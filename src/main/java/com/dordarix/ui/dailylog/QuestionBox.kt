@@ -61,7 +61,6 @@ fun QuestionBox(
             )
             SuTextField(
                 value = value,
-                preferMaxWidth = true,
                 onValueChange = onValueChange,
             )
         }

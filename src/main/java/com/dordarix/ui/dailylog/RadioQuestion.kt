@@ -30,6 +30,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dordarix.R
+import com.dordarix.data.model.local.BinaryOptionNullable
+import com.dordarix.data.model.local.FeelingToday
 import com.dordarix.data.model.local.SelectOption
 import com.dordarix.ui.theme.SuApplicationTheme
 import com.dordarix.ui.theme.body
@@ -211,13 +213,13 @@ private fun DefaultPreview() {
         Column(Modifier.fillMaxSize()) {
             RadioQuestion(
                 title = "High Intensity Workout",
-                options = listOf(SelectOption.YES, SelectOption.NO),
-                selectedOption = SelectOption.YES,
+                options = listOf(BinaryOptionNullable.Yes, BinaryOptionNullable.No),
+                selectedOption = BinaryOptionNullable.Yes,
             )
             RadioQuestion(
                 title = "No Intensity Workout",
-                options = listOf(SelectOption.YES, SelectOption.NO),
-                selectedOption = SelectOption.NO,
+                options = listOf(BinaryOptionNullable.Yes, BinaryOptionNullable.No),
+                selectedOption = BinaryOptionNullable.No,
             )
             Box(
                 modifier =
@@ -229,11 +231,11 @@ private fun DefaultPreview() {
                     title = "Workout Quality",
                     options =
                         listOf(
-                            SelectOption.LOW,
-                            SelectOption.MEDIUM,
-                            SelectOption.HIGH,
+                            FeelingToday.NeedsImprovement,
+                            FeelingToday.PrettyDarnGood,
+                            FeelingToday.Good,
                         ),
-                    selectedOption = SelectOption.LOW,
+                    selectedOption = FeelingToday.NeedsImprovement,
                 )
             }
         }
@@ -255,16 +257,16 @@ private fun NullOptionPreview() {
         ) {
             RadioQuestion(
                 title = "No Selected Options",
-                options = listOf(SelectOption.YES, SelectOption.NO),
+                options = listOf(BinaryOptionNullable.Yes, BinaryOptionNullable.No),
                 selectedOption = null,
             )
             RadioQuestionVertical(
                 title = "Workout Quality",
                 options =
                     listOf(
-                        SelectOption.LOW,
-                        SelectOption.MEDIUM,
-                        SelectOption.HIGH,
+                        FeelingToday.NeedsImprovement,
+                        FeelingToday.PrettyDarnGood,
+                        FeelingToday.Good,
                     ),
                 selectedOption = null,
             )
@@ -284,23 +286,23 @@ private fun DarkModePreview() {
         ) {
             RadioQuestion(
                 title = "High Intensity Workout",
-                options = listOf(SelectOption.YES, SelectOption.NO),
-                selectedOption = SelectOption.YES,
+                options = listOf(BinaryOptionNullable.Yes, BinaryOptionNullable.No),
+                selectedOption = BinaryOptionNullable.Yes,
             )
             RadioQuestion(
                 title = "No Intensity Workout",
-                options = listOf(SelectOption.YES, SelectOption.NO),
-                selectedOption = SelectOption.NO,
+                options = listOf(BinaryOptionNullable.Yes, BinaryOptionNullable.No),
+                selectedOption = BinaryOptionNullable.No,
             )
             RadioQuestionVertical(
                 title = "Workout Quality",
                 options =
                     listOf(
-                        SelectOption.LOW,
-                        SelectOption.MEDIUM,
-                        SelectOption.HIGH,
+                        FeelingToday.NeedsImprovement,
+                        FeelingToday.PrettyDarnGood,
+                        FeelingToday.Good,
                     ),
-                selectedOption = SelectOption.MEDIUM,
+                selectedOption = FeelingToday.PrettyDarnGood,
             )
         }
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SaveDailyLogErrorHandler(
   private val viewModel: DailyLogViewModel,
-) : suspend FlowCollector<EnterLogResponse>.(Throwable) -> Unit {
+) : suspend (FlowCollector<EnterLogResponse>, Throwable) -> Unit {
   /**
    * Any thrown error marks the save failed; nothing is re-emitted, so the flow then completes.
    */
-  override suspend fun FlowCollector<EnterLogResponse>.invoke(e: Throwable) {
+  override suspend fun invoke(collector: FlowCollector<EnterLogResponse>, e: Throwable) {
     viewModel._saveState.value = SaveState.Failed
   }
 }

@@ -15,7 +15,7 @@ internal class SaveHealthConnectMacrosCollector(
     } else {
       viewModel._healthConnectFailure.update { state ->
         state.copy(
-          macrosError = Exception("Failed to sync Macros data"),
+          macroSyncFailure = Exception("Failed to sync Macros data"),
         )
       }
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 internal class SaveHealthConnectMacrosErrorHandler(
   private val viewModel: DailyLogViewModel,
-) : suspend FlowCollector<Boolean>.(Throwable) -> Unit {
-  override suspend fun FlowCollector<Boolean>.invoke(e: Throwable) {
+) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
     // update with copy replaces only macrosError, leaving any measurementsError in place.
-    viewModel._healthConnectFailure.update { state -> state.copy(macrosError = e) }
+    viewModel._healthConnectFailure.update { state -> state.copy(macroSyncFailure = e) }
   }
 }

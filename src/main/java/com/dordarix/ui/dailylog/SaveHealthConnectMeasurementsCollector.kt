@@ -14,7 +14,7 @@ internal class SaveHealthConnectMeasurementsCollector(
     if (value.status != "success") {
       viewModel._healthConnectFailure.update { state ->
         state.copy(
-          measurementsError = Exception("Failed to sync Measurements data"),
+          measurementsSyncFailure = Exception("Failed to sync Measurements data"),
         )
       }
     }

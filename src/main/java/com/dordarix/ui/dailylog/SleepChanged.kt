@@ -12,18 +12,18 @@ import com.dordarix.data.model.remote.EnterLogRequest
  * Change handler for sleep. No numeric check is made here, unlike weight, so any text is stored
  * and saved.
  */
-private class SleepChanged(
+internal class SleepChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val sleepAmount: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
-    private val settings: Settings?,
+    private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
     private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val selectedFeelingToday: MutableState<SelectOption?>,
     private val stepsAmount: MutableState<String>,

@@ -16,16 +16,16 @@ internal class StepsAmountLambda(
   private val settings: Settings,
   private val dailyReflectionsValue: MutableState<String>,
   private val alcoholAmount: MutableState<String>,
-  private val selectedBowelMovement: MutableState<BinaryOptionNullable>,
+  private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
   private val weightAmount: MutableState<String>,
   private val mealsOutAmount: MutableState<String>,
   private val selectedEnergyLevel: MutableState<Level?>,
   private val selectedHungerLevel: MutableState<Level?>,
   private val positivesTodayValue: MutableState<String>,
-  private val selectedFeelingToday: MutableState<SelectOption>,
+  private val selectedFeelingToday: MutableState<SelectOption?>,
   private val sleepAmount: MutableState<String>,
   private val waistAmount: MutableState<String>,
-  private val selectedExerciseToday: MutableState<BinaryOptionNullable>
+  private val selectedExerciseToday: MutableState<BinaryOptionNullable?>
 ) : (String) -> Unit {
   /**
    * Runs on every steps edit. The raw text is stored unparsed, so an empty string is stored and

@@ -12,18 +12,18 @@ import com.dordarix.data.model.remote.EnterLogRequest
  * Change handler for waist. Input is stored and saved unfiltered, and an empty string clears the
  * field and is still saved.
  */
-private class WaistChanged(
+internal class WaistChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val waistAmount: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
-    private val settings: Settings?,
+    private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
     private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val weightAmount: MutableState<String>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,

@@ -12,17 +12,17 @@ import com.dordarix.ui.util.isNumericOrEmpty
 /**
  * Change handler for weight, the only one here that filters input before storing it.
  */
-private class WeightChanged(
+internal class WeightChanged(
     private val onTrackingEvent: (TrackingEvent) -> Unit,
     private val weightAmount: MutableState<String>,
     private val onTriggerSave: (EnterLogRequest, Boolean) -> Unit,
-    private val settings: Settings?,
+    private val settings: Settings,
     private val dailyReflectionsValue: MutableState<String>,
     private val alcoholAmount: MutableState<String>,
     private val selectedBowelMovement: MutableState<BinaryOptionNullable?>,
     private val mealsOutAmount: MutableState<String>,
-    private val selectedEnergyLevel: MutableState<Level>,
-    private val selectedHungerLevel: MutableState<Level>,
+    private val selectedEnergyLevel: MutableState<Level?>,
+    private val selectedHungerLevel: MutableState<Level?>,
     private val positivesTodayValue: MutableState<String>,
     private val selectedFeelingToday: MutableState<SelectOption?>,
     private val sleepAmount: MutableState<String>,
@@ -36,7 +36,7 @@ private class WeightChanged(
      */
     override fun invoke(it: String) {
         // Non-numeric input is ignored
-        if (it.isNumericOrEmpty()) {
+        if (isNumericOrEmpty(it)) {
             // Empty passes the check, so clearing the field stores and saves an empty weight.
             weightAmount.value = it
             // The "weight" property separates this from the waist and sleep measurement events.

@@ -5,7 +5,7 @@ import com.dordarix.data.model.local.WorkoutData
 /**
  * Binds one workout so a list item can use a click handler that takes no arguments.
  */
-private class WorkoutClick(
+internal class WorkoutClick(
     private val onWorkoutClick: (workout: WorkoutData) -> Unit,
     private val workout: WorkoutData
 ) : () -> Unit {

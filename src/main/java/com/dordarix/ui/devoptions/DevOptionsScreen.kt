@@ -48,7 +48,7 @@ fun DevOptionsScreen(
 					generateDeepLinksForTesting(ctx)
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Generate DeepLinks"
 			)
 			// Each notification test closes the screen right after the request. When onBackAction
@@ -61,7 +61,7 @@ fun DevOptionsScreen(
 					onBackAction?.invoke()
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Test Check-in Reminder PN"
 			)
 			AppButton(modifier = Modifier
@@ -72,7 +72,7 @@ fun DevOptionsScreen(
 					onBackAction?.invoke()
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Test Check-In Past Due PN"
 			)
 			AppButton(modifier = Modifier
@@ -83,7 +83,7 @@ fun DevOptionsScreen(
 					onBackAction?.invoke()
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Test New Coach Message PN"
 			)
 			// The exception is thrown on purpose and is not caught here, so it leaves the click
@@ -95,7 +95,7 @@ fun DevOptionsScreen(
 					throw RuntimeException("Test Crash")
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Crash Test"
 			)
 			AppButton(modifier = Modifier
@@ -109,7 +109,7 @@ fun DevOptionsScreen(
 					}
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Switch Theme"
 			)
 			AppButton(modifier = Modifier
@@ -119,7 +119,7 @@ fun DevOptionsScreen(
 					viewModel.turnOnShowWelcomeVideo()
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Show Welcome Video"
 			)
 			AppButton(modifier = Modifier
@@ -129,7 +129,7 @@ fun DevOptionsScreen(
 					viewModel.turnOnAllFTUE()
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Turn On All FTUE"
 			)
 			// Each single-screen FTUE button passes the same "1" value to its own flag type.
@@ -140,7 +140,7 @@ fun DevOptionsScreen(
 					viewModel.turnOnFTUE(ShowHomeFlag("1"))
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Turn On Home FTUE"
 			)
 			AppButton(modifier = Modifier
@@ -150,7 +150,7 @@ fun DevOptionsScreen(
 					viewModel.turnOnFTUE(ShowCoachFlag("1"))
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Turn On Coach FTUE"
 			)
 			AppButton(modifier = Modifier
@@ -160,7 +160,7 @@ fun DevOptionsScreen(
 					viewModel.turnOnFTUE(ShowDailyLogFlag("1"))
 				},
 				backgroundColor = MaterialTheme.colors.primary,
-				textColor = MaterialTheme.colors.onPrimary,
+				contentColor = MaterialTheme.colors.onPrimary,
 				text = "Turn On DailyLog FTUE"
 			)
 		}

@@ -9,11 +9,13 @@ import com.dordarix.data.model.remote.ShowVideoFlag
 import com.dordarix.data.repository.ProfileRepository
 import com.dordarix.data.tracking.CleverTapHandler
 import com.dordarix.ui.theme.AppTheme
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
+@HiltViewModel
 class DevOptionsViewModel @Inject constructor(
     private val cleverTapHandler: CleverTapHandler,
     private val themeManager: ThemeManager,
@@ -45,7 +47,7 @@ class DevOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             // collect runs the flow to completion, while catch drops any error without notice.
             profileRepo.setProfileFlagStatus(
-                userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
+                id = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
                 flag = ShowVideoFlag("1")
             ).catch {}.collect{}
         }
@@ -53,7 +55,7 @@ class DevOptionsViewModel @Inject constructor(
     fun turnOnFTUE(flag: Flag){
         viewModelScope.launch {
             profileRepo.setProfileFlagStatus(
-                userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
+                id = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
                 flag = flag
             ).catch {}.collect{}
         }
@@ -62,8 +64,8 @@ class DevOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             // Errors are dropped here in the same way.
             profileRepo.updateEnabledAllFTUEVideos(
-                userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
-                isEnabled = true
+                id = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "",
+                enabled = true
                 ).catch {}.collect{}
         }
     }

@@ -143,9 +143,9 @@ fun FTUEScreen(
                             .padding(bottom = 16.dp).weight(0.2f, fill = false),
                         onClick = { onBtnClick?.invoke() },
                         backgroundColor = SuApplicationTheme.elementColors.checkInMessageBackground,
-                        textColor = SuApplicationTheme.elementColors.checkInMessageText,
+                        contentColor = SuApplicationTheme.elementColors.checkInMessageText,
                         text = stringResource(id = data.btnCopyResId),
-                        icon = data.btnIconResId,
+                        iconResId = data.btnIconResId,
                         iconSize = 24.dp
                     )
             }

@@ -45,30 +45,30 @@ class FTUEViewModel @Inject constructor(
     private fun load() {
         val data = when (ftueType) {
             FTUEType.Home -> FTUEInfo(
-                url = "https://media.example/ftue/1-home.mp4",
-                header = R.string.ftue_home_header,
-                description = R.string.ftue_home_description
+                videoUrl = "https://media.example/ftue/1-home.mp4",
+                headerResId = R.string.ftue_home_header,
+                descriptionResId = R.string.ftue_home_description
             )
 
             FTUEType.Coach -> FTUEInfo(
-                url = "https://media.example/ftue/4-check-in.mp4",
-                header = R.string.ftue_coach_header,
-                description = R.string.ftue_coach_description
+                videoUrl = "https://media.example/ftue/4-check-in.mp4",
+                headerResId = R.string.ftue_coach_header,
+                descriptionResId = R.string.ftue_coach_description
             )
 
             FTUEType.DailyLog -> FTUEInfo(
-                url = "https://media.example/ftue/2-logging.mp4",
-                header = R.string.ftue_daily_log_header,
-                description = R.string.ftue_daily_log_description,
-                nextTitle = R.string.next
+                videoUrl = "https://media.example/ftue/2-logging.mp4",
+                headerResId = R.string.ftue_daily_log_header,
+                descriptionResId = R.string.ftue_daily_log_description,
+                btnCopyResId = R.string.next
             )
 
             FTUEType.Recipes -> FTUEInfo(
-                url = "https://media.example/ftue/3-recipes.mp4",
-                header = R.string.ftue_recipes_header,
-                description = R.string.ftue_recipes_description,
-                nextTitle = R.string.back,
-                nextIcon = R.drawable.ic_arrow_back
+                videoUrl = "https://media.example/ftue/3-recipes.mp4",
+                headerResId = R.string.ftue_recipes_header,
+                descriptionResId = R.string.ftue_recipes_description,
+                btnCopyResId = R.string.back,
+                btnIconResId = R.drawable.ic_arrow_back
             )
         }
         // load runs synchronously from init, so Loading is replaced before the constructor

@@ -24,7 +24,7 @@ internal object ComposableSingletons {
 
     internal object GoalSectionKt {
         internal val lambda1: @Composable (() -> Unit) = {
-            GoalSection(modifier = Modifier.padding(horizontal = 16.dp), data = goalMock1)
+            GoalSection(modifier = Modifier.padding(horizontal = 16.dp), goal = goalMock1)
         }
 
     }

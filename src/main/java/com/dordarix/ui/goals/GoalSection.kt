@@ -150,9 +150,13 @@ private fun DefaultPreview() {
         GoalSection(
             goal = GoalInfo(
                 id = "id",
-                timestamp = 0,
-                status = GoalStatus.CONFIRMED,
                 title = "Set your goal in order to see track data",
+                description = "",
+                status = GoalStatus.CONFIRMED,
+                category = "",
+                creationDate = "",
+                targetDate = "",
+                closedDate = "",
             )
         )
     }

@@ -51,7 +51,7 @@ class GoalsViewModel @Inject constructor(
                     _uiState.value = GoalsUiState.Error(e)
                 }
                 .collect { info ->
-                    _uiState.value = GoalsUiState.Success(goals = info)
+                    _uiState.value = GoalsUiState.Success(data = info)
                 }
         }
     }
@@ -72,16 +72,16 @@ class GoalsViewModel @Inject constructor(
         viewModelScope.launch {
             _saveState.value = SaveState.Saving
             val userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: ""
-            // Status is sent as lowercase "confirmed"; title maps to name and id to goalId.
+            // Status is sent as lowercase "confirmed"; title maps to goalTitle and the user to memberId.
             val request = with(goalInfo) {
                 GoalUpdateRequest(
                     category = category,
                     closedDate = closedDate,
                     creationDate = creationDate,
-                    description = description,
-                    name = title,
-                    goalId = id,
-                    userId = userId,
+                    goalDescription = description,
+                    goalTitle = title,
+                    id = id,
+                    memberId = userId,
                     status = "CONFIRMED".lowercase(),
                     targetDate = targetDate
                 )

@@ -38,7 +38,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.profile
+                labelResId = R.string.profile
             )
         }
 
@@ -47,7 +47,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.account
+                labelResId = R.string.account
             )
         }
 
@@ -56,7 +56,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.settings
+                labelResId = R.string.settings
             )
         }
 
@@ -65,7 +65,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.app_status
+                labelResId = R.string.app_status
             )
         }
 
@@ -74,7 +74,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.support
+                labelResId = R.string.support
             )
         }
 
@@ -83,7 +83,7 @@ object ComposableSingletonsHomeScreen {
         RowScope.() -> Unit =
         @Composable {
             MenuText(
-                stringResId = R.string.university_label
+                labelResId = R.string.university_label
             )
         }
 
@@ -91,10 +91,10 @@ object ComposableSingletonsHomeScreen {
         @Composable
         RowScope.() -> Unit =
         @Composable {
-            // Of the menu entries here, only log out passes isError = true.
+            // Of the menu entries here, only log out passes isHighlighted = true.
             MenuText(
-                stringResId = R.string.log_out,
-                isError = true
+                labelResId = R.string.log_out,
+                isHighlighted = true
             )
         }
 
@@ -124,9 +124,9 @@ object ComposableSingletonsHomeScreen {
             // Renders a fixed Success state built from mock profile data, with no status update in
             // progress, so the screen can be drawn without a real data source.
             HomeScreen(
-                uiState = HomeUiState.Success(profileInfo1),
+                state = HomeUiState.Success(profileInfo1),
                 statusUpdateState = StatusUpdateState.None,
-                isPreview = true
+                coachWelcomeVideoAlreadyWatched = true
             )
         }
 }

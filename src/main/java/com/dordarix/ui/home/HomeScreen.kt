@@ -315,7 +315,7 @@ internal fun HomeScreen(
                                     .clickable(onClickLabel = stringResource(R.string.open_user_menu)) {
                                         menuExpanded = true
                                     },
-                                model = userProfile.profilePicUrl,
+                                imageUrl = userProfile.profilePicUrl,
                                 contentDescription = stringResource(R.string.user_picture),
                                 placeholder = userProfile.profilePicPlaceholder,
                             )
@@ -392,7 +392,7 @@ internal fun HomeScreen(
                                         onClickLabel = stringResource(R.string.navigate_to_coach_screen),
                                         onClick = onNavigateToCoachScreen,
                                     ),
-                                model = state.data.coachInfo?.profilePicUrl,
+                                imageUrl = state.data.coachInfo?.profilePicUrl,
                                 contentDescription = stringResource(R.string.coach_picture),
                                 placeholder = painterResource(R.drawable.default_profile),
                             )
@@ -461,10 +461,10 @@ internal fun HomeScreen(
                         .padding(top = 8.dp),
                     onClick = { onDailyLogClick?.invoke() },
                     backgroundColor = MaterialTheme.colors.primary,
-                    textColor = MaterialTheme.colors.onPrimary,
+                    contentColor = MaterialTheme.colors.onPrimary,
                     height = 46.dp,
                     text = stringResource(R.string.daily_log_label),
-                    textStyle = MaterialTheme.typography.callout.weight(FontWeight.W700),
+                    style = MaterialTheme.typography.callout.weight(FontWeight.W700),
                 )
 
                 // The check-in button is built only when both a check-in and its dateTo are
@@ -524,7 +524,7 @@ internal fun HomeScreen(
                             }
                         },
                         backgroundColor = checkInBtnColor,
-                        textColor = checkInBtnTextColor,
+                        contentColor = checkInBtnTextColor,
                         text = if (isDueToday && !isCompletedCheckIn) "" else checkInBtnCopy,
                         content = {
                             if (isDueToday && !isCompletedCheckIn) {
@@ -565,7 +565,7 @@ internal fun HomeScreen(
                             .padding(top = 8.dp),
                         onClick = { },
                         backgroundColor = MaterialTheme.colors.background,
-                        textColor = SuApplicationTheme.colors.gray6,
+                        contentColor = SuApplicationTheme.colors.gray6,
                         text = stringResource(id = R.string.check_in_coming_soon),
                     )
                 }

@@ -64,7 +64,7 @@ class HomeViewModel @Inject constructor(
                 // instance; clearUserInfo sets both back to null so the next login rebuilds them.
                 if (peSdkConfig.initParams == null) {
                     peSdkConfig.initParams = SdkInitParams(
-                        token = { runBlocking { userManager.getUserInfoStatic(USER_JWT_KEY) ?: "" } },
+                        getJwt = { runBlocking { userManager.getUserInfoStatic(USER_JWT_KEY) ?: "" } },
                         brand = Brands.SU,
                         environments = peEnvironment,
                     )
@@ -73,8 +73,8 @@ class HomeViewModel @Inject constructor(
                 if (ntSdkConfig.initParams == null) {
                     ntSdkConfig.initParams = InitParamsRequest(
                         environment = ntEnvironment,
-                        jwtBearerToken = userManager.getUserInfoStatic(USER_JWT_KEY) ?: "",
-                        appName = "com.dordarix.dna"
+                        jwt = userManager.getUserInfoStatic(USER_JWT_KEY) ?: "",
+                        applicationId = "com.dordarix.dna"
                     )
                 }
                 updateAppVersion()
@@ -159,8 +159,8 @@ class HomeViewModel @Inject constructor(
     private fun updateAppVersion() {
         viewModelScope.launch {
             val request = AppVersionUpdateRequest(
-                userId = userManager.getUserInfoStatic(USER_ID_KEY) ?: "",
-                userRole = userManager.getUserInfoStatic(USER_ROLE_KEY) ?: "",
+                id = userManager.getUserInfoStatic(USER_ID_KEY) ?: "",
+                role = userManager.getUserInfoStatic(USER_ROLE_KEY) ?: "",
                 appVersion = "a2024.44.4",
             )
             profileRepo.updateAppVersion(request)

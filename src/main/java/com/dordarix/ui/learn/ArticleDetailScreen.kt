@@ -50,35 +50,35 @@ fun ArticleDetailScreen(
                 if (currState.cardId > 0) {
                     TaskArticle(
                         modifier = Modifier.systemBarsPadding(),
-                        cardId = currState.cardId,
-                        isDecorative = true,
-                        isLoading = { peIsLoading = it },
-                        error = { peError = it },
-                        onCompleteClick = { isSuccess ->
+                        taskId = currState.cardId,
+                        useCompletedCheckmark = true,
+                        onIsLoading = { peIsLoading = it },
+                        onError = { peError = it },
+                        onManuallyCompletedTask = { isSuccess ->
                             if (isSuccess) {
                                 // A failed completion keeps the user on the article; only success
                                 // navigates back.
                                 onBackAction?.invoke()
                             }
                         },
-                        style = TaskArticleStyle(
-                            title = MaterialTheme.typography.body.weight(FontWeight.W700),
-                            basic = MaterialTheme.typography.caption1.weight(FontWeight.W400),
-                            buttonStyle = CompleteButtonStyle(
-                                backgroundColor = SuApplicationTheme.colors.primaryVariantLightTheme,
-                                progressColor = MaterialTheme.colors.primary,
-                                progressBackgroundColor = MaterialTheme.colors.primary,
-                                contentColor = MaterialTheme.colors.onPrimary
+                        taskArticleStyle = TaskArticleStyle(
+                            titleStyle = MaterialTheme.typography.body.weight(FontWeight.W700),
+                            subTitleStyle = MaterialTheme.typography.caption1.weight(FontWeight.W400),
+                            completeButtonStyle = CompleteButtonStyle(
+                                buttonBackgroundCompleted = SuApplicationTheme.colors.primaryVariantLightTheme,
+                                buttonBackgroundUnCompleted = MaterialTheme.colors.primary,
+                                buttonTextCompleted = MaterialTheme.colors.primary,
+                                buttonTextUnCompleted = MaterialTheme.colors.onPrimary
                             ),
-                            progressIndicatorColor = MaterialTheme.colors.primary
+                            primaryButtonColor = MaterialTheme.colors.primary
                         )
                     )
                 } else {
-                    ErrorDialog(message = stringResource(R.string.task_not_found), onConfirmAction = { onBackAction?.invoke() })
+                    ErrorDialog(message = stringResource(R.string.task_not_found), onDismiss = { onBackAction?.invoke() })
                 }
                 // Box stacks later children on top, so the top bar is drawn over the article and
                 // its back action stays reachable even with the not-found dialog.
-                AppTopBar(onBackActionClicked = onBackAction)
+                AppTopBar(onBackAction = onBackAction)
                 // Drawn after the top bar so the SDK's loading indicator covers it as well.
                 if (peIsLoading) {
                     LoadingIndicator()
@@ -87,8 +87,8 @@ fun ArticleDetailScreen(
                 // without leaving the screen.
                 peError?.let {
                     ErrorDialog(
-                        error = it,
-                        onConfirmAction = { peError = null }
+                        throwable = it,
+                        onDismiss = { peError = null }
                     )
                 }
             }
@@ -98,7 +98,7 @@ fun ArticleDetailScreen(
             }
 
             PedSdkState.NotFound -> {
-                ErrorDialog(message = stringResource(R.string.task_not_found), onConfirmAction = { onBackAction?.invoke() })
+                ErrorDialog(message = stringResource(R.string.task_not_found), onDismiss = { onBackAction?.invoke() })
             }
 
             else -> {}

@@ -62,24 +62,24 @@ fun LearnScreen(
             is PedSdkState.Done -> {
                 LearnColumnList(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onArticleClick = onOpenArticleClick,
-                    peDoneCurrentWeekLessonsText = MaterialTheme.typography.title3
+                    onOpenArticleClick = onOpenArticleClick,
+                    titleStyle = MaterialTheme.typography.title3
                         .weight(FontWeight.W600),
-                    peLearnTitleTextStyle = MaterialTheme.typography.body
+                    sectionStyle = MaterialTheme.typography.body
                         .weight(FontWeight.W600),
-                    onPrimary = MaterialTheme.colors.onPrimary,
-                    primary = MaterialTheme.colors.primary,
-                    learnContentTextStyle = MaterialTheme.typography.caption2
+                    sectionColor = MaterialTheme.colors.onPrimary,
+                    sectionBackgroundColor = MaterialTheme.colors.primary,
+                    pillStyle = MaterialTheme.typography.caption2
                         .weight(FontWeight.W500),
-                    caption1 = MaterialTheme.colors.onSurface,
-                    onError = MaterialTheme.colors.onError,
-                    completedText = stringResource(R.string.completed),
-                    completedTextStyle = MaterialTheme.typography.caption2
+                    pillColor = MaterialTheme.colors.onSurface,
+                    pillBackground = MaterialTheme.colors.onError,
+                    completedCopy = stringResource(R.string.completed),
+                    completedStyle = MaterialTheme.typography.caption2
                         .weight(FontWeight.W500),
-                    taskCompleted = SuApplicationTheme.elementColors.taskCompleted,
-                    ic_check_mark = R.drawable.ic_check_mark,
-                    onLoadingChange = { peIsLoading = it },
-                    peErrorResetInit = { peError = it },
+                    completedBackground = SuApplicationTheme.elementColors.taskCompleted,
+                    completeIconResource = R.drawable.ic_check_mark,
+                    onIsLoading = { peIsLoading = it },
+                    onError = { peError = it },
                 )
                 // The dialog is only drawn while the state is Done. An error that has not been
                 // dismissed stays in peError and shows again when Done returns. Dismissing it sets

@@ -35,12 +35,12 @@ class LearnViewModel @Inject constructor(
             // them is kept.
             if (peSdkConfig.initParams == null) {
                 peSdkConfig.initParams = SdkInitParams(
-                    jwtProvider = {
+                    getJwt = {
                         runBlocking {
                             userManager.getUserInfoStatic(UserManager.USER_JWT_KEY) ?: ""
                         }
                     },
-                    environment = peEnvironment,
+                    environments = peEnvironment,
                     brand = Brands.SU
                 )
             }
@@ -69,7 +69,7 @@ class LearnViewModel @Inject constructor(
                     when (response) {
                         is Response.Failure -> _peSdkState.value = PedSdkState.NotFound
                         is Response.Loading -> {}
-                        is Response.Success<Int> -> _peSdkState.value = PedSdkState.Done(response.data)
+                        is Response.Success -> _peSdkState.value = response.data?.let { PedSdkState.Done(it) } ?: PedSdkState.NotFound
                     }
                 }
         }

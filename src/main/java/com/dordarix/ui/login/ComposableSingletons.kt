@@ -45,6 +45,6 @@ RowScope.() -> Unit = {}
 internal val lambda_3: @Composable
 () -> Unit = {
     LoginCredentialsScreen(
-        loginUiState = LoginUiState.Failure("Something went bad"),
+        state = LoginUiState.Failure("Something went bad"),
     )
 }

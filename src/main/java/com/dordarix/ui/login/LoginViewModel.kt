@@ -91,8 +91,8 @@ class LoginViewModel @Inject constructor(
         if (currentThemeWillChange) {
             themeManager.setAppTheme(targetTheme)
         }
-        // loadStory is true only when the theme was switched, e.g. Jade stored and the user is AF.
-        _uiState.value = LoginUiState.Success(loadStory = currentThemeWillChange)
+        // switchTheme is true only when the theme was switched, e.g. Jade stored and the user is AF.
+        _uiState.value = LoginUiState.Success(switchTheme = currentThemeWillChange)
     }
 
     private fun storeUserInfo(userInfo: JwtUserInfo, userJwt: String) {

@@ -114,16 +114,16 @@ fun ProfileScreen(
         uploadState = uploadState,
         countries = viewModel.countries,
         dialCodes = viewModel.dialCodes,
-        timezones = viewModel.timezones,
+        timeZones = viewModel.timezones,
         usStates = viewModel.usStates,
         genders = viewModel.genders,
-        onSaveClick = viewModel::updateProfile,
+        onSaveRequest = viewModel::updateProfile,
         onEulaClick = onEulaClick,
         onErrorShown = viewModel::errorShown,
         onSaveStateShown = viewModel::saveStateShown,
         onUploadStateShown = viewModel::uploadStateShown,
         onBackAction = onBackAction,
-        onImageSelected = viewModel::uploadImage
+        onMediaSelected = viewModel::uploadImage
     )
 }
 
@@ -189,7 +189,7 @@ fun ProfileScreen(
                 var weight by rememberSaveable {
                     // weight is kept as text in the current unit. postWeight turns it back for the
                     // request, so the field and the request always use the same uiState.unit.
-                    mutableStateOf(parseWeight(profileData.weight, uiState.unit))
+                    mutableStateOf(profileData.weight.parseWeight(uiState.unit))
                 }
                 var country by rememberSaveable {
                     mutableStateOf(profileData.country)
@@ -264,7 +264,7 @@ fun ProfileScreen(
                                 modifier = Modifier
                                     .size(70.dp)
                                     .clip(CircleShape),
-                                url = profilePicUrl,
+                                imageUrl = profilePicUrl,
                                 contentDescription = stringResource(R.string.user_picture),
                                 placeholder = profileData.profilePicPlaceholder
                             )
@@ -323,7 +323,7 @@ fun ProfileScreen(
 
                         PhoneEntryField(
                             dialCodes = dialCodes,
-                            value = phone,
+                            phone = phone,
                             onValueChange = {
                                 phone = it
                             }
@@ -603,8 +603,8 @@ fun ProfileScreen(
                                         state,
                                         timeZone,
                                         profileData.id,
-                                        postWeight(
-                                            weight, uiState.unit
+                                        weight.postWeight(
+                                            uiState.unit
                                         )
                                     )
                                 )
@@ -618,8 +618,8 @@ fun ProfileScreen(
                 // a dismissal.
                 if (showDatePicker) {
                     DatePicker(
-                        visible = true,
-                        selected = dateOfBirth.ifEmpty {
+                        isCancelable = true,
+                        initialDate = dateOfBirth.ifEmpty {
                             // An empty date is passed as null so the picker opens with no
                             // preselected date.
                             null
@@ -627,7 +627,7 @@ fun ProfileScreen(
                         onDismiss = {
                             showDatePicker = false
                         },
-                        onDateSelected = {
+                        onDaySelected = {
                             showDatePicker = false
                             dateOfBirth = it
                         }
@@ -1037,23 +1037,15 @@ private fun setPhoneEntryNestedFlag108(state: MutableState<Boolean>, value: Bool
 @Preview
 private fun DefaultPreview() {
     SuApplicationTheme {
-        // The preview's updatedAt is five hours before now: 5 * 60 * 60 * 1_000L = 18,000,000 ms.
-        // The L suffix makes the product a Long, matching System.currentTimeMillis().
         ProfileScreen(
-            onSignOut = {},
-            viewModel = MockProfileViewModel(
-                ProfileUiState(
-                    fullName = "Sample User",
-                    email = "sample.user@example.com",
-                    phone = "+15550100000",
-                    sex = "MALE",
-                    country = "United States",
-                    state = "Ohio",
-                    city = "Springfield",
-                    subscriptionPlan = "Su Health Plan",
-                    updatedAt = System.currentTimeMillis() - 5 * 60 * 60 * 1_000L,
-                ),
-            ),
+            uiState = ProfileUiState.Loading,
+            saveState = SaveState.None,
+            uploadState = UploadImageState.None,
+            countries = emptyList(),
+            dialCodes = emptyList(),
+            timeZones = emptyList(),
+            usStates = emptyList(),
+            genders = emptyList(),
         )
     }
 }
@@ -1062,12 +1054,13 @@ private fun DefaultPreview() {
 @Composable
 private fun LabeledEntryField(
     modifier: Modifier = Modifier,
-    labelCopy: String? = null,
+    label: String? = null,
     value: String = "",
     onValueChange: (String) -> Unit,
     inputType: InputType = InputType.Default,
     requiredField: Boolean = false,
-    onDatePickerRequested: (() -> Unit)? = null
+    enabled: Boolean = true,
+    onClick: (() -> Unit)? = null
 ) {
     val focusManager = LocalFocusManager.current
     val isDatePicker = inputType is InputType.Date
@@ -1086,9 +1079,9 @@ private fun LabeledEntryField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (labelCopy != null) {
+        if (label != null) {
             Text(
-                text = "${labelCopy}${if (requiredField) "*" else ""}",
+                text = "${label}${if (requiredField) "*" else ""}",
                 style = MaterialTheme.typography.footnote.weight(FontWeight.W400),
                 color = SuApplicationTheme.colors.gray7
             )
@@ -1110,9 +1103,9 @@ private fun LabeledEntryField(
             contentAlignment = Alignment.TopStart
         ) {
             var textFocused by remember { mutableStateOf(false) }
-            val onFieldClick = {
+            val onFieldClick: () -> Unit = {
                 if (inputType is InputType.Date) {
-                    onDatePickerRequested?.invoke()
+                    onClick?.invoke()
                 } else {
                     // Clicking a plain text field sets the menu flag to false. Only Options fields
                     // ever open it.
@@ -1152,7 +1145,7 @@ private fun LabeledEntryField(
                     contentDescription = value
                     onClick(label = fieldPlaceholderText) {
                         if (inputType is InputType.Date) {
-                            onDatePickerRequested?.invoke()
+                            onClick?.invoke()
                         } else {
                             dropdownMenuExpanded = inputType is InputType.Options
                         }
@@ -1211,7 +1204,7 @@ private fun LabeledEntryField(
                 value = displayedText,
                 onValueChange = onTextChange,
                 modifier = finalFieldModifier,
-                enabled = !isReadOnlyField,
+                enabled = enabled && !isReadOnlyField,
                 textStyle = fieldTextStyle,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = when (inputType) {
@@ -1244,14 +1237,11 @@ private fun LabeledEntryField(
                 ) {
                     (inputType as InputType.Options).options.forEach { option ->
                         val onOptionClick = {
-                            onValueChange(option.name)
+                            onValueChange(option.id)
                             dropdownMenuExpanded = false
                         }
                         DropdownMenuItem(onClick = onOptionClick) {
-                            val optionLabelName = when (option) {
-                                is ProfileOption.Gender -> stringResource(option.resId)
-                                is ProfileOption.Goal -> stringResource(option.resId)
-                            }
+                            val optionLabelName = option.label
                             Text(text = optionLabelName)
                         }
                     }

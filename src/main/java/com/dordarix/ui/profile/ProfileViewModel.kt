@@ -45,7 +45,7 @@ class ProfileViewModel @Inject constructor(
     val genders = genderList
 
     init {
-        _uiState.setValue(ProfileUiState.Loading)
+        _uiState.value = ProfileUiState.Loading
         viewModelScope.launch {
             load()
         }

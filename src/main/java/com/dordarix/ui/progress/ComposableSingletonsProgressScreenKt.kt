@@ -29,13 +29,13 @@ internal object ComposableSingletonsProgressScreenKt {
     val lambda3: @Composable () -> Unit =
         {
             ProgressScreen(
-                progressUiState = ProgressUiState.Success(
-                    recentWeights = progressMock4Week,
+                state = ProgressUiState.Success(
+                    data = progressMock4Week,
                     userProfile = userProfileMock,
-                    unitOfMeasurement = UnitOfMeasurement.Imperial
+                    unit = UnitOfMeasurement.Imperial
                 ),
                 graphState = GraphState.Done,
-                selectedTimeframe = Timeframe.FourWeeks
+                timeframe = Timeframe.FourWeeks
             )
         }
 }

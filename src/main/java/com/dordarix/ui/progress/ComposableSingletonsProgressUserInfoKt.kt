@@ -11,5 +11,5 @@ internal object ComposableSingletonsProgressUserInfoKt {
      * Shows user info built from the mock profile only.
      */
     val lambda1: @Composable () -> Unit =
-        { ProgressUserInfo(userInfo = userProfileMock) }
+        { ProgressUserInfo(user = userProfileMock) }
 }

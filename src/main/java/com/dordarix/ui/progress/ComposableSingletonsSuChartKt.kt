@@ -30,10 +30,10 @@ internal object ComposableSingletonsSuChartKt {
     val lambda2: @Composable () -> Unit =
         {
             DailyGraphHeader(
-                maxValue = -3f,
-                minValue = -5f,
-                unitOfMeasurement = UnitOfMeasurement.Imperial,
-                onInfoSelected = {}
+                total = -3f,
+                percent = -5f,
+                unit = UnitOfMeasurement.Imperial,
+                onInfoClick = {}
             )
         }
 }

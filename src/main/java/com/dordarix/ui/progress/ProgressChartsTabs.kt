@@ -1,5 +1,6 @@
 package com.dordarix.ui.progress
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
@@ -11,8 +12,9 @@ internal class ProgressChartsTabs(
     private val tabIndex: Int,
     private val onTimeframeSelected: (Timeframe) -> Unit,
     private val dirty: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(composer: Composer, changed: Int) {
         // Runs the body unless the changed bits under mask 0xb equal 0x2 and the composer is
         // skipping. In that case the whole group is skipped and the previous output kept.
         if (changed and 0xb != 0x2 || !composer.skipping) {
@@ -33,40 +35,28 @@ internal class ProgressChartsTabs(
                 tabIndex == 0,
                 rememberSelectionCallback(composer),
                 2.dp,
-                0.dp,
-                composer,
-                3078,
-                16
+                0.dp
             )
             TimeframeTab(
                 Timeframe.TwelveWeeks,
                 tabIndex == 1,
                 rememberSelectionCallback(composer),
                 0.dp,
-                0.dp,
-                composer,
-                6,
-                24
+                0.dp
             )
             TimeframeTab(
                 Timeframe.CurrentYear,
                 tabIndex == 2,
                 rememberSelectionCallback(composer),
                 0.dp,
-                0.dp,
-                composer,
-                6,
-                24
+                0.dp
             )
             TimeframeTab(
                 Timeframe.Lifetime,
                 tabIndex == 3,
                 rememberSelectionCallback(composer),
                 0.dp,
-                2.dp,
-                composer,
-                24582,
-                8
+                2.dp
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

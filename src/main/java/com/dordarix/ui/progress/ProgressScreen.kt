@@ -214,7 +214,7 @@ private fun ProgressCharts(
 }
 
 @Composable
-private fun TimeframeTab(
+internal fun TimeframeTab(
     timeframe: Timeframe,
     selected: Boolean,
     onClick: (Timeframe) -> Unit,

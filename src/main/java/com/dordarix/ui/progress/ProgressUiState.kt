@@ -8,7 +8,7 @@ import com.dordarix.data.model.local.UnitOfMeasurement
  * Screen states for progress; Error may carry no throwable, so a failure can arrive without a
  * cause.
  */
-internal sealed interface ProgressUiState {
+sealed interface ProgressUiState {
     object Loading : ProgressUiState
 
     data class Error(val throwable: Throwable?) : ProgressUiState

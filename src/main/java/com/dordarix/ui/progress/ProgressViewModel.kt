@@ -1,5 +1,6 @@
 package com.dordarix.ui.progress
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dordarix.data.datastore.UserManager
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProgressViewModel @Inject constructor(
     private val repo: ProgressRepository,
     private val profileRepo: ProfileRepository,
@@ -146,7 +148,7 @@ class ProgressViewModel @Inject constructor(
         settings: Settings
     ) {
         _uiState.value = ProgressUiState.Success(
-            progressInfo = progressInfo,
+            data = progressInfo,
             userProfile = userProfile,
             unit = settings.unit
         )
@@ -164,7 +166,7 @@ class ProgressViewModel @Inject constructor(
         trackEvent(
             TrackingEvent.ProgressViewSelected(
                 properties = TrackingEvent.ProgressViewSelected.Properties(
-                    option = when (timeframe) {
+                    viewOption = when (timeframe) {
                         Timeframe.FourWeeks -> TrackingEvent.ProgressViewSelected.ViewOption.FourWeeks
                         Timeframe.TwelveWeeks -> TrackingEvent.ProgressViewSelected.ViewOption.TwelveWeeks
                         Timeframe.CurrentYear -> TrackingEvent.ProgressViewSelected.ViewOption.CurrentYear

@@ -91,15 +91,15 @@ fun SuChart(
     val isDaily = graphInfo.valueType == ProgressInfo.ValueType.Daily
     val showChangePills = graphInfo.showChangePills
 
-    val marker = rememberMarker(isDaily = isDaily)
+    val marker = rememberMarker(isProgressDataBox = isDaily)
     var persistentMarkers by remember { mutableStateOf<Map<Float, Marker>>(emptyMap()) }
     // Entries are converted from the graph's own unit to the unit being displayed before plotting.
     // The model is rebuilt on every recomposition. When it is null, the card is left empty and no
     // axis override is built.
     val model = ChartEntryModelProducer(
         graphInfo.entries.convert(
-            toUnit = unit,
-            fromUnit = graphInfo.unit,
+            unitOfMeasurement = unit,
+            unit = graphInfo.unit,
         ),
     ).getModel()
     // Persistent markers are keyed by the x value of an entry, so they would point at the wrong
@@ -374,10 +374,10 @@ fun getStartDateTimestamp(timeframe: Timeframe): Float {
             else -> 12
         },
     )
-    return then.toEpochSecond()
+    return then.toEpochSecond().toFloat()
 }
 
-fun getEndDateTimestamp() = LocalDate.now().toEpochSecond()
+fun getEndDateTimestamp() = LocalDate.now().toEpochSecond().toFloat()
 
 @Composable
 fun DailyGraphHeader(

@@ -16,7 +16,7 @@ import com.dordarix.ui.util.fmtValue
 import com.dordarix.ui.util.progressMonthFormatter
 import com.dordarix.ui.util.toLocalDate
 
-class SuMarkerComponent(
+open class SuMarkerComponent(
     private val label: TextComponent,
     private val dateLabel: TextComponent,
     private val indicator: Component?,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -19,8 +20,9 @@ import com.dordarix.ui.util.weight
 internal class TimeframeTabLabel(
     private val label: String,
     private val textColor: Color
-) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // The label is redrawn unless the changed bits under mask 0x51 equal 0x10 and the composer
         // is skipping.
         if (changed and 0x51 != 0x10 || !composer.skipping) {

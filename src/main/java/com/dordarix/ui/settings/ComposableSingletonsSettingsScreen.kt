@@ -110,9 +110,9 @@ internal object `ComposableSingletons$SettingsScreenKt` {
     */
   internal val lambda_8: @Composable () -> Unit = {
       SettingsScreen(
-          uiState = SettingsUiState.Success(settingsInfo1, UserTutorialInfo(false, false)),
+          state = SettingsUiState.Success(settingsInfo1, UserTutorialInfo(false, false)),
           saveState = SaveState.None,
-          mfpUiState = MfpUiState.None,
+          mfpState = MfpUiState.None,
           healthConnectState = HealthConnectState.Ready
       )
   }

@@ -28,7 +28,7 @@ import com.dordarix.ui.util.weight
 
 /**
  * Selection is passed in as selected; the item keeps no state and only reports taps through
- * onOptionSelected.
+ * onClick.
  */
 @Composable
 fun SettingsRadioItem(
@@ -36,7 +36,7 @@ fun SettingsRadioItem(
     itemLocation: ItemLocation,
     option: SelectOption,
     selected: Boolean,
-    onOptionSelected: (SelectOption) -> Unit = {},
+    onClick: (SelectOption) -> Unit = {},
 ) {
     // Only the group's outer corners are rounded, so stacked Top, Middle and Bottom items read as
     // one card.
@@ -52,7 +52,7 @@ fun SettingsRadioItem(
         modifier = modifier
             .clip(shape = shape)
             .background(SuApplicationTheme.colors.gray1)
-            .clickable { onOptionSelected(option) },
+            .clickable { onClick(option) },
         contentAlignment = Alignment.TopStart,
     ) {
         // The fixed 53 dp height keeps every row the same height whatever the label length.
@@ -68,7 +68,7 @@ fun SettingsRadioItem(
 
             RadioButton(
                 selected = selected,
-                onClick = { onOptionSelected(option) },
+                onClick = { onClick(option) },
             )
         }
     }

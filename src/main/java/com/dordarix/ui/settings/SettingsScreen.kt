@@ -152,7 +152,7 @@ fun SettingsScreen(
         onSaveStateShown = viewModel::saveStateShown,
         onBackAction = onBackAction,
         onClearMfpState = viewModel::clearMfpState,
-        onUserTutorialChecked = { checked -> viewModel.userTutorialChecked = checked }
+        onUserTutorialChecked = { checked -> viewModel.setUserTutorialChecked(checked) }
     )
 }
 
@@ -537,7 +537,7 @@ fun SettingsScreen(
                                     Intent().apply {
                                         // The intent carries only the Health Connect settings
                                         // action, so the system picks which activity handles it.
-                                        action = HealthConnectClient.getHealthConnectSettingsAction()
+                                        action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                                     }.also {
                                         context.startActivity(it)
                                     }
@@ -561,7 +561,7 @@ fun SettingsScreen(
                     // Tapping the button only expands the section and saves nothing.
                     if (!showConnectAccount) {
                         AppButton(
-                            inputModifier = Modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 8.dp),
                             onClick = {
@@ -569,7 +569,7 @@ fun SettingsScreen(
                             },
                             backgroundColor = myFitnessPal,
                             contentColor = MaterialTheme.colors.onPrimary,
-                            leadingIconContent = {
+                            content = {
                                 Image(
                                     painter = painterResource(R.drawable.ic_myfitnesspal),
                                     contentDescription = null
@@ -756,7 +756,7 @@ fun SettingsScreen(
             // state None again.
             if (healthConnectStatusDialog != HealthConnectDialogState.None) {
                 // Falls back to manual input for every option that relies on Health Connect
-                val actionToNoService = {
+                val actionToNoService: () -> Unit = {
                     if (selectedMealLoggingService == MealLoggingService.HealthConnect) {
                         selectedMealLoggingService = MealLoggingService.ManualInput
                     }

@@ -78,7 +78,7 @@ class SettingsViewModel @Inject constructor(
 
                     // Runs after the Success state is set at the line above, so
                     // updateHealthConnectSyncDate can reuse its tutorial info.
-                    loadHealthConnectState()
+                    getHealthConnectState()
                     updateHealthConnectSyncDate(settings)
                 }
         }
@@ -187,7 +187,7 @@ class SettingsViewModel @Inject constructor(
 
             // Health Connect is off: the stored date is written only if it is not already empty,
             // and the UI always gets an empty date.
-            if (!settings.isUsingHealthConnect) {
+            if (!settings.isUsingHealthConnect()) {
                 if (!previousSyncDate.isNullOrEmpty()) {
                     userManager.updateHealthConnectSyncDate("")
                 }
@@ -249,7 +249,7 @@ class SettingsViewModel @Inject constructor(
         )
     }
 
-    fun loadHealthConnectState() {
+    fun getHealthConnectState() {
         viewModelScope.launch {
             _healthConnectState.value = healthConnectManager.getState()
         }

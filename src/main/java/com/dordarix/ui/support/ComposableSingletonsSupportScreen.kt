@@ -40,13 +40,13 @@ internal object ComposableSingletonsSupportScreenKt {
         }
 
     /**
-     * Draws the screen in its Initial state with loading turned off.
+     * Draws the screen in its Initial state.
      */
     val lambda_3: @Composable (() -> Unit) =
         {
             SupportScreen(
-                uiState = SupportUiState.Initial,
-                isLoading = false,
+                state = SupportUiState.Initial,
+                isGeneralInquiry = false,
             )
         }
 }

@@ -307,7 +307,7 @@ fun SupportScreen(
                             .fillMaxWidth()
                             .padding(16.dp)
                             .align(Alignment.BottomCenter),
-                        onClicked = { onMessageSent?.invoke(selectedCategory, question) },
+                        onClick = { onMessageSent?.invoke(selectedCategory, question) },
                         backgroundColor = MaterialTheme.colors.primary,
                         contentColor = MaterialTheme.colors.onPrimary,
                         text = stringResource(R.string.send)
@@ -324,7 +324,7 @@ fun SupportScreen(
             state.throwable?.let {
                 ErrorDialog(
                     throwable = it,
-                    onClosed = onErrorShown
+                    onDismiss = onErrorShown
                 )
             }
         }

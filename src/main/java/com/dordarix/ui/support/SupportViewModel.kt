@@ -67,11 +67,11 @@ class SupportViewModel @Inject constructor(
             // a leading space.
             supportRepo.createTicket(
                 CreateTicketRequest(
-                    email = email,
-                    subject = "$fullName $subject",
-                    description = question,
-                    category = supportCategory.categoryString,
-                    userAgent = System.getProperty("http.agent") ?: ""
+                    ticketEmail = email,
+                    ticketSubject = "$fullName $subject",
+                    ticketContent = question,
+                    ticketCategory = supportCategory.categoryString,
+                    deviceInformation = System.getProperty("http.agent") ?: ""
                 )
             ).catch { throwable ->
                 _uiState.value = SupportUiState.Error(throwable)

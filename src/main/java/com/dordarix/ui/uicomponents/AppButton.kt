@@ -52,7 +52,7 @@ fun AppButton(
     iconSize: Dp = 15.dp,
     style: TextStyle = MaterialTheme.typography.callout
         .weight(FontWeight.W700)
-        .withCapScaledSp(scalingFactor = 1.2f),
+        .withCapScaledSp(1.2f),
     content: (@Composable () -> Unit)? = null,
 ) = Button(
     onClick = onClick,

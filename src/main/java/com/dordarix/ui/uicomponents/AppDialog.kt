@@ -24,27 +24,27 @@ import com.dordarix.ui.util.weight
 
 /**
  * Modal message with a single button. Back press, outside tap and the button all call
- * onHideDialog, so the caller must clear its own visibility state there or the dialog stays on
+ * onConfirmAction, so the caller must clear its own visibility state there or the dialog stays on
  * screen.
  */
 @Composable
-fun AppDialog(dialogCopy: String, buttonCopy: String, onHideDialog: () -> Unit) {
-    Dialog(onDismissRequest = onHideDialog) {
+fun AppDialog(content: String, positiveAnswerButtonText: String, onConfirmAction: () -> Unit) {
+    Dialog(onDismissRequest = onConfirmAction) {
         Column(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .background(MaterialTheme.colors.surface, RoundedCornerShape(10.dp))
                 .padding(16.dp)
         ) {
-            Text(dialogCopy, color = MaterialTheme.colors.onSurface, textAlign = TextAlign.Center, style = MaterialTheme.typography.callout)
+            Text(content, color = MaterialTheme.colors.onSurface, textAlign = TextAlign.Center, style = MaterialTheme.typography.callout)
             // The 45dp radius is larger than half this short button's height. Rounded corners are
             // capped at half the shorter side, so the button draws as a pill.
             Button(
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
-                modifier = Modifier.defaultMinSize(1.dp, 1.dp), onClick = onHideDialog, shape = RoundedCornerShape(45.dp),
+                modifier = Modifier.defaultMinSize(1.dp, 1.dp), onClick = onConfirmAction, shape = RoundedCornerShape(45.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
             ) {
-                Text(buttonCopy, color = MaterialTheme.colors.onPrimary, style = MaterialTheme.typography.footnote.weight(FontWeight.W700))
+                Text(positiveAnswerButtonText, color = MaterialTheme.colors.onPrimary, style = MaterialTheme.typography.footnote.weight(FontWeight.W700))
             }
         }
     }

@@ -14,9 +14,9 @@ object ComposableSingletons_AppButtonKt {
         AppButton(
             onClick = {},
             backgroundColor = MaterialTheme.colors.primary,
-            color = MaterialTheme.colors.onPrimary,
+            contentColor = MaterialTheme.colors.onPrimary,
             text = "Test",
-            icon = lambda_1
+            content = lambda_1
         )
     }
 }

@@ -16,8 +16,7 @@ object ComposableSingletons_AppTopBarKt {
     internal val lambda_2: @Composable () -> Unit = {
         AppTopBar(
             title = "Test Title",
-            hasBackArrow = true,
-            isSuChild = true
+            showBackButton = true
         )
     }
 
@@ -27,12 +26,11 @@ object ComposableSingletons_AppTopBarKt {
     internal val lambda_3: @Composable () -> Unit = {
         AppTopBar(
             title = "Test Title",
-            hasHeaderManageIcon = true,
+            showSettingsButton = true,
             showDateRange = true,
             dateFrom = weeklyCheckInMock1.checkInData?.dateFrom,
             dateTo = weeklyCheckInMock1.checkInData?.dateTo,
-            dateFormat = "MMM dd, yyyy",
-            isSuChild = true
+            checkInDetailDatePattern = "MMM dd, yyyy"
         )
     }
 }

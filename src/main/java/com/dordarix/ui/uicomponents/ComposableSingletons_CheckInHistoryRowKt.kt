@@ -10,7 +10,7 @@ object ComposableSingletons_CheckInHistoryRowKt {
     internal val lambda_1: @Composable () -> Unit = {
         CheckInHistoryRow(
             date = checkInMock2.dateSubmitted ?: 0L,
-            onRowClick = {}
+            onClick = {}
         )
     }
 }

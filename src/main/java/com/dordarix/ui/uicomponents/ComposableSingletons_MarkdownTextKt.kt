@@ -14,8 +14,8 @@ object ComposableSingletons_MarkdownTextKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         MarkdownText(
-            markdown = markdownMock,
-            textStyle = MaterialTheme.typography.body.weight(FontWeight.W500),
+            text = markdownMock,
+            style = MaterialTheme.typography.body.weight(FontWeight.W500),
             textColor = MaterialTheme.colors.onBackground
         )
     }

@@ -10,9 +10,9 @@ object ComposableSingletons_TextQuestionKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         TextQuestion(
-            questionLabel = stringResource(R.string.positives_today_label),
+            title = stringResource(R.string.positives_today_label),
             hint = stringResource(R.string.positives_today_hint),
-            input = ""
+            value = ""
         )
     }
 }

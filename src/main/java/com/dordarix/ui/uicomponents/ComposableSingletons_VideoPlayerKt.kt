@@ -8,7 +8,7 @@ object ComposableSingletons_VideoPlayerKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         VideoPlayer(
-            playbackUrl = "https://cdn.example/pe/assets/exercise/video/916.mp4"
+            videoUri = "https://cdn.example/pe/assets/exercise/video/916.mp4"
         )
     }
 }

@@ -37,13 +37,12 @@ fun ErrorDialog(
 ) {
     SuAlertDialog(
         title = title,
-        message = if (message.length <= MESSAGE_MAX_LENGTH) {
+        content = if (message.length <= MESSAGE_MAX_LENGTH) {
             message
         } else {
             message.substring(0, MESSAGE_MAX_LENGTH) + "..."
         },
-        cancelText = stringResource(R.string.dismiss),
-        onCancel = { onDismiss() },
-        onDismiss = { onDismiss() }
+        negativeAnswerButtonText = stringResource(R.string.dismiss),
+        onDismissAction = { onDismiss() }
     )
 }

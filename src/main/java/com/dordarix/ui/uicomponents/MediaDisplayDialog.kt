@@ -22,6 +22,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.dordarix.R
 import com.dordarix.ui.theme.SuApplicationTheme
+import com.dordarix.ui.theme.white
 
 /**
  * Full-width dialog that shows content with a close button, and optionally a one-time "mark as
@@ -58,7 +59,7 @@ fun MediaDisplayDialog(
                     Icon(
                         imageVector = Icons.Filled.Clear,
                         contentDescription = stringResource(R.string.close),
-                        tint = SuApplicationTheme.colors.onBackgroundWhite
+                        tint = white
                     )
                 }
             )
@@ -89,7 +90,7 @@ fun MediaDisplayDialog(
                     } else {
                         MaterialTheme.colors.onPrimary
                     },
-                    iconId = if (watched) {
+                    iconResId = if (watched) {
                         R.drawable.ic_check_mark
                     } else {
                         null

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.dordarix.R
 import com.dordarix.ui.dailylog.DailyLogDivider
+import com.norvorio.nutritiontrackersdk.uicomponents.MediaSelectorDialogItem
 import java.io.File
 
 @Composable
@@ -142,7 +143,7 @@ fun MediaSelectorDialog(
                 ) >= 2)
 
             MediaSelectorDialogItem(
-                text = stringResource(R.string.photo_library),
+                copy = stringResource(R.string.photo_library),
                 icon = Icons.Outlined.Image
             ) {
                 // On devices without the system photo picker, this falls back to a GET_CONTENT
@@ -158,7 +159,7 @@ fun MediaSelectorDialog(
             }
             DailyLogDivider()
             MediaSelectorDialogItem(
-                text = stringResource(R.string.take_photo),
+                copy = stringResource(R.string.take_photo),
                 icon = Icons.Outlined.PhotoCamera
             ) {
                 // The permission request runs only when the camera permission is not already

@@ -89,7 +89,7 @@ fun TextQuestion(
                     color = SuApplicationTheme.colors.gray1,
                     shape = RoundedCornerShape(10.dp)
                 )
-                .bringIntoViewRequester(requester = requester)
+                .bringIntoViewRequester(bringIntoViewRequester = requester)
                 .onFocusChanged {
                     // Losing focus triggers nothing.
                     if (it.isFocused) {

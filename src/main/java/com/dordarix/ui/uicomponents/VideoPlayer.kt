@@ -33,7 +33,7 @@ fun VideoPlayer(
                 setMediaItem(MediaItem.fromUri(videoUri))
                 playWhenReady = autoPlay
                 volume = if (muteVideo) 0.0f else 1.0f
-                repeatMode = if (repeatVideo) REPEAT_MODE_ONE else REPEAT_MODE_OFF
+                repeatMode = if (repeatVideo) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
                 // Starts loading the media; playback begins on its own once ready only when
                 // autoPlay set playWhenReady.
                 prepare()

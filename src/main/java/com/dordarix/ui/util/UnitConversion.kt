@@ -126,19 +126,19 @@ fun List<ProgressInfo.Entry>.convert(
 /**
  * Convert the [AverageItem] element or goal to metric unit.
  *
- * @param unit the target unit of measurement
- * @param input the [MeasureInputType] to convert: goal, value or change
+ * @param measureUnit the target unit of measurement
+ * @param measureInputType the [MeasureInputType] to convert: goal, value or change
  */
 fun AverageItem.convert(
-    unit: UnitOfMeasurement,
-    input: MeasureInputType,
+    measureUnit: UnitOfMeasurement,
+    measureInputType: MeasureInputType,
 ): String {
-    val value = when (input) {
+    val value = when (measureInputType) {
         is MeasureInputType.Change -> abs(change)
         is MeasureInputType.Goal -> goal ?: 0F
         is MeasureInputType.Value -> measure.value
     }
-    return when (unit) {
+    return when (measureUnit) {
         UnitOfMeasurement.Imperial -> fmtValue(value)
         UnitOfMeasurement.Metric ->
             when (measure.type) {
@@ -149,6 +149,10 @@ fun AverageItem.convert(
             }
     }
 }
+
+@JvmName("convertAverageItem")
+fun convert(item: AverageItem, unit: UnitOfMeasurement, input: MeasureInputType): String =
+    item.convert(unit, input)
 
 /**
  * User height is in feet and inches, so we need to convert them to centimeters

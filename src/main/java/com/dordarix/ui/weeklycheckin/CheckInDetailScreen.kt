@@ -112,11 +112,11 @@ fun CheckInDetailScreen(
                 checkInData?.run {
                     AppTopBar(
                         title = stringResource(R.string.check_in),
-                        onBackClick = onBackAction,
-                        useCommentCheckinDate = true,
-                        checkInFromDate = dateFrom,
-                        checkInToDate = dateTo,
-                        dateFormat = "MMM dd, yyyy"
+                        onBackAction = onBackAction,
+                        showDateRange = true,
+                        dateFrom = dateFrom,
+                        dateTo = dateTo,
+                        checkInDetailDatePattern = "MMM dd, yyyy"
                     )
                     // Only this inner column scrolls. The top bar above it stays fixed.
                     Column(
@@ -178,13 +178,13 @@ fun CheckInDetailScreen(
                         // the check-in is pending review.
                         if (status !is CheckInStatus.PendingReview) {
                             CheckInNotesSection(
-                                checkInData = this,
+                                checkInData = this@run,
                                 onMessageClick = onMessageClick
                             )
                         }
                         CheckInContent(
-                            state = state,
-                            imageState = UploadImageState.None,
+                            info = state,
+                            uploadState = UploadImageState.None,
                             readOnly = true
                         )
                     }
@@ -217,7 +217,7 @@ fun CheckInNotesSection(
                     modifier = Modifier.padding(16.dp),
                     text = checkInData.coachNotes ?: "",
                     style = MaterialTheme.typography.footnote.weight(FontWeight.W400),
-                    color = SuApplicationTheme.elementColors.checkInNotesText
+                    textColor = SuApplicationTheme.elementColors.checkInNotesText
                 )
             }
         }
@@ -250,7 +250,7 @@ fun CheckInNotesSection(
             modifier = Modifier
                 .padding(vertical = 20.dp)
                 .align(Alignment.CenterHorizontally),
-            onClick = onMessageClick
+            onMessageClick = onMessageClick
         )
     }
 }

@@ -12,10 +12,10 @@ private fun CheckInDetailScreenPreview() {
     // Only the Success state is shown, with default preferences and Imperial units; other states
     // and Metric are not rendered.
     CheckInDetailScreen(
-        uiState = WeeklyCheckInUiState.Success(
-            weeklyCheckIn = weeklyCheckInMock1,
+        state = WeeklyCheckInUiState.Success(
+            data = weeklyCheckInMock1,
             preferences = DailyLogPreferences(),
-            unitOfMeasurement = UnitOfMeasurement.Imperial,
+            unit = UnitOfMeasurement.Imperial,
         ),
     )
 }

@@ -9,7 +9,7 @@ import com.dordarix.data.mock.checkInHistoryListMock
 private fun CheckInHistoryScreenPreview() {
     // The click callback is a no-op, so tapping a check-in here does nothing.
     CheckInHistoryScreen(
-        uiState = CheckInHistoryUiState.Success(checkIns = checkInHistoryListMock),
-        onCheckInClicked = {},
+        state = CheckInHistoryUiState.Success(data = checkInHistoryListMock),
+        onCheckInClick = {},
     )
 }

@@ -39,7 +39,7 @@ class CheckInHistoryViewModel @Inject constructor(
             // Reset first so a previous Success or Error is not shown while reloading.
             _uiState.value = CheckInHistoryUiState.Loading
             // With no stored user id the request still goes out, with an empty id.
-            val request = CheckInHistoryInfoRequest(userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "")
+            val request = CheckInHistoryInfoRequest(memberId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "")
             repo.getCheckInHistoryInfo(request)
                 .catch {
                     _uiState.value = CheckInHistoryUiState.Error(it)

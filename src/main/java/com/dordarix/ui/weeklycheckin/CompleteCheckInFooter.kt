@@ -107,9 +107,9 @@ fun CompleteCheckInFooter(
                 AppButton(
                     modifier = Modifier.fillMaxWidth().padding(start = 24.dp),
                     text = stringResource(if (checkInStatus is CheckInStatus.Completed) R.string.completed_check_in else R.string.under_coach_review),
-                    textColor  = SuApplicationTheme.elementColors.checkInBtnText,
-                    buttonColor = SuApplicationTheme.colors.primaryVariantLightTheme,
-                    icon = R.drawable.ic_check_mark,
+                    contentColor = SuApplicationTheme.elementColors.checkInBtnText,
+                    backgroundColor = SuApplicationTheme.colors.primaryVariantLightTheme,
+                    iconResId = R.drawable.ic_check_mark,
                     onClick = {},
                 )
             }
@@ -118,8 +118,8 @@ fun CompleteCheckInFooter(
                 AppButton(
                     modifier = Modifier.fillMaxWidth().padding(start = 24.dp),
                     text = stringResource(R.string.complete_check_in),
-                    textColor  = MaterialTheme.colors.onPrimary,
-                    buttonColor = MaterialTheme.colors.primary,
+                    contentColor = MaterialTheme.colors.onPrimary,
+                    backgroundColor = MaterialTheme.colors.primary,
                     onClick = { onCheckInCompletedClick?.invoke() },
                 )
             }

@@ -8,8 +8,8 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun CompleteCheckInFooterPendingReviewPreview() {
     // The window runs from 3 days before now to 4 days after (259,200,000 and 345,600,000 ms).
     CompleteCheckInFooter(
-        startTimestamp = System.currentTimeMillis() - (3 * 24 * 60 * 60 * 1000L),
-        endTimestamp = System.currentTimeMillis() + (4 * 24 * 60 * 60 * 1000L),
-        status = CheckInStatus.PendingReview,
+        dateFrom = System.currentTimeMillis() - (3 * 24 * 60 * 60 * 1000L),
+        dateTo = System.currentTimeMillis() + (4 * 24 * 60 * 60 * 1000L),
+        checkInStatus = CheckInStatus.PendingReview,
     )
 }

@@ -10,13 +10,13 @@ internal val `weeklyCheckInScreenPreview` = @Composable {
   // Every operation state is None, so this shows the loaded Success content with no save, upload
   // or completion in progress.
   WeeklyCheckInScreen(
-      uiState = WeeklyCheckInUiState.Success(
-          weeklyCheckInData = weeklyCheckInMock1,
-          dailyLogPreferences = DailyLogPreferences(),
-          unitOfMeasurement = UnitOfMeasurement.Imperial,
+      state = WeeklyCheckInUiState.Success(
+          data = weeklyCheckInMock1,
+          preferences = DailyLogPreferences(),
+          unit = UnitOfMeasurement.Imperial,
       ),
       saveState = SaveState.None,
-      uploadImageState = UploadImageState.None,
+      uploadState = UploadImageState.None,
       completeState = CompleteState.None,
   )
 }

@@ -10,18 +10,18 @@ import com.dordarix.ui.util.weight
 
 private class GoalSetSelectorItemLabel(
   val setName: String,
-) : @Composable() (RowScope) -> Unit {
+) {
   /**
    * rowScope is unused, so the label applies no Row-specific modifiers.
    */
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  fun invoke(rowScope: RowScope) {
     val typography = MaterialTheme.typography
     // Derives the label style from caption1 with weight W500; text uses the theme's onBackground
     // colour.
     val typography1 = weight(
-          typography = typography.caption1,
-          weight = FontWeight.W500,
+          style = typography.caption1,
+          fontWeight = FontWeight.W500,
         )
     val colors = MaterialTheme.colors
     Text(

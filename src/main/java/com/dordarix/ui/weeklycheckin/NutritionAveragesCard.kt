@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import com.dordarix.R
 import com.dordarix.data.model.local.AverageItem
 import com.dordarix.data.model.local.DailyLogPreferences
-import com.dordarix.data.model.local.Measure
+import com.dordarix.data.model.local.MeasureValue as Measure
 import com.dordarix.data.model.local.MeasureValue
 import com.dordarix.data.model.local.UnitOfMeasurement
 import com.dordarix.ui.theme.SuApplicationTheme
@@ -523,7 +523,7 @@ private fun DefaultPreview() {
                     ),
                     AverageItem(
                         measure = Measure(
-                            type = MeasureValue.Carbohydrates,
+                            type = MeasureValue.Carbs,
                             value = 220.0F
                         ),
                         goal = 165.0F,
@@ -549,7 +549,7 @@ private fun DefaultPreview() {
                     ),
                     AverageItem(
                         measure = Measure(
-                            type = MeasureValue.Carbohydrates,
+                            type = MeasureValue.Carbs,
                             value = 230.0F
                         ),
                         goal = 165.0F,
@@ -592,7 +592,7 @@ private fun LargePreview() {
                     ),
                     AverageItem(
                         measure = Measure(
-                            type = MeasureValue.Carbohydrates,
+                            type = MeasureValue.Carbs,
                             value = 220.0F
                         ),
                         goal = 165.0F,
@@ -618,7 +618,7 @@ private fun LargePreview() {
                     ),
                     AverageItem(
                         measure = Measure(
-                            type = MeasureValue.Carbohydrates,
+                            type = MeasureValue.Carbs,
                             value = 230.0F
                         ),
                         goal = 165.0F,

@@ -13,8 +13,8 @@ private fun NutritionAveragesCardPreview1() {
     // mock lacks them.
     weeklyCheckInMock1.checkInData?.nutrientAverages?.let { averages ->
         NutritionAveragesCard(
-            dailyLogPreferences = DailyLogPreferences(),
-            unitOfMeasurement = UnitOfMeasurement.Imperial,
+            preferences = DailyLogPreferences(),
+            unit = UnitOfMeasurement.Imperial,
             nutrientAverages = averages,
         )
     }

@@ -20,8 +20,8 @@ private fun OtherAveragesSectionPreview() {
                     false, false, false,
                     true,
                 ),
-            otherAverages = others,
-            unitOfMeasurement = UnitOfMeasurement.Imperial,
+            averages = others,
+            unit = UnitOfMeasurement.Imperial,
         )
     }
 }

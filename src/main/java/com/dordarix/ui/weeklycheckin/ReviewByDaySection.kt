@@ -188,7 +188,7 @@ fun ReviewByDaySection(
             }
             items(dailyLogs) { dailyLog ->
                 DateCell(
-                    dateString = dailyLog.date,
+                    dateString = dailyLog.date.orEmpty(),
                     isSelected = dailyLog.date == selectedDate,
                     missing = dailyLog.id == null,
                     onSelected = onDateChanged

@@ -18,10 +18,10 @@ fun ReviewByDaySectionItemContent(
         // A null date with a null selectedDate counts as selected; only entries without an id are
         // enabled.
         DateCell(
-            text = data.date.orEmpty(),
-            selected = data.date == selectedDate,
-            enabled = data.id == null,
-            onClick = onDateChanged
+            dateString = data.date.orEmpty(),
+            isSelected = data.date == selectedDate,
+            missing = data.id == null,
+            onSelected = onDateChanged
         )
     }
 }

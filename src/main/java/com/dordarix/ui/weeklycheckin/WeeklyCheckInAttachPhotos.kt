@@ -38,7 +38,7 @@ fun WeeklyCheckInAttachPhotos(
     frontPhotoUrl: String? = null,
     backPhotoUrl: String? = null,
     sidePhotoUrl: String? = null,
-    onMediaSelected: ((PhotoType, Uri) -> Unit)? = null,
+    onMediaSelected: ((PhotoType, Uri?) -> Unit)? = null,
     onDisabled: (() -> Unit)? = null
 ) {
     // Saveable so the switch position survives configuration changes. It starts on, and in view
@@ -73,7 +73,7 @@ fun WeeklyCheckInAttachPhotos(
                 },
                 modifier = Modifier.weight(0.2f, fill = false).align(Alignment.CenterVertically)
             ) {
-                InfoIcon()
+                infoIcon()
             }
         }
         // The switch exists only in edit mode.
@@ -99,9 +99,9 @@ fun WeeklyCheckInAttachPhotos(
     val close = stringResource(R.string.close)
     if (showInfoDialog) {
         AppDialog(
-            text = shareProgressDialog,
-            buttonText = close,
-            onOkPressed = {
+            content = shareProgressDialog,
+            positiveAnswerButtonText = close,
+            onConfirmAction = {
                 showInfoDialog = false
             }
         )
@@ -142,27 +142,27 @@ fun WeeklyCheckInAttachPhotos(
             WeeklyCheckInPhotoItem(
                 modifier = Modifier.weight(1f),
                 isEditMode = isEditMode,
-                photoUrl = frontPhotoUrl,
-                loadedPhotoMode = stringResource(R.string.front),
-                saveImage = {
+                url = frontPhotoUrl,
+                buttonCopy = stringResource(R.string.front),
+                onMediaSelected = {
                     onMediaSelected?.invoke(PhotoType.FRONT, it)
                 }
             )
             WeeklyCheckInPhotoItem(
                 modifier = Modifier.weight(1f),
                 isEditMode = isEditMode,
-                photoUrl = backPhotoUrl,
-                loadedPhotoMode = stringResource(R.string.back),
-                saveImage = {
+                url = backPhotoUrl,
+                buttonCopy = stringResource(R.string.back),
+                onMediaSelected = {
                     onMediaSelected?.invoke(PhotoType.BACK, it)
                 }
             )
             WeeklyCheckInPhotoItem(
                 modifier = Modifier.weight(1f),
                 isEditMode = isEditMode,
-                photoUrl = sidePhotoUrl,
-                loadedPhotoMode = stringResource(R.string.side),
-                saveImage = {
+                url = sidePhotoUrl,
+                buttonCopy = stringResource(R.string.side),
+                onMediaSelected = {
                     onMediaSelected?.invoke(PhotoType.SIDE, it)
                 }
             )

@@ -11,7 +11,7 @@ fun WeeklyCheckInPhotoItem(
     isEditMode: Boolean = true,
     url: String?,
     buttonCopy: String,
-    onMediaSelected: (Uri) -> Unit,
+    onMediaSelected: (Uri?) -> Unit,
 ) {
     // Order matters: a set url always shows its photo, even outside edit mode; adding needs edit
     // mode.

@@ -64,7 +64,7 @@ fun WeeklyCheckInScreen(
     // coming back from editing picks up changed logs. An ordinary restart skips the reload.
     LaunchedEffect(lifecycleEvent) {
         if (lifecycleEvent == Lifecycle.Event.ON_START) {
-            if (viewModel.isEditingDailyLog()) {
+            if (viewModel.isEditingDailyLog) {
                 viewModel.reloadDailyLogs()
             }
         }
@@ -81,7 +81,7 @@ fun WeeklyCheckInScreen(
         onBackAction = onBackAction,
         onCheckInHistoryClick = onCheckInHistoryClick,
         onEditClick = { editClick ->
-            viewModel.setEditingDailyLog(true)
+            viewModel.isEditingDailyLog = true
             onEditClick(editClick)
         },
         onSaveStateShown = { viewModel.saveStateShown() },
@@ -115,7 +115,7 @@ fun WeeklyCheckInScreen(
     if (state is WeeklyCheckInUiState.Error) {
         // An Error whose throwable is null renders nothing at all.
         state.throwable?.let {
-            ErrorDialog(it, onError = { onErrorShown() })
+            ErrorDialog(it, onDismiss = { onErrorShown() })
         }
     } else if (state is WeeklyCheckInUiState.Loading) {
         LoadingIndicator()
@@ -178,9 +178,9 @@ fun WeeklyCheckInScreen(
         ) {
             AppTopBar(
                 title = stringResource(R.string.check_in),
-                isCentered = true,
-                onNavAction = onBackAction,
-                onTrailingIconClick = onCheckInHistoryClick,
+                showCheckInButton = true,
+                onBackAction = onBackAction,
+                onCheckInHistoryClick = onCheckInHistoryClick,
             )
             DailyLogDivider()
 
@@ -322,12 +322,12 @@ fun CheckInContent(
             checkIn.positiveTakeaways?.let {
                 TextQuestion(
                     modifier = Modifier.padding(top = 16.dp),
-                    isReadOnly = readOnly || isCheckInCompleted,
-                    question = stringResource(it.questionResId),
+                    readOnly = readOnly || isCheckInCompleted,
+                    title = stringResource(it.questionResId),
                     minHeight = 48.dp,
-                    placeholder = if (readOnly) "" else stringResource(it.hintResId),
+                    hint = if (readOnly) "" else stringResource(it.hintResId),
                     value = positiveTakeaways,
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         if (!readOnly) {
                             // Reading a delegated state right after writing it returns the new
                             // value. The save below therefore carries this keystroke, and a
@@ -353,12 +353,12 @@ fun CheckInContent(
                 TextQuestion(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    isReadOnly = readOnly || isCheckInCompleted,
-                    question = stringResource(it.questionResId),
+                    readOnly = readOnly || isCheckInCompleted,
+                    title = stringResource(it.questionResId),
                     minHeight = 48.dp,
-                    placeholder = if (readOnly) "" else stringResource(it.hintResId),
+                    hint = if (readOnly) "" else stringResource(it.hintResId),
                     value = challenges,
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         if (!readOnly) {
                             challenges = value
                             saveCheckIn(
@@ -381,12 +381,12 @@ fun CheckInContent(
                 TextQuestion(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    isReadOnly = readOnly || isCheckInCompleted,
-                    question = stringResource(it.questionResId),
+                    readOnly = readOnly || isCheckInCompleted,
+                    title = stringResource(it.questionResId),
                     minHeight = 48.dp,
-                    placeholder = if (readOnly) "" else stringResource(it.hintResId),
+                    hint = if (readOnly) "" else stringResource(it.hintResId),
                     value = confidence,
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         if (!readOnly) {
                             confidence = value
                             saveCheckIn(
@@ -409,12 +409,12 @@ fun CheckInContent(
                 TextQuestion(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    isReadOnly = readOnly || isCheckInCompleted,
-                    question = stringResource(it.questionResId),
+                    readOnly = readOnly || isCheckInCompleted,
+                    title = stringResource(it.questionResId),
                     minHeight = 48.dp,
-                    placeholder = if (readOnly) "" else stringResource(it.hintResId),
+                    hint = if (readOnly) "" else stringResource(it.hintResId),
                     value = topPriority,
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         if (!readOnly) {
                             topPriority = value
                             saveCheckIn(
@@ -437,12 +437,12 @@ fun CheckInContent(
                 TextQuestion(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    isReadOnly = readOnly || isCheckInCompleted,
-                    question = stringResource(it.questionResId),
+                    readOnly = readOnly || isCheckInCompleted,
+                    title = stringResource(it.questionResId),
                     minHeight = 48.dp,
-                    placeholder = if (readOnly) "" else stringResource(it.hintResId),
+                    hint = if (readOnly) "" else stringResource(it.hintResId),
                     value = memberFeedback,
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         if (!readOnly) {
                             memberFeedback = value
                             saveCheckIn(
@@ -505,7 +505,7 @@ fun CheckInContent(
                             )
                         }
                     },
-                    onAllPhotosDeleted = {
+                    onDisabled = {
                         if (frontPhotoUrl != null || backPhotoUrl != null || sidePhotoUrl != null) {
                             frontPhotoId = null
                             frontPhotoUrl = null
@@ -537,7 +537,7 @@ fun CheckInContent(
         if (readOnly || isCheckInCompleted) {
             WeeklyCheckInAttachPhotos(
                 modifier = Modifier.padding(top = 12.dp).padding(horizontal = 16.dp).fillMaxWidth(),
-                isReadOnly = false,
+                isEditMode = false,
                 frontPhotoUrl = frontPhotoUrl,
                 backPhotoUrl = backPhotoUrl,
                 sidePhotoUrl = sidePhotoUrl,
@@ -559,14 +559,14 @@ fun CheckInContent(
                 modifier = Modifier.padding(top = 16.dp),
                 preferences = preferences,
                 unit = info.unit,
-                averages = checkIn.nutrientAverages,
+                nutrientAverages = checkIn.nutrientAverages,
             )
 
             OtherAveragesSection(
                 modifier = Modifier.padding(top = 16.dp),
                 preferences = preferences,
                 averages = checkIn.otherAverages,
-                weightUnit = info.unit,
+                unit = info.unit,
             )
         }
 
@@ -586,10 +586,10 @@ fun CheckInContent(
                 readOnly = readOnly || isCheckInCompleted,
                 preferences = preferences,
                 dailyLogs = checkIn.dailyLogs,
-                month = selectedDay,
-                weightUnit = info.unit,
+                selectedDate = selectedDay,
+                unit = info.unit,
                 onEditClick = onEditClick,
-                onMonthChanged = {
+                onDateChanged = {
                     selectedDay = it
                 },
             )
@@ -602,10 +602,10 @@ fun CheckInContent(
 
             // Footer section
             CompleteCheckInFooter(
-                startDate = checkIn.dateFrom,
-                endDate = checkIn.dateTo,
+                dateFrom = checkIn.dateFrom,
+                dateTo = checkIn.dateTo,
                 checkInStatus = checkIn.status,
-                onSubmitClick = {
+                onCheckInCompletedClick = {
                     if (!isCheckInCompleted) {
                         // Completing sends the current local answers and photo ids, not the values
                         // first loaded, so unsaved edits go with it.
@@ -660,7 +660,7 @@ private fun saveCheckIn(
             challenges = challenges,
             confidence = confidence,
             memberFeedback = memberFeedback,
-            checkInId = checkIn.id,
+            id = checkIn.id,
             photoBackId = backPhotoId,
             photoFrontId = frontPhotoId,
             photoSideId = sidePhotoId,

@@ -137,3 +137,13 @@ private fun WeeklyCheckInTotalAvg() {
         )
     }
 }
+
+@androidx.compose.ui.tooling.preview.Preview(showBackground = true)
+private annotation class AppPreview
+
+// Preview data: every total enabled, one alcohol total with an optional weekly average.
+private fun createDailyLogPreferences() =
+    DailyLogPreferences(alcoholicBeverages = true, eatingOut = true, exercise = true)
+
+private fun totalThisCheckIn(average: Double? = null) =
+    TotalThisCheckInItem(MeasureValue(MeasureValue.Alcohol, 1f), average?.toFloat())

@@ -76,12 +76,12 @@ class WeeklyCheckInViewModel @Inject constructor(
     init {
         // observeForever has no lifecycle owner, so the observer must be removed in onCleared. It
         // fires on every change, so each switch back to not-loading starts another load.
-        ntSdkConfig.isLoading().observeForever(ntLoadingObserver)
+        ntSdkConfig.isLoading.observeForever(ntLoadingObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        ntSdkConfig.isLoading().removeObserver(ntLoadingObserver)
+        ntSdkConfig.isLoading.removeObserver(ntLoadingObserver)
     }
 
     private var saveJob: Job? = null

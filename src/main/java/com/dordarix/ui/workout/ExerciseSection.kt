@@ -89,9 +89,8 @@ fun ExerciseSection(
             )
             SuTextField(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                text = lengthValue,
-                isFilled = true,
-                isEmpty = true,
+                value = lengthValue,
+                integerOnly = true,
                 onValueChange = onLengthValueChanged
             )
         }
@@ -153,13 +152,13 @@ fun ExerciseSection(
         }
         TextQuestion(
             modifier = Modifier.padding(vertical = 8.dp),
-            question = stringResource(id = R.string.exercise_today_additional_info_label),
-            style = MaterialTheme.typography.footnote.weight(FontWeight.W700),
-            color = SuApplicationTheme.colors.gray7,
-            spacing = 0.dp,
+            title = stringResource(id = R.string.exercise_today_additional_info_label),
+            titleStyle = MaterialTheme.typography.footnote.weight(FontWeight.W700),
+            titleColor = SuApplicationTheme.colors.gray7,
+            minHeight = 0.dp,
             hint = stringResource(id = R.string.exercise_today_additional_info_hint),
             value = additionalInfoValue,
-            onTextChange = onAdditionalValueChanged
+            onValueChange = onAdditionalValueChanged
         )
 
     }
@@ -207,23 +206,11 @@ private fun DefaultPreview() {
     SuApplicationTheme {
         ExerciseSection(
             options = listOf(
-                ExerciseType(
-                    label = "დასუსტება",
-                    value = null
-                ),
-                ExerciseType(
-                    label = "დატვირთვის შემცირება",
-                    value = null
-                ),
-                ExerciseType(
-                    label = "სხვა",
-                    value = null
-                ),
+                ExerciseType.Cardio,
+                ExerciseType.LowImpact,
+                ExerciseType.Other,
             ),
-            selectedOption = SelectOption.RadioOptionValue(
-                label = "დასუსტება",
-                value = null
-            ),
+            selectedOption = ExerciseType.Cardio,
             lengthValue = "bgh",
             additionalInfoValue = "bgh",
             selectedIntensityValue = "5",

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.dordarix.data.model.local.ExerciseType
-import com.dordarix.data.model.local.getExerciseCompletedOptions
+import com.dordarix.data.model.local.exerciseCompletedOptions
 
 /**
  * Holding the composable lambda in a singleton means it is created once, and every use receives
@@ -17,7 +17,7 @@ object ExerciseSectionSingletons {
     internal val lambda1: @Composable () -> Unit = {
         ExerciseSection(
             Modifier.padding(horizontal = 16.dp),
-            getExerciseCompletedOptions(),
+            exerciseCompletedOptions,
             ExerciseType.Cardio,
             "0",
             null,

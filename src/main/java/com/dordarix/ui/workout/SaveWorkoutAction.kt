@@ -24,10 +24,10 @@ private class SaveWorkoutAction(
         WorkoutData(
             dailyLogId = info.dailyLogId,
             memberId = info.memberId,
-            typeId = selectedExerciseCompleted.value?.id,
-            workoutLength = exerciseLengthAmount.value,
-            intensity = exerciseIntensityValue.value,
-            additionalInformation = exerciseAdditionalInfoValue.value
+            exerciseTypeId = selectedExerciseCompleted.value?.id,
+            exerciseDuration = exerciseLengthAmount.value,
+            exerciseIntensity = exerciseIntensityValue.value,
+            exerciseAdditionalInfo = exerciseAdditionalInfoValue.value
         ))
   }
 }

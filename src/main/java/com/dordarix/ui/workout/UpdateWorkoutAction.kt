@@ -19,9 +19,9 @@ private class UpdateWorkoutAction(
     // copy keeps id and every other field of info; typeId becomes null if nothing is selected.
     onUpdateClick(
         info.copy(
-            typeId = selectedExerciseCompleted.value?.id,
-            workoutLength = exerciseLengthAmount.value,
-            intensity = exerciseIntensityValue.value,
-            additionalInformation = exerciseAdditionalInfoValue.value))
+            exerciseTypeId = selectedExerciseCompleted.value?.id,
+            exerciseDuration = exerciseLengthAmount.value,
+            exerciseIntensity = exerciseIntensityValue.value,
+            exerciseAdditionalInfo = exerciseAdditionalInfoValue.value))
   }
 }

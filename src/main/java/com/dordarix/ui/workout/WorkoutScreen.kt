@@ -77,7 +77,7 @@ fun WorkoutScreen(
         is WorkoutUiState.Error -> {
             // An Error with a null throwable shows no dialog and is never reported as shown.
             state.throwable?.let {
-                ErrorDialog(error = it, onErrorShown = onErrorShown)
+                ErrorDialog(throwable = it, onDismiss = onErrorShown)
             }
         }
         
@@ -96,7 +96,7 @@ fun WorkoutScreen(
                 mutableStateOf(workoutData.exerciseAdditionalInfo ?: "")
             }
             var exerciseIntensityValue by rememberSaveable(workoutData) {
-                mutableStateOf(workoutData.exerciseIntensity ?: "")
+                mutableStateOf<String?>(workoutData.exerciseIntensity ?: "")
             }
             // This has no key, so it is not reset by new workoutData. Any field change sets it,
             // and nothing here ever clears it.
@@ -126,8 +126,8 @@ fun WorkoutScreen(
                     modifier = Modifier.constrainAs(topBar) {
                         top.linkTo(parent.top)
                     },
-                    text = stringResource(R.string.workout_log),
-                    nav = onBackAction
+                    title = stringResource(R.string.workout_log),
+                    onBackAction = onBackAction
                 )
 
                 // Scrollable content
@@ -145,23 +145,23 @@ fun WorkoutScreen(
                             .padding(horizontal = 16.dp)
                             .padding(top = 16.dp),
                         options = exerciseCompletedOptions,
-                        selectedExerciseCompleted = selectedExerciseCompleted,
-                        exerciseAmountLength = exerciseLengthAmount,
-                        exerciseIntensityValue = exerciseIntensityValue,
-                        exerciseAdditionalInfoValue = exerciseAdditionalInfoValue,
-                        onExerciseCompletedChanged = {
+                        selectedOption = selectedExerciseCompleted,
+                        lengthValue = exerciseLengthAmount,
+                        selectedIntensityValue = exerciseIntensityValue,
+                        additionalInfoValue = exerciseAdditionalInfoValue,
+                        onOptionSelected = {
                             isEdited = true
                             selectedExerciseCompleted = it
                         },
-                        onExerciseAmountChanged = {
+                        onLengthValueChanged = {
                             isEdited = true
                             exerciseLengthAmount = it
                         },
-                        onExerciseIntensityChanged = {
+                        onIntensityValueChanged = {
                             isEdited = true
                             exerciseIntensityValue = it
                         },
-                        onExerciseAdditionalInfoChanged = {
+                        onAdditionalValueChanged = {
                             isEdited = true
                             exerciseAdditionalInfoValue = it
                         }
@@ -194,10 +194,10 @@ fun WorkoutScreen(
                             },
                         enabled = isSaveEnabled,
                         backgroundColor = MaterialTheme.colors.primary,
-                        textColor = MaterialTheme.colors.onPrimary,
+                        contentColor = MaterialTheme.colors.onPrimary,
                         disabledBackgroundColor = SuApplicationTheme.colors.gray1,
-                        disabledTextColor = SuApplicationTheme.colors.gray5,
-                        buttonText = stringResource(R.string.save),
+                        disabledContentColor = SuApplicationTheme.colors.gray5,
+                        text = stringResource(R.string.save),
                         onClick = onSaveWorkoutClick
                     )
                 } else {
@@ -213,7 +213,7 @@ fun WorkoutScreen(
 
                         // The id is non-null in this branch, so the let always calls
                         // onDeleteClick.
-                        val onDeleteWorkoutClick = {
+                        val onDeleteWorkoutClick: () -> Unit = {
                             workoutData.id?.let { onDeleteClick(it) }
                         }
                         // Delete is always enabled. Update needs at least one edit first.
@@ -224,9 +224,9 @@ fun WorkoutScreen(
                                 .padding(end = 4.dp)
                                 .align(Alignment.CenterVertically),
                             backgroundColor = SuApplicationTheme.elementColors.workoutBtnBackground,
-                            textColor = SuApplicationTheme.colors.errorTheme,
+                            contentColor = SuApplicationTheme.colors.errorTheme,
                             onClick = onDeleteWorkoutClick,
-                            buttonText = stringResource(R.string.delete_workout)
+                            text = stringResource(R.string.delete_workout)
                         )
                         // Only isEdited guards this call, not the duration check. So
                         // exerciseTypeId can be null and the duration can be "0" or empty.
@@ -250,10 +250,10 @@ fun WorkoutScreen(
                                 .align(Alignment.CenterVertically),
                             enabled = isEdited,
                             backgroundColor = MaterialTheme.colors.primary,
-                            textColor = MaterialTheme.colors.onPrimary,
+                            contentColor = MaterialTheme.colors.onPrimary,
                             disabledBackgroundColor = SuApplicationTheme.colors.gray1,
-                            disabledTextColor = SuApplicationTheme.colors.gray5,
-                            buttonText = stringResource(R.string.update_workout),
+                            disabledContentColor = SuApplicationTheme.colors.gray5,
+                            text = stringResource(R.string.update_workout),
                             onClick = onUpdateWorkoutClick
                         )
                     }

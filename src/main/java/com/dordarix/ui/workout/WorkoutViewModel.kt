@@ -1,5 +1,6 @@
 package com.dordarix.ui.workout
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
+@HiltViewModel
 class WorkoutViewModel @Inject constructor(
     val repo: WorkoutRepository,
     savedStateHandle: SavedStateHandle
@@ -55,7 +57,7 @@ class WorkoutViewModel @Inject constructor(
     fun errorShown() {
         // Replaces whatever the current state is, including Success, with an Error that has no
         // cause.
-        _uiState.update { WorkoutUiState.Error(error = null) }
+        _uiState.update { WorkoutUiState.Error(throwable = null) }
     }
 
     fun saveStateShown() {
@@ -68,9 +70,9 @@ class WorkoutViewModel @Inject constructor(
             // Set before the request starts, so the UI sees Saving while the flow runs.
             _saveState.value = SaveState.Saving
 
-            val deleteRequest = WorkoutDeleteRequest(workoutId = id)
+            val deleteRequest = WorkoutDeleteRequest(id = id)
 
-            val deleteWorkoutFlow = repo.deleteWorkout(deleteRequest = deleteRequest)
+            val deleteWorkoutFlow = repo.deleteWorkout(data = deleteRequest)
 
             deleteWorkoutFlow
                 .catch {
@@ -96,14 +98,14 @@ class WorkoutViewModel @Inject constructor(
             val updateRequest = WorkoutUpdateRequest(
                 id = workout.id,
                 dailyLogId = workout.dailyLogId,
-                exerciseTypeId = workout.exerciseTypeId,
+                exerciseDescription = workout.exerciseTypeId,
                 exerciseIntensity = workout.exerciseIntensity,
-                exerciseDuration = workout.exerciseDuration,
+                exerciseMinutes = workout.exerciseDuration,
                 memberId = workout.memberId,
-                exerciseAdditionalInfo = workout.exerciseAdditionalInfo,
+                workoutNotes = workout.exerciseAdditionalInfo,
             )
 
-            val updateWorkoutFlow = repo.updateWorkout(updateRequest = updateRequest)
+            val updateWorkoutFlow = repo.updateWorkout(data = updateRequest)
 
             updateWorkoutFlow
                 .catch {
@@ -127,14 +129,14 @@ class WorkoutViewModel @Inject constructor(
             // Unlike the update request, this request carries no id.
             val createRequest = WorkoutCreateRequest(
                 dailyLogId = workout.dailyLogId,
-                exerciseTypeId = workout.exerciseTypeId,
+                exerciseDescription = workout.exerciseTypeId,
                 exerciseIntensity = workout.exerciseIntensity,
-                exerciseDuration = workout.exerciseDuration,
+                exerciseMinutes = workout.exerciseDuration,
                 memberId = workout.memberId,
-                exerciseAdditionalInfo = workout.exerciseAdditionalInfo,
+                workoutNotes = workout.exerciseAdditionalInfo,
             )
 
-            val createWorkoutFlow = repo.createWorkout(createRequest = createRequest)
+            val createWorkoutFlow = repo.createWorkout(data = createRequest)
 
             createWorkoutFlow
                 .catch {

@@ -66,8 +66,8 @@ fun AddMeal(
             ) {
                 ItemRow(
                     title = meal.mealIdent.capitalize(Locale.current),
-                    textStyle = SdkTheme.typography.title,
-                    iconUrl = meal.icon
+                    titleStyle = SdkTheme.typography.title,
+                    imgUrl = meal.icon
                 )
                 Spacer(modifier = Modifier.height(24.dp))
 
@@ -83,7 +83,7 @@ fun AddMeal(
                         ) {
                             BasicConsumedRow(
                                 name = food.name,
-                                iconUrl = food.imgUrl,
+                                imgUrl = food.imgUrl,
                                 amount = food.amount,
                                 unit = food.unit
                             )
@@ -103,7 +103,7 @@ fun AddMeal(
                         ) {
                             BasicConsumedRow(
                                 name = recipe.name,
-                                iconUrl = recipe.imgUrl,
+                                imgUrl = recipe.imgUrl,
                                 amount = recipe.amount,
                                 unit = stringResource(R.string.servings_unit_label)
                             )
@@ -184,13 +184,13 @@ internal fun AddMealScreen(
     // flag is set on the shared food finder view model before navigating away, where that
     // destination can read it.
     if (isDone == true) {
-        foodFinderViewModel.doneSavingMyMeal = true
+        foodFinderViewModel.setDoneSavingMyMeal(true)
         onDoneSaving?.invoke()
     }
 
     // Clearing the error after showing it means each error is shown once.
     error?.let { err ->
-        ErrorView(context = LocalContext.current, message = err.message)
+        ErrorView(context = LocalContext.current, msg = err.message)
         viewModel.clearError()
     }
 
@@ -216,10 +216,10 @@ internal fun AddMealScreen(
     selectedConsumed.value?.let {
         ValueUpdateDialog(
             consumed = it,
-            onUpdated = { consumed, updatedValue ->
+            onConfirm = { consumed, updatedValue ->
                 viewModel.updatedConsumed(consumed, updatedValue)
             },
-            onCancelClicked = remember(selectedConsumed) {
+            onDismiss = remember(selectedConsumed) {
                 {
                     selectedConsumed.value = null
                 }

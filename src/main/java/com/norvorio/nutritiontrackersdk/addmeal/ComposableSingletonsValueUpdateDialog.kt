@@ -33,9 +33,9 @@ object ComposableSingletonsValueUpdateDialog {
      */
     internal val lambda3: @Composable () -> Unit = {
         ValueUpdateDialog(
-            consumedFood = consumedFood1 as FinderResult.Consumed,
+            consumed = consumedFood1 as FinderResult.Consumed,
             onDismiss = {},
-            onUpdateEntry = { _, _ -> }
+            onConfirm = { _, _ -> }
         )
     }
 

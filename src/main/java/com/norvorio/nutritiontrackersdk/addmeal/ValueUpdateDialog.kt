@@ -81,8 +81,8 @@ fun ValueUpdateDialog(
                     modifier = Modifier
                         .weight(0.5f)
                         .align(CenterVertically),
-                    amount = updatedValue.value,
-                    onValueChanged = { updatedValue.value = it })
+                    value = updatedValue.value,
+                    onValueChange = { updatedValue.value = it })
 
                 // A when used as an expression with no else must cover every Consumed subtype.
                 // Recipes are measured in servings, so they show the servings label instead of a
@@ -114,21 +114,12 @@ fun ValueUpdateDialog(
 fun ValueUpdateDialogPreview() {
     SdkTheme {
         ValueUpdateDialog(
-            consumed = FinderResult.Meal.ConsumedFood(
+            consumed = com.norvorio.nutritiontrackersdk.data.mock.consumedFood1.copy(
                 id = 0L,
                 foodId = 0L,
                 amount = 100f,
                 name = "Prepared Chicken Breast, Skinless Food Name",
-                servingDisplayName = "Lrg Breast (~102g/boneless)",
-                servingAmount = 1f,
                 unit = "g",
-                kcal = 207f,
-                protein = 30f,
-                fat = 8f,
-                carbs = 0f,
-                sugar = 0f,
-                fiber = 0f,
-                image = ""
             ),
             onConfirm = { _, _ -> },
             onDismiss = {}

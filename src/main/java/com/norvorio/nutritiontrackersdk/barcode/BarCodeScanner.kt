@@ -97,7 +97,7 @@ internal fun BarCodeScannerComponent(
   if (showNoResultsDialog.value) {
     // On the first not-found, the primary action rescans. After a retry it opens custom food
     // creation with no barcode.
-    NotFoundDialog(isRetry.value, onPrimary = {
+    NotFoundDialog(isRetry.value, onPrimaryClick = {
       if (isRetry.value) {
         onNewCustomFoodClick?.invoke(null)
       } else {

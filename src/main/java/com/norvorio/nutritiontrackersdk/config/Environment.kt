@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal sealed class Environment(val host: String) {
+sealed class Environment(val host: String) {
     @Serializable
     object Staging : Environment("stage-nutrition.vendor.example")
 

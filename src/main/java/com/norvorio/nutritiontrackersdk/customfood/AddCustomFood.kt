@@ -291,9 +291,9 @@ fun AddCustomFood(
                         Modifier
                             .padding(start = 8.dp)
                             .align(Alignment.CenterVertically),
-                        tint = SdkTheme.colors.greyText,
-                        title = { Text(text = "Auto calculate calories") },
-                        body = {
+                        iconColor = SdkTheme.colors.greyText,
+                        popupHeader = { Text(text = "Auto calculate calories") },
+                        popupContent = {
                             Text(
                                 text = "Calculate calories by adding up the total macro grams.\n"
                                         + "* Each gram of Carbohydrate and Protein is counted as 4 calories.\n"

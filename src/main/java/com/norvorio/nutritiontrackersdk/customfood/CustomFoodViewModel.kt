@@ -98,24 +98,24 @@ internal class CustomFoodViewModel @Inject constructor(
                 fat = fat,
                 fatSaturated = fatSaturated,
                 fiber = fiber,
-                autoCalculateCalories = autoCalculateCalories,
-                shouldGuessServing = serving.grams != null,
+                isAutoCalories = autoCalculateCalories,
+                isUsingGrams = serving.grams != null,
 
                 name = name,
                 protein = protein,
-                servingSizes = listOf(
+                servings = listOf(
                     Food.Serving(
-                        gram = serving.grams,
-                        servingUnit = serving.unit,
+                        grams = serving.grams,
+                        unit = serving.unit,
                     )
                 ),
-                servingUnitQuantity = quantity,
+                servingQuantity = quantity,
                 sodium = sodium,
                 sugar = sugar,
                 vitaminA = vitaminA,
                 vitaminC = vitaminC,
 
-                customImageId = customFoodImageAsset.value?.id,
+                imageId = customFoodImageAsset.value?.id,
             )
 
             // The event is sent before the request, for updates as well as new foods, and whatever
@@ -123,20 +123,20 @@ internal class CustomFoodViewModel @Inject constructor(
             trackEvent(
                 TrackingEvent.CustomFoodCreated(
                     properties = TrackingEvent.CustomFoodCreated.Properties(
-                        name = customFoodRequest.name,
+                        foodName = customFoodRequest.name,
                         calories = customFoodRequest.calories.toInt(),
-                        quantity = customFoodRequest.servingUnitQuantity,
-                        servingSize = serving.unit,
-                        hasFat = fat != null,
-                        hasFatSaturated = fatSaturated != null,
-                        hasCholesterol = cholesterol != null,
-                        hasSodium = sodium != null,
-                        hasCarb = carbs != null,
-                        hasFiber = fiber != null,
-                        hasSugar = sugar != null,
-                        hasProtein = protein != null,
-                        hasVitaminA = vitaminA != null,
-                        hasVitaminC = vitaminC != null,
+                        quantity = customFoodRequest.servingQuantity,
+                        unit = serving.unit,
+                        totalFat = fat != null,
+                        saturatedFat = fatSaturated != null,
+                        cholesterol = cholesterol != null,
+                        sodium = sodium != null,
+                        totalCarbs = carbs != null,
+                        fiber = fiber != null,
+                        sugar = sugar != null,
+                        protein = protein != null,
+                        vitaminA = vitaminA != null,
+                        vitaminC = vitaminC != null,
                     ),
                 )
             )

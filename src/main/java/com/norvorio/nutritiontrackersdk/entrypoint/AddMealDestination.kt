@@ -27,9 +27,9 @@ internal class AddMealDestination(
         SdkTheme {
             AddMealScreen(
                 modifier = modifier,
-                parentEntry = getBackStackEntry(navController, backStackEntry, "foodFinder/singleTab={singleTab}"),
-                grandParentEntry = getBackStackEntry(navController, backStackEntry, startDestination),
-                closeAddMealModal = {
+                foodFinderBackStackEntry = getBackStackEntry(navController, backStackEntry, "foodFinder/singleTab={singleTab}"),
+                mealLogBackStackEntry = getBackStackEntry(navController, backStackEntry, startDestination),
+                onDoneSaving = {
                     navController.popBackStack()
                 },
             )

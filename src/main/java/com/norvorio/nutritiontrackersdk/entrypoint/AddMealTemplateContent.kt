@@ -25,10 +25,11 @@ internal class AddMealTemplateContent(
     override fun invoke() {
         AddMealTemplateScreen(
             modifier = modifier,
-            navigateToFoodFinder = NavigateToMealTemplateFoodFinder(navController, encodedRoute),
-            navigateToFoodDetail = NavigateToMealTemplateFoodDetail(navController, encodedRoute),
-            popBack = AddMealTemplatePopBack(navController),
-            parentBackStackEntry = navController.getNullableBackStackEntry(
+            onAddFoodClick = NavigateToMealTemplateFoodFinder(navController, encodedRoute),
+            onFoodClick = NavigateToMealTemplateFoodDetail(navController, encodedRoute),
+            onDoneClick = AddMealTemplatePopBack(navController),
+            foodFinderBackStackEntry = getNullableBackStackEntry(
+                navController,
                 backStackEntry,
                 "foodFinder/singleTab={singleTab}"
             )

@@ -14,10 +14,10 @@ import java.net.URLEncoder
 internal class AddMealTemplateDestination(
     private val modifier: Modifier,
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A non-resumed entry composes nothing, so no callbacks are built for it.
         if (!entry.lifecycleIsResumed()) return
 

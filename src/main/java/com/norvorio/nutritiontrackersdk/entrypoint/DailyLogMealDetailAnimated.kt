@@ -13,9 +13,9 @@ internal class DailyLogMealDetailAnimated(
     private val modifier: Modifier,
     private val navController: NavController,
     private val startDestination: String,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // Content is emitted only while this check passes; otherwise this destination renders
         // nothing.
         if (entry.lifecycleIsResumed()) {

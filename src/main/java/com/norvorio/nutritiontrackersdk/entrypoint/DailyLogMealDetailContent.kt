@@ -19,11 +19,11 @@ internal class DailyLogMealDetailContent(
         // Each callback is a new instance per recomposition, all sharing the same navController.
         MealDetailScreen(
             modifier = modifier,
-            navigateToFoodFinder = DailyLogFoodFinderNav(navController),
-            navigateToNutritionSummary = DailyLogNutritionSummaryNav(navController),
-            navigateToFoodDetail = DailyLogFoodDetailNav(navController),
-            navigateToAddRecipe = DailyLogAddRecipeNav(navController),
-            entry = navController.getBackStackEntry(entry, startDestination),
+            onAddFoodClick = DailyLogFoodFinderNav(navController),
+            onNutritionSummaryClick = DailyLogNutritionSummaryNav(navController),
+            onConsumedFoodClick = DailyLogFoodDetailNav(navController),
+            onConsumedRecipeClick = DailyLogAddRecipeNav(navController),
+            mealLogBackStackEntry = getBackStackEntry(navController, entry, startDestination),
         )
     }
 }

@@ -11,9 +11,9 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 internal class DailyLogMyMealsAnimated(
     private val navController: NavController,
     private val startDestination: String,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // Content is emitted only while this check passes; otherwise nothing is drawn.
         if (entry.lifecycleIsResumed()) {
             // Invoked inside SdkTheme so the my-meals content picks up the SDK theme.

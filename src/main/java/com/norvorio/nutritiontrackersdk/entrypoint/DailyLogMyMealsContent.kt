@@ -18,8 +18,8 @@ internal class DailyLogMyMealsContent(
         MyMealsScreen(
             DailyLogNavigateUpAction(navController),
             DailyLogAddMealAction(navController),
-            navController.getBackStackEntry(entry, "foodFinder/singleTab={singleTab}"),
-            navController.getBackStackEntry(entry, startDestination),
+            getBackStackEntry(navController, entry, "foodFinder/singleTab={singleTab}"),
+            getBackStackEntry(navController, entry, startDestination),
         )
     }
 }

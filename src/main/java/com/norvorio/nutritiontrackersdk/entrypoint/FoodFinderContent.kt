@@ -25,16 +25,16 @@ internal class FoodFinderContent(
         // because popBackStack and navigateUp act differently.
         FoodFinder(
             modifier = modifier,
-            addFoodNavigationFromFinder = AddToMealNavigation(navController),
-            navigateToAddRecipe = NavigateToAddRecipe(navController),
-            navigateToAddMealTemplate = NavigateToAddMealTemplate(navController),
-            navigateToAddCustomFood = NavigateToAddCustomFood(navController),
-            navigateToMyMeals = NavigateToMyMeals(navController),
-            popBack = FoodFinderPopBack(navController),
-            parentBackStackEntry = backStackEntry,
-            singleTab = singleTab,
+            onRowClick = AddToMealNavigation(navController),
+            onNewRecipeClick = NavigateToAddRecipe(navController),
+            onNewMealTemplateClick = NavigateToAddMealTemplate(navController),
+            onNewCustomFoodClick = NavigateToAddCustomFood(navController),
+            onMyMealsClick = NavigateToMyMeals(navController),
+            onDoneSaving = FoodFinderPopBack(navController),
+            mealLogBackStackEntry = backStackEntry,
+            singleTabName = singleTab.takeIf { it != "null" },
             recordSearchSpeed = recordSearchSpeed,
-            navigateUp = NavigateUp(navController)
+            upPress = NavigateUp(navController)
         )
     }
 

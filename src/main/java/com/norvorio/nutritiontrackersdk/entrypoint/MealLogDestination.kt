@@ -17,11 +17,11 @@ internal class MealLogDestination(
         // The no-tab finder route sends the literal text "null" as singleTab, while a chosen tab
         // is inserted into the route unchanged.
         MealLogScreen(
-            openMealDetail = { navController.navigateSafe("mealDetail") },
-            openFoodFinder = { navController.navigateSafe("foodFinder/singleTab=null") },
-            openNutritionSummary = { navController.navigateSafe("nutritionSummary") },
-            openFoodFinderTab = { tab -> navController.navigateSafe("foodFinder/singleTab=$tab") },
-            addEntry = { type ->
+            onCardClick = { navController.navigateSafe("mealDetail") },
+            onAddMealClick = { navController.navigateSafe("foodFinder/singleTab=null") },
+            onNutritionSummaryClick = { navController.navigateSafe("nutritionSummary") },
+            onSingleTabButtonClick = { tab -> navController.navigateSafe("foodFinder/singleTab=$tab") },
+            onRowClick = { type ->
                 // Unknown entry types map to an empty route and are ignored.
                 val route = when (type) {
                     "food" -> "foodDetail/true/false/true"

@@ -27,7 +27,7 @@ internal class NutritionSummaryDestination(
         SdkTheme {
             NutritionSummaryScreen(
                 modifier = modifier,
-                entry = getBackStackEntry(navController, backStackEntry, startDestination),
+                mealLogBackStackEntry = getBackStackEntry(navController, backStackEntry, startDestination),
             )
         }
     }

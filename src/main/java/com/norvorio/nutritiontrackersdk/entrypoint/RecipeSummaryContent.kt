@@ -20,7 +20,7 @@ internal class RecipeSummaryContent(
     override fun invoke() {
         RecipeNutritionSummaryScreen(
             modifier = modifier,
-            backStackEntry = getBackStackEntry(navController, backStackEntry, startDestination)
+            mealLogBackStackEntry = getBackStackEntry(navController, backStackEntry, startDestination)
         )
     }
 }

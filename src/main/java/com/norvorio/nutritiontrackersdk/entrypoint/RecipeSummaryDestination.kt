@@ -11,13 +11,13 @@ internal class RecipeSummaryDestination(
     private val modifier: Modifier,
     private val navController: NavController,
     private val startDestination: String
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     /**
      * Draws the recipe summary only for an entry whose lifecycle is resumed.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A non-resumed entry makes this emit nothing at all, so the theme and screen are left out
         // of composition.
         if (!entry.lifecycleIsResumed()) return

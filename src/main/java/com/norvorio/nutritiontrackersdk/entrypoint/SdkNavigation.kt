@@ -77,7 +77,7 @@ fun NavGraphBuilder.dailyLogNavGraph(
 		}
 		composable(
 			route = "foodFinder/singleTab={singleTab}",
-			arguments = listOf(navArgument("singleTab") { type = NavType.BoolType }),
+			arguments = listOf(navArgument("singleTab") { type = NavType.StringType }),
 		) {
 			foodFinderContent(navController, startDestination, modifier, recordSearchSpeed)
 		}
@@ -256,7 +256,7 @@ fun getNullableBackStackEntry(
 /**
  * Checks if the back stack entry is in a resumed state.
  */
-private fun NavBackStackEntry.lifecycleIsResumed() =
+internal fun NavBackStackEntry.lifecycleIsResumed() =
 	lifecycle.currentState == Lifecycle.State.RESUMED
 
 /**

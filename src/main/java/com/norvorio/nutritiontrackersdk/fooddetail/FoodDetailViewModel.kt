@@ -45,14 +45,14 @@ class FoodDetailViewModel @Inject constructor(
                     date = sdkConfig.date,
                     foods = listOf(
                         AddMealFoodRequest.Food(
-                            amount = amount,
-                            grams = grams,
-                            unit = unit,
-                            id = id,
-                            alcoholPercentage = alcoholPercent
+                            consumedAmount = amount,
+                            consumedGrams = grams,
+                            consumedUnit = unit,
+                            foodId = id,
+                            consumedAlcoholPercentage = alcoholPercent
                         )
                     ),
-                    ident = ident
+                    mealIdent = ident
                 )
 
             // track the event

@@ -25,7 +25,7 @@ internal class TemplateFoodDetailViewModel @Inject constructor(private val foodR
             method(id).collect { apiResponse ->
                 processResponse(
                     response = apiResponse,
-                    repositoryMethodName = method.name
+                    methodName = method.name
                 ) { (food) ->
                     _food.value = food
                     // The callback runs after the value is set, so observers and the caller see

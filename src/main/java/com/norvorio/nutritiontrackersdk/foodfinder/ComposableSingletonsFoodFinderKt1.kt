@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.norvorio.nutritiontrackersdk.R
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
-private object ComposableSingletonsFoodFinderKt1 {
+internal object ComposableSingletonsFoodFinderKt1 {
     
     /**
      * contentDescription is null, so accessibility services skip this icon. The tint forces it to

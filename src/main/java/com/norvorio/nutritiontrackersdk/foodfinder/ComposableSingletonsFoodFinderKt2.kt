@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvorio.nutritiontrackersdk.R
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
-private object ComposableSingletonsFoodFinderKt2 {
+internal object ComposableSingletonsFoodFinderKt2 {
     
     /**
      * Colour comes from MaterialTheme.colors.onPrimary but typography from SdkTheme, so a change

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norvorio.nutritiontrackersdk.R
 
-private object ComposableSingletonsFoodFinderKt3 {
+internal object ComposableSingletonsFoodFinderKt3 {
     
     /**
      * No tint is given, so Icon falls back to the current content colour. R.string.back supplies

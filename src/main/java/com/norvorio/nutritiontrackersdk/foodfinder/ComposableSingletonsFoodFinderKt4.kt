@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norvorio.nutritiontrackersdk.R
 
-private object ComposableSingletonsFoodFinderKt4 {
+internal object ComposableSingletonsFoodFinderKt4 {
     
     /**
      * Tinted with onBackground instead of the surrounding content colour. R.string.my_meals gives

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norvorio.nutritiontrackersdk.R
 
-private object ComposableSingletonsFoodFinderKt5 {
+internal object ComposableSingletonsFoodFinderKt5 {
     
     /**
      * Uses Image rather than Icon, so no tint is applied and the drawable keeps its own colours.

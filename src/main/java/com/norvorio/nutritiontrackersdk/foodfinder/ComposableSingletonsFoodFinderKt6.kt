@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.foodfinder
 import androidx.compose.material.TabPosition
 import androidx.compose.runtime.Composable
 
-private object ComposableSingletonsFoodFinderKt6 {
+internal object ComposableSingletonsFoodFinderKt6 {
     
     /**
      * Takes the tab positions but draws nothing, so no selection marker appears.

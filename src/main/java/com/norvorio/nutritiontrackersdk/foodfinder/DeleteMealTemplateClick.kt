@@ -14,7 +14,7 @@ internal class DeleteMealTemplateClick(
     private val showDeleteMealTemplateConfirmDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setMealTemplateToDelete(item as FinderResult.MealTemplate)
+        viewModel.mealTemplateToDelete = item as FinderResult.MealTemplate
         showDeleteMealTemplateConfirmDialog.value = true
     }
 }

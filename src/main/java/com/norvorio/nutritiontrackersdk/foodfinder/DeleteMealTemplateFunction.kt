@@ -15,13 +15,12 @@ internal class DeleteMealTemplateFunction(
     "deleteMealTemplate",
     "deleteMealTemplate(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
-),
-    suspend (Long) -> Flow<Response<Unit>> {
+){
 
     /**
      * The repository is typed Any, so it must be a MealTemplateRepository or this cast throws
      * ClassCastException at call time.
      */
-    override suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
+    suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
         (receiver as MealTemplateRepository).deleteMealTemplate(p1)
 }

@@ -14,7 +14,7 @@ internal class DeleteRecipeClick(
     private val showDeleteRecipeConfirmDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setRecipeToDelete(item as FinderResult.Recipe)
+        viewModel.recipeToDelete = item as FinderResult.Recipe
         showDeleteRecipeConfirmDialog.value = true
     }
 }

@@ -19,9 +19,8 @@ internal class DeleteRecipeFunction(
     "deleteRecipe",
     "deleteRecipe(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
-),
-    suspend (Long) -> Flow<Response<Unit>> {
+){
 
-    override suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
+    suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
         (receiver as RecipeRepository).deleteRecipe(p1)
 }

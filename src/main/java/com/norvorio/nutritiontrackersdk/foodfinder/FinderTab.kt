@@ -26,7 +26,7 @@ import com.norvorio.nutritiontrackersdk.uicomponents.ConfirmDialog
 import com.norvorio.nutritiontrackersdk.uicomponents.ErrorView
 
 @Composable
-fun FinderTab(
+internal fun FinderTab(
     tabType: TabType,
     viewModel: FoodFinderViewModel,
     mealLogBackStackEntry: NavBackStackEntry,
@@ -42,7 +42,7 @@ fun FinderTab(
 ) {
     // This runs on every recomposition, not once, so the view model always holds the latest
     // recordSearchSpeed passed in.
-    viewModel.setRecordSearchSpeed(recordSearchSpeed)
+    viewModel.recordSearchSpeed = recordSearchSpeed
     // Scoped to the meal log back stack entry, so every screen that passes the same entry gets the
     // same MealLogViewModel instance, and it lives as long as that entry.
     val mealLogVM: MealLogViewModel = hiltViewModel(mealLogBackStackEntry)
@@ -64,24 +64,24 @@ fun FinderTab(
 
     // Each dismiss handler hides its own dialog and bumps its own counter. It is handed to
     // ConfirmDialog as the dismiss action.
-    val onDismissRecipeConfirmDialog = {
+    val onDismissRecipeConfirmDialog: () -> Unit = {
         showDeleteRecipeConfirmDialog = false
         resetAlertRecipeAction++
     }
-    val onDismissCustomFoodConfirmDialog = {
+    val onDismissCustomFoodConfirmDialog: () -> Unit = {
         showDeleteCustomFoodConfirmDialog = false
         resetAlertCustomFoodAction++
     }
-    val onDismissFoodBlacklistConfirmDialog = {
+    val onDismissFoodBlacklistConfirmDialog: () -> Unit = {
         showFoodBlackListConfirmDialog = false
         resetAlertBlacklistFoodAction++
     }
-    val onDismissMealBlacklistConfirmDialog = {
+    val onDismissMealBlacklistConfirmDialog: () -> Unit = {
         showMealBlackListConfirmDialog = false
         resetAlertBlacklistMealAction++
     }
 
-    val onDismissMealTemplateConfirmDialog = {
+    val onDismissMealTemplateConfirmDialog: () -> Unit = {
         showDeleteMealTemplateConfirmDialog = false
         resetAlertMealTemplateAction++
     }
@@ -156,13 +156,13 @@ fun FinderTab(
                     EmptySearchPlaceholder(
                         label = R.string.new_food_btn_label
                     ) {
-                        onNewFoodClick?.invoke(viewModel.searchTerm.value)
+                        onNewFoodClick?.invoke(viewModel.searchTerm.value.orEmpty())
                     }
                 }
             } else {
                 data.sections.forEach { section ->
                     item {
-                        SectionHeader(label = section.label)
+                        SectionHeader(label = section.name)
                     }
 
                     // With displayNumber 3 and 5 items, 3 rows show while collapsed and all 5 once
@@ -179,16 +179,13 @@ fun FinderTab(
                             viewModel = mealLogVM,
                             logMealViewModel = viewModel,
                             isSingleTab = isSingleTab,
-                            isInCart = basket?.any { it.id == itemsToShow[index].id } == true,
+                            isInCart = isInBasket(basket, itemsToShow[index]),
                             finderResult = itemsToShow[index],
                             addItemToCart = onAddToCart,
                             removeFromCart = onRemoveFromCart,
                             onRowClick = onRowClick
                         ) { event ->
                             when(event) {
-                                is FoodSearchResultRowEvent.MarkFoodAsRecipeTapped -> {
-                                    viewModel.markFoodAsRecipe(event.food)
-                                }
                                 is FoodSearchResultRowEvent.DeleteCustomFoodTapped -> {
                                     // The target is stored before the dialog opens, because the
                                     // confirm actions take no argument and act on the stored item.
@@ -223,7 +220,7 @@ fun FinderTab(
                     if(tabType == TabType.All && section.displayNumber != null && section.items.size > section.displayNumber && !section.isExpanded) {
                         item {
                             SeeMoreRow(
-                                label = section.label
+                                label = section.name
                             ) { label ->
                                 viewModel.updateSectionExpansion(label)
                             }
@@ -240,7 +237,7 @@ fun FinderTab(
         // opens per tap, but the flags are independent.
         if(showDeleteRecipeConfirmDialog) {
             ConfirmDialog(
-                onConfirmAction = {
+                onConfirm = {
                     viewModel.deleteRecipe()
                 },
                 onDismissRecipeConfirmDialog,
@@ -250,7 +247,7 @@ fun FinderTab(
 
         if(showDeleteCustomFoodConfirmDialog) {
             ConfirmDialog(
-                onConfirmAction = {
+                onConfirm = {
                     viewModel.deleteCustomFood()
                 },
                 onDismissCustomFoodConfirmDialog,
@@ -260,7 +257,7 @@ fun FinderTab(
 
         if(showFoodBlackListConfirmDialog) {
             ConfirmDialog(
-                onConfirmAction = {
+                onConfirm = {
                     viewModel.blacklistResult()
                 },
                 onDismissFoodBlacklistConfirmDialog,
@@ -270,7 +267,7 @@ fun FinderTab(
 
         if(showMealBlackListConfirmDialog) {
             ConfirmDialog(
-                onConfirmAction = {
+                onConfirm = {
                     viewModel.blacklistResult()
                 },
                 onDismissMealBlacklistConfirmDialog,
@@ -280,7 +277,7 @@ fun FinderTab(
 
         if(showDeleteMealTemplateConfirmDialog) {
             ConfirmDialog(
-                onConfirmAction = {
+                onConfirm = {
                     viewModel.deleteMealTemplate()
                 },
                 onDismissMealTemplateConfirmDialog,
@@ -307,4 +304,59 @@ private fun canBlacklistFood(tabType: TabType, item: FinderResult.Food, searchTe
        }
     }
     TabType.MyMeals, TabType.Recipes, TabType.MealTemplates -> false
+}
+
+private fun isInBasket(basket: FinderResult.Meal?, item: FinderResult): Boolean = when (item) {
+    is FinderResult.Food -> basket?.foodList?.any { it.foodId == item.id } == true
+    is FinderResult.Recipe -> basket?.recipeList?.any { it.recipeId == item.id } == true
+    is FinderResult.MealTemplate -> item.foodList.isNotEmpty() &&
+        basket?.foodList?.map { it.foodId }?.containsAll(item.foodList.map { it.foodId }) == true
+    else -> false
+}
+
+/**
+ * One search result: the row of its type, with an overflow menu for the actions the tab allows
+ * (delete a custom food, recipe or template; hide a food or meal from the results).
+ */
+@Composable
+internal fun FoodSearchResultRow(
+    tabType: TabType,
+    item: FinderResult,
+    viewModel: MealLogViewModel,
+    logMealViewModel: FoodFinderViewModel,
+    isSingleTab: Boolean,
+    isInCart: Boolean,
+    finderResult: FinderResult,
+    addItemToCart: ((FinderResult) -> Unit)?,
+    removeFromCart: ((FinderResult) -> Unit)?,
+    onRowClick: ((String, Boolean) -> Unit)?,
+    onEvent: (FoodSearchResultRowEvent) -> Unit,
+) {
+    val isCheckEnabled = viewModel.selectedMealIdent != null
+    val basketItems = logMealViewModel.basketContent.observeAsState()
+    when (item) {
+        is FinderResult.Food -> RowWithMenu(
+            when {
+                item.isCustom -> listOf(R.string.delete_label to { onEvent(FoodSearchResultRowEvent.DeleteCustomFoodTapped(item)) })
+                canBlacklistFood(tabType, item, logMealViewModel.searchTerm.value, isSingleTab) ->
+                    listOf(R.string.remove_food to { onEvent(FoodSearchResultRowEvent.BlackListFoodTapped(item)) })
+                else -> emptyList()
+            }
+        ) {
+            FoodRowContent(
+                item, isCheckEnabled, isInCart, FoodAddClick(addItemToCart, item),
+                FoodRemoveClick(removeFromCart, item), FoodRowClick(viewModel, item, onRowClick, isInCart),
+            )()
+        }
+        is FinderResult.Recipe -> RowWithMenu(
+            listOf(R.string.delete_label to { onEvent(FoodSearchResultRowEvent.DeleteRecipeTapped(item)) })
+        ) { RecipeRowContent(item, viewModel, basketItems, addItemToCart, removeFromCart, onRowClick)() }
+        is FinderResult.Meal -> RowWithMenu(
+            if (isSingleTab) emptyList() else listOf(R.string.remove_meal to { onEvent(FoodSearchResultRowEvent.BlackListMealTapped(item)) })
+        ) { MealRowContent(item, viewModel, onRowClick)() }
+        is FinderResult.MealTemplate -> RowWithMenu(
+            listOf(R.string.delete_label to { onEvent(FoodSearchResultRowEvent.DeleteMealTemplateTapped(item)) })
+        ) { FinderTabMealTemplateRowItem(item, viewModel, basketItems, addItemToCart, removeFromCart, onRowClick)() }
+        else -> Unit
+    }
 }

@@ -23,9 +23,9 @@ internal class FinderTabAddButtonItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         AddButtonRow(
-            drawableRes = R.drawable.ic_add,
-            titleResId = stringRes,
-            onAddClick = FinderTabAddClickAction(
+            iconRes = R.drawable.ic_add,
+            stringRes = stringRes,
+            onClick = FinderTabAddClickAction(
                 tabType,
                 onNewFoodClick,
                 onNewRecipeClick,

@@ -21,7 +21,7 @@ internal class FinderTabFoodRowItem(
         ItemRow(
             title = (item as FinderResult.Food).name,
             description = item.nutrientServingLabel,
-            img = item.imgUrl,
+            imgUrl = item.imgUrl,
             isCheckEnabled = isCheckEnabled,
             isChecked = isChecked,
             onAddClick = onAddClick,

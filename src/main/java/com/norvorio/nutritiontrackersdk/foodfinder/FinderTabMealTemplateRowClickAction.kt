@@ -13,7 +13,7 @@ internal class FinderTabMealTemplateRowClickAction(
     override fun invoke()  {
         // item must be a FinderResult.MealTemplate or the cast throws; isChecked is the basket
         // state from when the row was built.
-        mealLogViewModel.selectedMealTemplate = item as FinderResult.MealTemplate
+        mealLogViewModel.setSelectedMealTemplate(item as FinderResult.MealTemplate)
         onRowClick?.invoke("mealTemplate", isChecked)
     }
 }

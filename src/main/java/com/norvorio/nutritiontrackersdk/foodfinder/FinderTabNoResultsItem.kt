@@ -20,7 +20,7 @@ internal class FinderTabNoResultsItem(
         NoResults(
             modifier = Modifier
                 .padding(horizontal = 64.dp),
-            onNewFoodClick = FinderTabNoResultsClickAction(onNewFoodClick, viewModel)
+            onPrimaryBtnClick = FinderTabNoResultsClickAction(onNewFoodClick, viewModel)
         )
     }
 }

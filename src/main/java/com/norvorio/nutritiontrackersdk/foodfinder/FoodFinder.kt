@@ -97,12 +97,12 @@ internal fun FoodFinder(
 
     // These setters run on every recomposition, not once, so the view model always holds the
     // current flag and the current selected meal.
-    foodFinderViewModel.setRecordSearchSpeed(recordSearchSpeed)
-    foodFinderViewModel.setMealIdent(mealLogViewModel.getSelectedMealIdent())
+    foodFinderViewModel.recordSearchSpeed = recordSearchSpeed
+    foodFinderViewModel.mealIdent = mealLogViewModel.selectedMealIdent
 
     val searchTerm by foodFinderViewModel.searchTerm.observeAsState()
     val basketLiveData by foodFinderViewModel.basketContent.observeAsState()
-    val scannerState = rememberSaveable { mutableStateOf<ScannerState>(ScannerState.Idle) }
+    val scannerState = rememberSaveable { mutableStateOf<ScannerState>(ScannerState.NONE) }
 
     val foodFinderError by foodFinderViewModel.error.observeAsState()
     val mealLogError by mealLogViewModel.error.observeAsState()
@@ -168,7 +168,7 @@ internal fun FoodFinder(
     // This does nothing when no meal is selected. onDoneSaving is only called from the delete
     // callback, so nothing completes until the delete reports back.
     val deleteSelectedMeal = {
-        mealLogViewModel.getSelectedMealIdent()?.let { mealIdent ->
+        mealLogViewModel.selectedMealIdent?.let { mealIdent ->
             mealLogViewModel.deleteMeal(mealIdent) {
                 onDoneSaving?.invoke()
             }
@@ -191,7 +191,7 @@ internal fun FoodFinder(
     LaunchedEffect(key1 = Unit) {
         foodFinderViewModel.mealIdent?.let {
             foodFinderViewModel.trackScreen(
-                trackingScreen = TrackingScreen.FoodLog(
+                screen = TrackingScreen.FoodLog(
                     properties = TrackingScreen.FoodLog.Properties(
                         mealName = it.capitalize(Locale.current)
                     )
@@ -244,8 +244,7 @@ internal fun FoodFinder(
                     tabTitles = tabTitles,
                     showMyMealsBtn = tabIndex == 2,
                     onShowBarcodeScanner = {
-                        foodFinderViewModel.showBarcodeScanner()
-                        scannerState.value = ScannerState.Scanning
+                        scannerState.value = ScannerState.USER_STARTED
                     },
                     onSearchTextChanged = { foodFinderViewModel.onSearchTextChanged(it) },
                     onClearClick = { foodFinderViewModel.clearSearch() },
@@ -269,17 +268,17 @@ internal fun FoodFinder(
                             // cannot fail because the value was just set.
                             foodFinderViewModel.tab = TabType.All
                             FinderTab(
-                                tab = foodFinderViewModel.tab!!,
+                                tabType = foodFinderViewModel.tab!!,
                                 viewModel = foodFinderViewModel,
                                 mealLogBackStackEntry = mealLogBackStackEntry,
                                 recordSearchSpeed = recordSearchSpeed,
-                                isSearching = isSearching ?: false,
-                                onAddedToCart = onAddedToCart,
-                                onRemovedFromCart = onRemovedFromCart,
+                                isLoading = isSearching ?: false,
+                                onAddToCart = onAddedToCart,
+                                onRemoveFromCart = onRemovedFromCart,
                                 onRowClick = { screenName, addWithDefaults ->
                                     onRowClick?.invoke(screenName, addWithDefaults, false)
                                 },
-                                onNewCustomFoodClick = {
+                                onNewFoodClick = {
                                     onNewCustomFoodClick?.invoke(it)
                                 },
                             )
@@ -288,18 +287,18 @@ internal fun FoodFinder(
                         1 -> {
                             foodFinderViewModel.tab = TabType.MyFoods
                             FinderTab(
-                                tab = foodFinderViewModel.tab!!,
+                                tabType = foodFinderViewModel.tab!!,
                                 viewModel = foodFinderViewModel,
                                 mealLogBackStackEntry = mealLogBackStackEntry,
                                 recordSearchSpeed = recordSearchSpeed,
-                                isSearching = isSearching ?: false,
-                                showProIcon = defaultTabIndex != null,
-                                onAddedToCart = onAddedToCart,
-                                onRemovedFromCart = onRemovedFromCart,
+                                isLoading = isSearching ?: false,
+                                isSingleTab = defaultTabIndex != null,
+                                onAddToCart = onAddedToCart,
+                                onRemoveFromCart = onRemovedFromCart,
                                 onRowClick = { screenName, addWithDefaults ->
                                     onRowClick?.invoke(screenName, addWithDefaults, isMealApplied == true)
                                 },
-                                onNewCustomFoodClick = {
+                                onNewFoodClick = {
                                     foodFinderViewModel.clearSearch()
                                     onNewCustomFoodClick?.invoke(it)
                                 },
@@ -309,13 +308,13 @@ internal fun FoodFinder(
                         2 -> {
                             foodFinderViewModel.tab = TabType.MealTemplates
                             FinderTab(
-                                tab = foodFinderViewModel.tab!!,
+                                tabType = foodFinderViewModel.tab!!,
                                 viewModel = foodFinderViewModel,
                                 mealLogBackStackEntry = mealLogBackStackEntry,
                                 recordSearchSpeed = recordSearchSpeed,
-                                isSearching = isSearching ?: false,
-                                onAddedToCart = onAddedToCart,
-                                onRemovedFromCart = onRemovedFromCart,
+                                isLoading = isSearching ?: false,
+                                onAddToCart = onAddedToCart,
+                                onRemoveFromCart = onRemovedFromCart,
                                 onRowClick = { screenName, addWithDefaults ->
                                     onRowClick?.invoke(screenName, addWithDefaults, false)
                                 },
@@ -328,13 +327,13 @@ internal fun FoodFinder(
                         3 -> {
                             foodFinderViewModel.tab = TabType.Recipes
                             FinderTab(
-                                tab = foodFinderViewModel.tab!!,
+                                tabType = foodFinderViewModel.tab!!,
                                 viewModel = foodFinderViewModel,
                                 mealLogBackStackEntry = mealLogBackStackEntry,
                                 recordSearchSpeed = recordSearchSpeed,
-                                isSearching = isSearching ?: false,
-                                onAddedToCart = onAddedToCart,
-                                onRemovedFromCart = onRemovedFromCart,
+                                isLoading = isSearching ?: false,
+                                onAddToCart = onAddedToCart,
+                                onRemoveFromCart = onRemovedFromCart,
                                 onRowClick = { screenName, addWithDefaults ->
                                     onRowClick?.invoke(screenName, addWithDefaults, isMealApplied == true)
                                 },
@@ -415,7 +414,7 @@ internal fun FoodFinder(
         if (showConfirmDialog) {
             DiscardDialog(
                 titleRes = R.string.discard_alert_title,
-                descriptionRes = R.string.discard_alert_description,
+                textRes = R.string.discard_alert_description,
                 onConfirm = {
                     showConfirmDialog = false
                     deleteSelectedMeal()
@@ -440,14 +439,14 @@ internal fun FoodFinder(
             }
         },
         context,
-        onNewCustomFoodClick,
+        onNewCustomFoodClick?.let { open -> { barcode: String? -> open(barcode.orEmpty()) } },
     )
 
     if (defaultTabIndex == null) {
         MealBasketSheet(
-            bottomSheetState = bottomSheetState,
-            enableSkipDetails = recordSearchSpeed,
-            onCartItemClick = { result ->
+            state = bottomSheetState,
+            recordSearchSpeed = recordSearchSpeed,
+            onConsumedClick = { result ->
                 when (result) {
                     is FinderResult.Meal.ConsumedFood -> {
                         mealLogViewModel.setSelectedConsumedFood(result)

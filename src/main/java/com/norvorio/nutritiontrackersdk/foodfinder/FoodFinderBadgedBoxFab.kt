@@ -53,7 +53,7 @@ private class FoodFinderBadgedBoxFab(
             },
             shape = RoundedCornerShape(8.dp),
             backgroundColor = MaterialTheme.colors.secondaryVariant,
-            content = `ComposableSingletons$FoodFinderKt`.`lambda-1`,
+            content = ComposableSingletonsFoodFinder.lambda1,
         )
     }
 }

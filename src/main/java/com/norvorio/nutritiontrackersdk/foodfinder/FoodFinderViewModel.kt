@@ -23,11 +23,15 @@ import com.norvorio.nutritiontrackersdk.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.KFunction
+import com.norvorio.nutritiontrackersdk.data.repository.Response
 import kotlinx.coroutines.launch
 
 internal class FoodFinderViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
-    private val basketRepository: BasketRepository,
+    internal val basketRepository: BasketRepository,
     private val recipeRepository: RecipeRepository,
     private val foodRepository: FoodRepository,
     private val mealTemplateRepository: MealTemplateRepository,
@@ -36,13 +40,28 @@ internal class FoodFinderViewModel @Inject constructor(
 
     private var repoJob: Job? = null
 
-    private var tab: TabType? = null
-    fun getTab() = tab
-    fun setTab(selectedTab: TabType?) {
+    // Picks the collector of each repository call by the called method's name.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> repoCollector(method: KFunction<Flow<T>>): FlowCollector<T> = when (method.name) {
+        "searchFoods" -> SearchCollector<Unit>(this, method as KFunction<Flow<Response<FoodFinderData>>>, searchTerm.value)
+        "getBasketItems" -> LoadBasketItemsCollector<Unit>(this, method as KFunction<Flow<Response<FinderResult.Meal>>>)
+        "saveMeal" -> SaveMealCollector<Unit>(this, method as KFunction<Flow<Response<FinderResult.Meal>>>)
+        "addMealFood" -> AddFoodCollector<Unit>(this, method.name)
+        "addMealRecipe" -> AddRecipeCollector<Unit>(this, method.name)
+        "deleteMealFood" -> RemoveFoodCollector<Unit>(this, method as KFunction<Flow<Response<Unit>>>)
+        "deleteMealRecipe" -> RemoveRecipeCollector<Unit>(this, method as KFunction<Flow<Response<Unit>>>)
+        "deleteRecipe" -> DeleteRecipeCollector<Unit>(this, method as KFunction<Flow<Response<Unit>>>)
+        "deleteMealTemplate" -> DeleteMealTemplateCollector<Unit>(this, method as KFunction<Flow<Response<Unit>>>)
+        "deleteCustomFood" -> DeleteCustomFoodCollector<Unit>(this, method as KFunction<Flow<Response<Unit>>>)
+        else -> BlacklistCollector<Unit>(this, method.name)
+    } as FlowCollector<T>
+
+    var tab: TabType? = null
+        set(selectedTab) {
         // Picking the same tab again neither tracks nor searches. A null tab is stored without a
         // search, so later searches return early until a tab is set.
         if (selectedTab != tab) {
-            tab = selectedTab
+            field = selectedTab
             if (selectedTab != null) {
                 trackEvent(
                     TrackingEvent.FoodFinderTabPressed(
@@ -95,24 +114,24 @@ internal class FoodFinderViewModel @Inject constructor(
         }
     }
 
-    private val _isMealApplied = MutableLiveData<Boolean>()
+    internal val _isMealApplied = MutableLiveData<Boolean>()
     var isMealApplied : LiveData<Boolean> = _isMealApplied
 
-    private val _foodFinderData = MutableLiveData<FoodFinderData?>()
+    internal val _foodFinderData = MutableLiveData<FoodFinderData?>()
     val foodFinderData: LiveData<FoodFinderData?> = _foodFinderData
-    private val _isSearching = MutableLiveData<Boolean>()
+    internal val _isSearching = MutableLiveData<Boolean>()
     val isSearching: LiveData<Boolean> = _isSearching
 
-    private val _basketContent = MutableLiveData<FinderResult.Meal>()
+    internal val _basketContent = MutableLiveData<FinderResult.Meal>()
     val basketContent: LiveData<FinderResult.Meal> = _basketContent
     fun loadBasketItems() {
         viewModelScope.launch {
             // Without mealIdent nothing loads, and basketContent keeps its previous value.
             basketRepository.let { repo ->
-                repo.loadBasketItems(
+                repo.getBasketItems(
                     date = sdkConfig.date,
-                    mealKey = mealIdent ?: return@launch,
-                ).collect(repoCollector(repo::loadBasketItems))
+                    meal = mealIdent ?: return@launch,
+                ).collect(repoCollector(repo::getBasketItems))
             }
         }
     }
@@ -125,7 +144,7 @@ internal class FoodFinderViewModel @Inject constructor(
         _doneSavingMyMeal.value = value
     }
 
-    private val _isDone = MutableLiveData(false)
+    internal val _isDone = MutableLiveData(false)
     val isDone: LiveData<Boolean> = _isDone
 
     fun clearData() {
@@ -143,17 +162,17 @@ internal class FoodFinderViewModel @Inject constructor(
                 // Tracked before the save request, so it is recorded even if saving fails.
                 TrackingEvent.MealAdded(
                     TrackingEvent.MealAdded.Properties(
-                        mealIdent = mealIdent.capitalize(Locale.current),
-                        isFoodAdded = foodCount > 0,
-                        foodCount = foodCount,
-                        isRecipeAdded = recipeCount > 0,
-                        recipeCount = recipeCount,
+                        mealName = mealIdent.capitalize(Locale.current),
+                        foodItemsIncluded = foodCount > 0,
+                        totalFoodItems = foodCount,
+                        recipeIncluded = recipeCount > 0,
+                        totalRecipes = recipeCount,
                     )
                 ).let(::trackEvent)
                 repo.saveMeal(
                     date = sdkConfig.date,
-                    mealKey = mealIdent,
-                    body = SaveMealRequest(true),
+                    meal = mealIdent,
+                    data = SaveMealRequest(true),
                 ).collect(repoCollector(repo::saveMeal))
             }
         }
@@ -176,7 +195,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodRemoved(
                     TrackingEvent.FoodRemoved.Properties(
                         name = consumed.name,
-                        amount = consumed.amount.toInt(),
+                        quantity = consumed.amount.toInt(),
                         unit = consumed.unit,
                     )
                 )
@@ -187,7 +206,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodRemoved(
                     TrackingEvent.FoodRemoved.Properties(
                         name = consumed.name,
-                        amount = consumed.amount.toInt(),
+                        quantity = consumed.amount.toInt(),
                         unit = "",
                     )
                 )
@@ -198,9 +217,9 @@ internal class FoodFinderViewModel @Inject constructor(
     private fun deleteConsumedFood() {
         viewModelScope.launch {
             basketRepository.let { repo ->
-                repo.deleteConsumedFood(
+                repo.deleteMealFood(
                     id = consumedToDelete?.id ?: return@launch,
-                ).collect(repoCollector(repo::deleteConsumedFood))
+                ).collect(repoCollector(repo::deleteMealFood))
             }
         }
     }
@@ -208,9 +227,9 @@ internal class FoodFinderViewModel @Inject constructor(
     private fun deleteConsumedRecipe() {
         viewModelScope.launch {
             recipeRepository.let { repo ->
-                repo.deleteConsumedRecipe(
+                repo.deleteMealRecipe(
                     id = consumedToDelete?.id ?: return@launch
-                ).collect(repoCollector(repo::deleteConsumedRecipe))
+                ).collect(repoCollector(repo::deleteMealRecipe))
             }
         }
     }
@@ -245,6 +264,29 @@ internal class FoodFinderViewModel @Inject constructor(
         }
     }
 
+    fun onSearchTextChanged(value: String) = setSearchTerm(value)
+
+    fun clearSearch() = setSearchTerm("")
+
+    // Keeps the item a confirm dialog acts on: delete for custom foods, recipes and templates,
+    // hide (blacklist) for foods and meals.
+    fun setItemToDelete(item: FinderResult) {
+        when (item) {
+            is FinderResult.Food -> {
+                customFoodToDelete = item
+                resultToBlackList = item.id to item.javaClass.simpleName
+            }
+            is FinderResult.Meal -> resultToBlackList = item.id to item.javaClass.simpleName
+            is FinderResult.Recipe -> recipeToDelete = item
+            is FinderResult.MealTemplate -> mealTemplateToDelete = item
+            else -> Unit
+        }
+    }
+
+    fun updateSectionExpansion(label: String) {
+        _foodFinderData.value?.sections?.firstOrNull { it.name == label }?.let(::expandSection)
+    }
+
     fun expandSection(section: FoodFinderData.Section) {
         // Works on a copy and sets a new FoodFinderData so observers get a changed value. Sections
         // are matched by name, and nothing happens when there is no data or no section with that
@@ -252,7 +294,7 @@ internal class FoodFinderViewModel @Inject constructor(
         val updatedList = _foodFinderData.value?.sections?.toMutableList() ?: return
         val index = updatedList.indexOfFirst { it.name == section.name }
         if (index == -1) return
-        updatedList[index] = updatedList[index].copy(expanded = true)
+        updatedList[index] = updatedList[index].copy(isExpanded = true)
         _foodFinderData.value = _foodFinderData.value?.copy(
             sections = updatedList
         )
@@ -272,7 +314,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodAdded(
                     TrackingEvent.FoodAdded.Properties(
                         name = result.name,
-                        amount = result.defaults?.consumedAmount?.toInt() ?: 0,
+                        quantity = result.defaults?.consumedAmount?.toInt() ?: 0,
                         unit = result.defaults?.consumedUnit ?: "",
                     )
                 ).let(::trackEvent)
@@ -284,7 +326,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodAdded(
                     TrackingEvent.FoodAdded.Properties(
                         name = result.name,
-                        amount = result.servings,
+                        quantity = result.servings,
                         unit = result.nutrientServingLabel,
                     )
                 ).let(::trackEvent)
@@ -292,11 +334,11 @@ internal class FoodFinderViewModel @Inject constructor(
             is FinderResult.MealTemplate -> {
                 val foods = result.foodList.map { food ->
                     AddMealFoodRequest.Food(
-                        amount = food.amount,
-                        grams = food.grams,
-                        unit = food.unit,
+                        consumedAmount = food.amount,
+                        consumedGrams = food.grams,
+                        consumedUnit = food.unit,
                         foodId = food.foodId,
-                        alcoholCarbsPct = food.alcoholCarbsPercentage,
+                        consumedAlcoholPercentage = food.alcoholCarbsPercentage,
                     )
                 }
                 // An empty template sends no request. Templates are not tracked, unlike foods and
@@ -316,7 +358,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodRemoved(
                     TrackingEvent.FoodRemoved.Properties(
                         name = result.name,
-                        amount = result.defaults?.consumedAmount?.toInt() ?: 0,
+                        quantity = result.defaults?.consumedAmount?.toInt() ?: 0,
                         unit = result.defaults?.consumedUnit ?: ""
                     )
                 ).let(::trackEvent)
@@ -326,7 +368,7 @@ internal class FoodFinderViewModel @Inject constructor(
                 TrackingEvent.FoodRemoved(
                     TrackingEvent.FoodRemoved.Properties(
                         name = result.name,
-                        amount = result.servings,
+                        quantity = result.servings,
                         unit = result.nutrientServingLabel,
                     )
                 ).let(::trackEvent)
@@ -355,21 +397,21 @@ internal class FoodFinderViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             basketRepository.let { repo ->
-                repo.addFood(
-                    body = AddMealFoodRequest(
+                repo.addMealFood(
+                    data = AddMealFoodRequest(
                         date = sdkConfig.date,
                         foods = listOf(
                             AddMealFoodRequest.Food(
-                                amount = amount,
-                                grams = grams,
-                                unit = unit,
+                                consumedAmount = amount,
+                                consumedGrams = grams,
+                                consumedUnit = unit,
                                 foodId = foodId,
-                                alcoholCarbsPct = alcoholPercent,
+                                consumedAlcoholPercentage = alcoholPercent,
                             )
                         ),
-                        mealKey = mealIdent,
+                        mealIdent = mealIdent,
                     )
-                ).collect(repoCollector(repo::addFood))
+                ).collect(repoCollector(repo::addMealFood))
             }
         }
     }
@@ -377,14 +419,14 @@ internal class FoodFinderViewModel @Inject constructor(
     private fun addRecipe(recipeId: Long) {
         viewModelScope.launch {
             recipeRepository.let { repo ->
-                repo.addRecipe(
-                    body = AddMealRecipeRequest(
+                repo.addMealRecipe(
+                    data = AddMealRecipeRequest(
                         sdkConfig.date,
                         mealIdent,
                         recipeId,
                         null,
                     )
-                ).collect(repoCollector(repo::addRecipe))
+                ).collect(repoCollector(repo::addMealRecipe))
             }
         }
     }
@@ -394,13 +436,13 @@ internal class FoodFinderViewModel @Inject constructor(
             // Unlike addFood, a null mealIdent sends no request here.
             val ident = mealIdent ?: return@launch
             basketRepository.let { repo ->
-                repo.addFood(
-                    body = AddMealFoodRequest(
+                repo.addMealFood(
+                    data = AddMealFoodRequest(
                         date = sdkConfig.date,
                         foods = foods,
-                        mealKey = ident
+                        mealIdent = ident
                     )
-                ).collect(repoCollector(repo::addFood))
+                ).collect(repoCollector(repo::addMealFood))
             }
         }
     }
@@ -412,9 +454,9 @@ internal class FoodFinderViewModel @Inject constructor(
         val id = food?.id ?: return
         viewModelScope.launch {
             basketRepository.let { repo ->
-                repo.removeFood(
+                repo.deleteMealFood(
                     id = id,
-                ).collect(repoCollector(repo::removeFood))
+                ).collect(repoCollector(repo::deleteMealFood))
             }
         }
     }
@@ -427,7 +469,7 @@ internal class FoodFinderViewModel @Inject constructor(
         viewModelScope.launch {
             foodIds.forEach {
                 basketRepository.let { repo ->
-                    repo.removeFood(it).collect()
+                    repo.deleteMealFood(it).collect()
                 }
             }
         }
@@ -440,9 +482,9 @@ internal class FoodFinderViewModel @Inject constructor(
         val id = recipe?.id ?: return
         viewModelScope.launch {
             recipeRepository.let { repo ->
-                repo.removeRecipe(
+                repo.deleteMealRecipe(
                     id = id,
-                ).collect(repoCollector(repo::removeRecipe))
+                ).collect(repoCollector(repo::deleteMealRecipe))
             }
         }
     }
@@ -455,8 +497,8 @@ internal class FoodFinderViewModel @Inject constructor(
             searchRepository.let { repo ->
                 repo.blacklistResult(
                     body = BlacklistRequest(
-                        id = id,
-                        comment = comment
+                        resourceId = id,
+                        resourceType = comment
                     )
                 ).collect(repoCollector(repo::blacklistResult))
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class FoodFinderViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.nutritiontrackersdk.foodfinder.FoodFinderViewModel")
     public abstract ViewModel binds(FoodFinderViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class FoodFinderViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must stay equal to the StringKey on BindsModule.binds.
       return "com.norvorio.nutritiontrackersdk.foodfinder.FoodFinderViewModel";

@@ -22,14 +22,14 @@ internal class FoodRowContent(
         // The cast smart-casts item, so the name and serving-label reads below need no cast of
         // their own.
         ItemRow(
-            imageUrlY = (item as FinderResult.Food).imgUrl,
+            imgUrl = (item as FinderResult.Food).imgUrl,
             title = item.name,
             subTitle = item.nutrientServingLabel,
             isCheckEnabled = isCheckEnabled,
             isChecked = isChecked,
-            addClick = onAddClick,
-            removeClick = onRemoveClick,
-            rowClick = onFoodRowClick,
+            onAddClick = onAddClick,
+            onRemoveClick = onRemoveClick,
+            onRowClick = onFoodRowClick,
         )
     }
 }

@@ -20,9 +20,8 @@ internal class LoadBasketItemsFunction(
     "getBasketItems",
     "getBasketItems(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
-),
-    suspend (String, String) -> Flow<Response<FinderResult.Meal>> {
+){
 
-    override suspend operator fun invoke(p1: String, p2: String): Flow<Response<FinderResult.Meal>> =
+    suspend operator fun invoke(p1: String, p2: String): Flow<Response<FinderResult.Meal>> =
         (receiver as BasketRepository).getBasketItems(p1, p2)
 }

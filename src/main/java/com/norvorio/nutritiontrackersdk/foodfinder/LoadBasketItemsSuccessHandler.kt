@@ -14,6 +14,6 @@ internal class LoadBasketItemsSuccessHandler(
         val (content) = p1
         viewModel._basketContent.value = content
         // isMealApplied is derived from the content just stored, so the two stay in step.
-        viewModel._isMealApplied.value = content.isApplied()
+        viewModel._isMealApplied.value = content.isApplied
     }
 }

@@ -16,7 +16,7 @@ internal class MealBlacklistClick(
     override fun invoke() {
         // The pair holds the meal id and the runtime class's simple name, which is "Meal" for a
         // plain FinderResult.Meal.
-        viewModel.setResultToBlackList(Pair((item as FinderResult.Meal).id, item.javaClass.simpleName))
+        viewModel.resultToBlackList = Pair((item as FinderResult.Meal).id, item.javaClass.simpleName)
         // The target is recorded before the flag flips, so the dialog opens with it already set.
         showMealBlackListConfirmDialog.value = true
     }

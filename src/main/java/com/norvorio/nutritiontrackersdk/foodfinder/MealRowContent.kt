@@ -25,8 +25,8 @@ internal class MealRowContent(
             title = (item as FinderResult.Meal).mealIdent.capitalize(Locale.current),
             description = item.consumedList,
             subTitle = item.nutrientServingLabel,
-            imageUrlY = item.icon,
-            rowClick = MealRowClick(mealLogViewModel, item, onRowClick),
+            imgUrl = item.icon,
+            onRowClick = MealRowClick(mealLogViewModel, item, onRowClick),
         )
     }
 }

@@ -100,10 +100,10 @@ internal fun MyMealsScreen(
 
                         FinderTab(
                             tabType = TabType.MyMeals,
-                            foodFinderViewModel = model,
+                            viewModel = model,
                             mealLogBackStackEntry = mealLogBackStackEntry,
-                            finderVisible = false,
-                            isSearching = isSearching == true,
+                            recordSearchSpeed = model.recordSearchSpeed,
+                            isLoading = isSearching == true,
                             onRowClick = { _, _ -> onRowClick.invoke() }
                         )
                     }

@@ -9,7 +9,7 @@ private class MyMealsClick(
 ) : () -> Unit {
     override fun invoke() {
         // The tab switches before the host callback, and switches even without one.
-        viewModel.setTab(TabType.MyMeals)
+        viewModel.tab = TabType.MyMeals
         onMyMealsClick?.invoke()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 private val noConnectionPlaceholder: (@Composable RowScope.() -> Unit) = {
-    NoConnectionPlaceholder()
+    NoConnection()
 }
 
 private val noConnectionContent: (@Composable () -> Unit) = {

@@ -21,8 +21,8 @@ private val noResultsIcon : (@Composable () -> Unit) = {
 
 private val noResultsContent: (@Composable () -> Unit) = {
     NoResults(
-        onPrimaryClick = {},
-        onSecondaryClick = {},
+        onPrimaryBtnClick = {},
+        onSecondaryBtnClick = {},
     )
 }
 
@@ -32,8 +32,8 @@ private val noResultsContent: (@Composable () -> Unit) = {
  */
 internal val notFoundDialogContent: (@Composable () -> Unit) = {
     NotFoundDialog(
-        isSubmittingFood = false,
-        onShowSubmitFoodForm = {},
-        onCloseDialog = {}
+        isRetry = false,
+        onPrimaryClick = {},
+        onDismiss = {}
     )
 }

@@ -36,12 +36,12 @@ internal class RecipeRowContent(
         ItemRow(
             title = (item as FinderResult.Recipe).name,
             subTitle = item.nutrientServingLabel,
-            imageUrlY = item.imgUrl,
+            imgUrl = item.imgUrl,
             isCheckEnabled = mealLogViewModel.selectedMealIdent != null,
             isChecked = isRadioButtonChecked, // Set to true if the recipeId is in the meal's recipeIds
-            addClick = RecipeAddClick(onAddToCart, item),
-            removeClick = RecipeRemoveClick(onRemoveFromCart, item),
-            rowClick = RecipeRowClick(mealLogViewModel, item, onRowClick, isRadioButtonChecked),
+            onAddClick = RecipeAddClick(onAddToCart, item),
+            onRemoveClick = RecipeRemoveClick(onRemoveFromCart, item),
+            onRowClick = RecipeRowClick(mealLogViewModel, item, onRowClick, isRadioButtonChecked),
         )
     }
 }

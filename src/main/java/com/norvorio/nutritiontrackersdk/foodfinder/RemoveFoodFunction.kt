@@ -15,13 +15,12 @@ internal class RemoveFoodFunction(
     "deleteMealFood",
     "deleteMealFood(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
-),
-    suspend (Long) -> Flow<Response<Unit>> {
+){
 
     /**
      * This deletes one meal food by id through BasketRepository.deleteMealFood, the same method
      * RemoveFoodsFunction binds.
      */
-    override suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
+    suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
         (receiver as BasketRepository).deleteMealFood(p1)
 }

@@ -7,9 +7,9 @@ internal class RemoveFoodsCoroutine(
 
     internal suspend operator fun invoke() {
         foodIds.forEach { foodId ->
-            val method = RemoveFoodsMethod(viewModel.basketRepository)
-            method(foodId = foodId).collect(
-                RemoveFoodsCollector(
+            val method = viewModel.basketRepository::deleteMealFood
+            method(foodId).collect(
+                RemoveFoodsCollector<Unit>(
                     viewModel = viewModel,
                     method = method,
                 )

@@ -15,13 +15,12 @@ internal class RemoveFoodsFunction(
     "deleteMealFood",
     "deleteMealFood(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
-),
-    suspend (Long) -> Flow<Response<Unit>> {
+){
 
     /**
      * It takes one id per call, so removing several foods means one invocation, and one flow, per
      * id.
      */
-    override suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
+    suspend operator fun invoke(p1: Long): Flow<Response<Unit>> =
         (receiver as BasketRepository).deleteMealFood(p1)
 }

@@ -20,7 +20,7 @@ internal class RemoveRecipeCollector<T>(
     override suspend fun emit(value: Response<Unit>) {
         viewModel.processResponse(
             response = value,
-            key = method.name,
+            methodName = method.name,
             onSuccess = RemoveRecipeSuccessHandler(
                 viewModel = viewModel,
             ),

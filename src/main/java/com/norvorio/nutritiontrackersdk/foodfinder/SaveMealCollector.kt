@@ -21,7 +21,7 @@ internal class SaveMealCollector<T>(
     override suspend fun emit(value: Response<FinderResult.Meal>) {
         viewModel.processResponse(
             response = value,
-            key = method.name,
+            methodName = method.name,
             onSuccess = SaveMealSuccessHandler(
                 viewModel = viewModel,
             ),

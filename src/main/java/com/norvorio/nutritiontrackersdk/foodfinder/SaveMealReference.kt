@@ -22,8 +22,8 @@ internal class SaveMealReference(
         // the repository exactly as given.
         return repository.saveMeal(
             date = date,
-            mealTime = mealTime,
-            request = request,
+            meal = mealTime,
+            data = request,
         )
     }
 }

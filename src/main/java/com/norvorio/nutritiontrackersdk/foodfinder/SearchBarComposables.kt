@@ -11,7 +11,7 @@ import com.norvorio.nutritiontrackersdk.R
  * Icons.Filled and Icons.Default name the same icon set, so this Close matches the no-results
  * icon.
  */
-private val clearIcon: (@Composable () -> Unit) = {
+internal val clearIcon: (@Composable () -> Unit) = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.clear)

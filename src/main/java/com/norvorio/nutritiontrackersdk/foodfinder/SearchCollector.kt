@@ -22,7 +22,7 @@ internal class SearchCollector<T>(
     override suspend fun emit(value: Response<FoodFinderData>) {
         viewModel.processResponse(
             response = value,
-            key = method.name,
+            methodName = method.name,
             onLoading = SearchLoadingHandler(
                 viewModel = viewModel,
             ),

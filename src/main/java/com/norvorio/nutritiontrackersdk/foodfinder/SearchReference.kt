@@ -23,12 +23,12 @@ internal class SearchReference(
         dateCheck: Boolean,
         mealTimeCheck: Boolean,
     ): Flow<Response<FoodFinderData>> {
-        return repository.search(
-            date = date,
-            mealTime = mealTime,
-            term = term,
-            dateCheck = dateCheck,
-            mealTimeCheck = mealTimeCheck,
+        return repository.searchFoods(
+            type = date,
+            mealKey = mealTime,
+            searchTerm = term,
+            withDebounce = dateCheck,
+            recordSpeed = mealTimeCheck,
         )
     }
 }

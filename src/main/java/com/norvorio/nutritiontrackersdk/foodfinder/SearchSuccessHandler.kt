@@ -21,8 +21,8 @@ internal class SearchSuccessHandler(
             viewModel.trackEvent(
                 event = TrackingEvent.FoodSearch(
                     properties = TrackingEvent.FoodSearch.Properties(
-                        term = term,
-                        results = data.sections.sumOf { section ->
+                        searchTerm = term,
+                        resultsShown = data.sections.sumOf { section ->
                             section.items.size
                         },
                     ),

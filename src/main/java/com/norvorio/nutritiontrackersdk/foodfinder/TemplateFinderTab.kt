@@ -26,7 +26,7 @@ import com.norvorio.nutritiontrackersdk.uicomponents.ErrorView
 import com.norvorio.nutritiontrackersdk.viewmodel.TemplateViewModel
 
 @Composable
-fun TemplateFinderTab(
+internal fun TemplateFinderTab(
     tabType: TabType,
     isLoading: Boolean,
     viewModel: TemplateViewModel,
@@ -83,7 +83,7 @@ fun TemplateFinderTab(
                 item {
                     AddButtonRow(
                         iconRes = R.drawable.ic_add,
-                        textRes = R.string.new_food_btn_label
+                        stringRes = R.string.new_food_btn_label
                     ) {
                         onNewFoodClick?.invoke()
                     }
@@ -139,11 +139,11 @@ fun TemplateFinderTab(
         // The dialog is only reachable once data has loaded.
         if (showConfirmDialog.value) {
             ConfirmDialog(
-                onConfirmDialog = {
+                onConfirm = {
                     viewModel.deleteCustomFood()
                 },
-                onDismissDialog = onAlertDismiss,
-                labelId2 = R.string.delete_label
+                onDismiss = onAlertDismiss,
+                actionBtnTextResId = R.string.delete_label
             )
         }
     }

@@ -76,17 +76,17 @@ fun TemplateFoodFinder(
                     searchTerm = searchTerm.value,
                     tabIndex = tabIndex,
                     tabTitles = tabTitles,
-                    onBarcodeScanStarted = {
+                    onShowBarcodeScanner = {
                         viewModel.trackScreen(TrackingScreen.BarcodeScanStarted)
                         scannerState.value = ScannerState.USER_STARTED
                     },
-                    onSearchChanged = {
+                    onSearchTextChanged = {
                         viewModel.setSearchTerm(it)
                     },
-                    onSearchCleared = {
+                    onClearClick = {
                         viewModel.setSearchTerm("")
                     },
-                    onTabChanged = {
+                    onTabClick = {
                         if (it != tabIndex) {
                             // Data is cleared only when a different tab is picked. Tapping the
                             // current tab keeps its results.
@@ -108,7 +108,7 @@ fun TemplateFoodFinder(
                             viewModel.tab = TabType.All
                             TemplateFinderTab(
                                 tabType = TabType.All,
-                                isSearching = isSearching.value == true,
+                                isLoading = isSearching.value == true,
                                 viewModel = viewModel,
                                 onRowClick = { onRowClick?.invoke() }
                             )
@@ -118,10 +118,10 @@ fun TemplateFoodFinder(
                             viewModel.tab = TabType.MyFoods
                             TemplateFinderTab(
                                 tabType = TabType.MyFoods,
-                                isSearching = isSearching.value == true,
+                                isLoading = isSearching.value == true,
                                 viewModel = viewModel,
                                 onRowClick = { onRowClick?.invoke() },
-                                onNewCustomFoodClick = {
+                                onNewFoodClick = {
                                     viewModel.trackScreen(TrackingScreen.CreateCustomFoodStarted)
                                     onNewCustomFoodClick?.invoke()
                                 },
@@ -140,13 +140,13 @@ fun TemplateFoodFinder(
     }
 
     BarCodeScannerComponent(
-        barCodeScannerState = scannerState,
+        scannerState = scannerState,
         viewModel = viewModel,
         getFood = { upc, onGetFoodError ->
             viewModel.getFood(
-                upc = upc,
-                onGetFoodError = onGetFoodError,
-                onSuccessGettingTemplateFood = {
+                upcNumber = upc,
+                onNotFound = onGetFoodError,
+                onFinishScan = {
                     onRowClick?.invoke()
                 }
             )

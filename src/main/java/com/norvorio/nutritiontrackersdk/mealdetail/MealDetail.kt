@@ -103,11 +103,11 @@ fun MealDetail(
                         MacroViewSu(
                             title = stringResource(R.string.label_meal_macros),
                             macroGoals = mealDetailData.macroGoals,
-                            showCalories = true,
-                            showProtein = true,
-                            showCarbs = true,
-                            showFat = true,
-                            showFiber = true
+                            caloriesEnabled = true,
+                            proteinEnabled = true,
+                            carbsEnabled = true,
+                            fatEnabled = true,
+                            fiberEnabled = true
                         )
                     }
 
@@ -124,15 +124,15 @@ fun MealDetail(
                     // The item is recorded as the pending deletion before the dialog opens, so
                     // confirming acts on the row that was swiped.
                     DeleteDismissRow(
-                        resetCounter = resetCounter.intValue,
-                        onMarkForDeletion = {
+                        resetCount = resetCounter.intValue,
+                        onDelete = {
                             onConsumedDeleteRequested?.invoke(food)
                             showConfirmDialog.value = true
                         }
                     ) {
                         MealFoodRow(
                             food = food,
-                            onConsumedClick = onConsumedClick
+                            onRowClick = onConsumedClick
                         )
                     }
                     Spacer(Modifier.height(16.dp))
@@ -140,15 +140,15 @@ fun MealDetail(
                 //Recipes
                 for (recipe in mealDetailData.meal.recipeList) {
                     DeleteDismissRow(
-                        resetCounter = resetCounter.intValue,
-                        onMarkForDeletion = {
+                        resetCount = resetCounter.intValue,
+                        onDelete = {
                             onConsumedDeleteRequested?.invoke(recipe)
                             showConfirmDialog.value = true
                         },
                     ) {
                         MealRecipeRow(
                             recipe = recipe,
-                            onConsumedClick = onConsumedClick
+                            onRowClick = onConsumedClick
                         )
                     }
                     Spacer(Modifier.height(16.dp))
@@ -159,7 +159,7 @@ fun MealDetail(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 32.dp),
                     text = stringResource(R.string.add_more_food_btn_txt),
-                    icon = R.drawable.ic_add_food,
+                    imageResource = R.drawable.ic_add_food,
                     color = MaterialTheme.colors.primary,
                     onClick = { onAddFoodClick?.invoke() }
                 )
@@ -168,9 +168,9 @@ fun MealDetail(
                 // Confirming only forwards to onConsumedDeleteConfirmed. The pending item was
                 // already supplied through onConsumedDeleteRequested.
                 ConfirmDialog(
-                    onOKClick = { onConsumedDeleteConfirmed?.invoke() },
-                    onCancelClick = onAlertDismiss,
-                    confirmText = R.string.delete_label
+                    onConfirm = { onConsumedDeleteConfirmed?.invoke() },
+                    onDismiss = onAlertDismiss,
+                    actionBtnTextResId = R.string.delete_label
                 )
             }
         }
@@ -202,7 +202,7 @@ fun MealDetailScreen(
     if (error.value != null) {
         ErrorView(
             context = LocalContext.current,
-            message = error.value!!.message
+            msg = error.value!!.message
         )
         mealDetailViewModel.clearError()
     }
@@ -222,7 +222,7 @@ fun MealDetailScreen(
             onAddFoodClick = onAddFoodClick,
             onNutritionSummaryClick = onNutritionSummaryClick,
             onConsumedDeleteRequested = {
-                mealDetailViewModel.setConsumedToDelete(it)
+                mealDetailViewModel.consumedToDelete = it
             },
             onConsumedDeleteConfirmed = {
                 mealDetailViewModel.deleteConsumed()
@@ -261,7 +261,7 @@ fun MealDetailPreview() {
     // nothing.
     SdkTheme {
         MealDetail(
-            mealDetailData = MealDetailData()
+            mealDetailData = MealDetailData(com.norvorio.nutritiontrackersdk.data.mock.resultMeal1, com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroup)
         )
     }
 }

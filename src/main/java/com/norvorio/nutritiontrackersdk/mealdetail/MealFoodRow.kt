@@ -34,14 +34,14 @@ fun MealFoodRow(
         verticalArrangement = Arrangement.Top
     ) {
         BasicConsumedRow(
-            foodName = food.name,
-            imageUrl = food.imgUrl,
+            name = food.name,
+            imgUrl = food.imgUrl,
             amount = food.amount,
             unit = food.unit,
         )
 
         BasicNutrientRow(
-            nutrientGroup = food.nutrientGroup
+            nutrients = food.nutrientGroup
         )
     }
 }

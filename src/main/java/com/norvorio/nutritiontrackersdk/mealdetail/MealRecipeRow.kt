@@ -39,9 +39,9 @@ fun MealRecipeRow(
             name = recipe.name,
             imgUrl = recipe.imgUrl,
             amount = recipe.amount,
-            amountUnit = stringResource(R.string.servings_unit_label)
+            unit = stringResource(R.string.servings_unit_label)
         )
-        BasicNutrientRow(nutrientGroup = recipe.nutrientGroup)
+        BasicNutrientRow(nutrients = recipe.nutrientGroup)
     }
 }
 

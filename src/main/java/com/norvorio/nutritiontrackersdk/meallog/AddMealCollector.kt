@@ -15,6 +15,6 @@ internal class AddMealCollector(
      * function's name; onSuccess is wrapped to take a Success response.
      */
     override suspend fun emit(value: Response<Unit>) {
-        model.processResponse(response = value, method = method.name, onSuccess = AddMealSuccessCallback(onSuccess))
+        model.processResponse(response = value, methodName = method.name, onSuccess = AddMealSuccessCallback(onSuccess))
     }
 }

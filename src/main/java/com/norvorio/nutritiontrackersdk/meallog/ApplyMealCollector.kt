@@ -16,6 +16,6 @@ internal class ApplyMealCollector(
      * ApplyMealRepositoryRef as the method, that name is "saveMeal", not "applyMeal".
      */
     override suspend fun emit(value: Response<FinderResult.Meal>) {
-        model.processResponse(response = value, method = method.name, onSuccess = ApplyMealSuccessCallback(onSuccess))
+        model.processResponse(response = value, methodName = method.name, onSuccess = ApplyMealSuccessCallback(onSuccess))
     }
 }

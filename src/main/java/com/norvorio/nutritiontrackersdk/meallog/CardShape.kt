@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.meallog
 /**
  * Sealed, so a when over card shapes can be exhaustive without an else.
  */
-internal sealed class CardShape {
+sealed class CardShape {
     /**
      * The default shape to apply on a card
      */

@@ -15,6 +15,6 @@ internal class CopyConsumedFoodCollector(
      * wrapped for Success responses.
      */
     override suspend fun emit(value: Response<Unit>) {
-        model.processResponse(response = value, method = method.name, onSuccess = CopyConsumedFoodSuccessCallback(onSuccess))
+        model.processResponse(response = value, methodName = method.name, onSuccess = CopyConsumedFoodSuccessCallback(onSuccess))
     }
 }

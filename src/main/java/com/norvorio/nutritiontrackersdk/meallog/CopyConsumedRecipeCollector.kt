@@ -15,6 +15,6 @@ internal class CopyConsumedRecipeCollector(
      * wrapped for Success responses.
      */
     override suspend fun emit(value: Response<Unit>) {
-        model.processResponse(response = value, method = method.name, onSuccess = CopyConsumedRecipeSuccessCallback(onSuccess))
+        model.processResponse(response = value, methodName = method.name, onSuccess = CopyConsumedRecipeSuccessCallback(onSuccess))
     }
 }

@@ -19,7 +19,7 @@ private class DeleteConsumedRecipeCollector<T>(
         viewModel.processResponse(
             response = response,
             methodName = method.name,
-            onSuccessAction = {
+            onSuccess = {
                 onSuccess()
             }
         )

@@ -19,7 +19,7 @@ private class DeleteMealCollector<T>(
         viewModel.processResponse(
             response = response,
             methodName = method.name,
-            onSuccessAction = {
+            onSuccess = {
                 onFinishDelete?.invoke()
             }
         )

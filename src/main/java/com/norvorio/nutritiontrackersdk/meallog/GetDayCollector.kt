@@ -20,7 +20,7 @@ private class GetDayCollector<T>(
         viewModel.processResponse(
             response = response,
             methodName = method.name,
-            onSuccessAction = {
+            onSuccess = {
                 onSuccess()
             }
         )

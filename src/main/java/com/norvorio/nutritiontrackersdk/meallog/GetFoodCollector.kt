@@ -17,10 +17,10 @@ private class GetFoodCollector<T>(
         viewModel.processResponse(
             response = response,
             methodName = method.name,
-            onErrorWithCodeAction = {
+            onNotFound = {
                 onNotFound()
             },
-            onSuccessAction = { (food) ->
+            onSuccess = { (food) ->
                 viewModel.setSelectedFoodId(food.id)
                 onFinishScan()
             }

@@ -15,7 +15,7 @@ private class LoadCollector<T>(
         viewModel.processResponse(
             response = response,
             methodName = method.name,
-            onSuccessAction = { (data) ->
+            onSuccess = { (data) ->
                 viewModel.parseMealLogData(data)
             }
         )

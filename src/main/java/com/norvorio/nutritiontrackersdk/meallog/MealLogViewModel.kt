@@ -20,6 +20,8 @@ import com.norvorio.nutritiontrackersdk.data.model.remote.AddMealFoodRequest
 import com.norvorio.nutritiontrackersdk.data.model.remote.AddMealRecipeRequest
 import com.norvorio.nutritiontrackersdk.data.model.remote.AddMealRequest
 import com.norvorio.nutritiontrackersdk.data.model.remote.SaveMealRequest
+import com.norvorio.nutritiontrackersdk.data.model.remote.WaterUpdateRequest
+import com.norvorio.nutritiontrackersdk.data.repository.Response
 import com.norvorio.nutritiontrackersdk.data.repository.BasketRepository
 import com.norvorio.nutritiontrackersdk.data.repository.MealLogRepository
 import com.norvorio.nutritiontrackersdk.data.repository.MealType
@@ -30,6 +32,8 @@ import com.norvorio.nutritiontrackersdk.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +47,7 @@ internal const val DEBOUNCE_TIME = 1500L
  * chain stops silently at the first step that never succeeds.
  */
 internal class MealLogViewModel @Inject constructor(
-    private val repository: MealLogRepository,
+    internal val repository: MealLogRepository,
     private val basketRepository: BasketRepository,
     private val searchRepository: SearchRepository,
     private val recipeRepository: RecipeRepository,
@@ -126,7 +130,7 @@ internal class MealLogViewModel @Inject constructor(
     var clientWaterGoal: MacroGoal? = null
 
     // Client-provided goals replace the server goals once a known goal set is selected
-    private fun parseMealLogData(response: MealLogData) {
+    internal fun parseMealLogData(response: MealLogData) {
 
         // Starting point is the response itself. If no client goal applies, it is published as
         // received.
@@ -179,11 +183,11 @@ internal class MealLogViewModel @Inject constructor(
                             )
                         ),
                         macroGoalValues = response.macroGoalValues.copy(
-                            calories = clientMacroGoals!!.calories.goal.toFloat(),
-                            protein = clientMacroGoals!!.protein.goal.toFloat(),
-                            carbs = clientMacroGoals!!.carbs.goal.toFloat(),
-                            fat = clientMacroGoals!!.fat.goal.toFloat(),
-                            fiber = clientMacroGoals!!.fiber.goal.toFloat()
+                            caloriesGoal = clientMacroGoals!!.calories.goal.toFloat(),
+                            proteinGoal = clientMacroGoals!!.protein.goal.toFloat(),
+                            carbsGoal = clientMacroGoals!!.carbs.goal.toFloat(),
+                            fatGoal = clientMacroGoals!!.fat.goal.toFloat(),
+                            fiberGoal = clientMacroGoals!!.fiber.goal.toFloat()
                         )
                     )
                 }
@@ -202,7 +206,7 @@ internal class MealLogViewModel @Inject constructor(
                             progress = waterProg
                         ),
                         macroGoalValues = updateData.macroGoalValues.copy(
-                            water = clientWaterGoal!!.goal.toFloat()
+                            waterGoal = clientWaterGoal!!.goal.toFloat()
                         )
                     )
                 }
@@ -232,27 +236,23 @@ internal class MealLogViewModel @Inject constructor(
                 when (response) {
                     is Resource.Success -> {
                         // If the response has no data or no water, the count is taken as 0.
-                        val currentGlass = response.data?.water?.value ?: 0
+                        val currentGlass = response.data?.water?.value?.toFloatOrNull()?.toInt() ?: 0
                         if (!isAdded) {
                             // A negative count from the server shows a toast instead of recording
                             // a removal event.
                             if (currentGlass >= 0) {
-                                trackEvent(TrackingEvent.WaterConsumedRemoved(
-                                    TrackingEvent.WaterConsumedRemoved.Properties(
-                                        ounces,
-                                        currentGlass,
-                                        waterUnit
+                                trackEvent(TrackingEvent.WaterRemoved(
+                                    TrackingEvent.WaterRemoved.Properties(
+                                        ounces
                                     )
                                 ))
                             } else {
                                 showToast("You are consuming glasses of ${waterUnit}s that you don't have, please track your water consumption.")
                             }
                         } else {
-                            trackEvent(TrackingEvent.WaterConsumed(
-                                TrackingEvent.WaterConsumed.Properties(
-                                    ounces,
-                                    currentGlass,
-                                    waterUnit
+                            trackEvent(TrackingEvent.WaterAdded(
+                                TrackingEvent.WaterAdded.Properties(
+                                    ounces
                                 )
                             ))
                         }
@@ -321,7 +321,7 @@ internal class MealLogViewModel @Inject constructor(
         }
     }
 
-    private fun applyMeal(date: String, mealIdent: String, onSuccess: () -> Unit) {
+    internal fun applyMeal(date: String, mealIdent: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
             basketRepository.launchOnApply(
                 date = date,
@@ -403,6 +403,7 @@ internal class MealLogViewModel @Inject constructor(
                         if (response.data?.count == 0) {
                             onNotFound()
                         } else {
+                            response.data?.food?.let { setSelectedFoodId(it.id) }
                             onFinishScan()
                         }
                     }
@@ -449,8 +450,8 @@ internal class MealLogViewModel @Inject constructor(
                 // fractional part, it is dropped here; for example, 1.5 servings is reported as 1.
                 trackEvent(TrackingEvent.FoodRemoved(TrackingEvent.FoodRemoved.Properties(
                     name = consumed.name,
-                    servings = consumed.amount.toInt(),
-                    weight = consumed.unit
+                    quantity = consumed.amount.toInt(),
+                    unit = consumed.unit
                 )))
             }
             else if (consumed is Meal.ConsumedRecipe) {
@@ -458,8 +459,8 @@ internal class MealLogViewModel @Inject constructor(
                 // Recipes have no unit, so weight is reported as an empty string.
                 trackEvent(TrackingEvent.FoodRemoved(TrackingEvent.FoodRemoved.Properties(
                     name = consumed.name,
-                    servings = consumed.amount.toInt(),
-                    weight = ""
+                    quantity = consumed.amount.toInt(),
+                    unit = ""
                 )))
             }
         }
@@ -527,13 +528,13 @@ internal class MealLogViewModel @Inject constructor(
             basketRepository.launchOnAdd(
                 request = AddMealFoodRequest(
                     date = date,
-                    mealIdent = mealIdent, foodList = listOf(
+                    mealIdent = mealIdent, foods = listOf(
                         AddMealFoodRequest.Food(
-                            amount = food.amount,
+                            consumedAmount = food.amount,
                             foodId = food.foodId,
-                            grams = food.grams,
-                            unit = food.unit,
-                            alcoholCarbsPercentage = food.alcoholCarbsPercentage
+                            consumedGrams = food.grams,
+                            consumedUnit = food.unit,
+                            consumedAlcoholPercentage = food.alcoholCarbsPercentage
                         )
                     )
                 )
@@ -558,7 +559,7 @@ internal class MealLogViewModel @Inject constructor(
                     date = date,
                     mealIdent = mealIdent,
                     recipeId = recipe.recipeId,
-                    portionAmount = recipe.amount
+                    consumedAmount = recipe.amount
                 )
             ).collect { response ->
                 when (response) {
@@ -573,5 +574,42 @@ internal class MealLogViewModel @Inject constructor(
             }
         }
     }
+
+    // The repositories answer Flow<Response<T>>; the chains above read Resource. Loading and
+    // failures go through processResponse (loading state, error LiveData and error log) under the
+    // method's name, and a failure reaches the chain as null so that it stops there.
+    private fun <T, R> Flow<Response<T>>.asResource(methodName: String, notFound: R? = null, map: (T) -> R): Flow<Resource<R>?> =
+        transform { response ->
+            var result: Resource<R>? = null
+            processResponse(response, methodName, onNotFound = notFound?.let { { result = Resource.Success(it) } }) { result = Resource.Success(map(it.data)) }
+            emit(if (response is Response.Loading) Resource.Loading(response.isLoading) else result)
+        }
+
+    private fun <T> Flow<Response<T>>.asResource(methodName: String): Flow<Resource<T>?> = asResource(methodName) { it }
+
+    // Hides the day's loading state as soon as the log is shown, before Loading(false) arrives.
+    private fun hideLoading() = processResponse(Response.Loading<Unit>(false), "load")
+
+    private fun showToast(message: String) = toastMutable.postValue(message)
+    private val toastMutable = MutableLiveData<String>()
+    // Messages for the screen to show as a toast (each value once).
+    val toast: LiveData<String> = toastMutable
+
+    private suspend fun MealLogRepository.launchOnLoad(date: String) = requestMealLog(date).asResource("load")
+    private suspend fun MealLogRepository.getLaunchOnLoad(date: String) = requestMealLog(date).asResource("getDay")
+    private suspend fun MealLogRepository.launchOnUpdateWater(date: String, water: Int) =
+        updateWater(date, WaterUpdateRequest(water)).asResource("updateWater")
+    private suspend fun BasketRepository.launchOnDelete(date: String, mealIdent: String) = deleteMeal(date, mealIdent).asResource("deleteMeal")
+    private suspend fun BasketRepository.launchOnCreate(date: String, mealIdent: String, request: AddMealRequest) =
+        addMeal(date, mealIdent, request).asResource("addMeal")
+    private suspend fun BasketRepository.launchOnApply(date: String, mealIdent: String, request: SaveMealRequest) =
+        saveMeal(date, mealIdent, request).asResource("applyMeal")
+    private suspend fun BasketRepository.launchOnAdd(request: AddMealFoodRequest) = addMealFood(request).asResource("copyConsumedFood")
+    private suspend fun BasketRepository.launchOnDeleteConsumedFood(id: Long) = deleteMealFood(id).asResource("deleteConsumedFood")
+    private suspend fun RecipeRepository.launchOnAddRecipe(request: AddMealRecipeRequest) = addMealRecipe(request).asResource("copyConsumedRecipe")
+    private suspend fun RecipeRepository.launchOnDeleteConsumedRecipe(id: Long) = deleteMealRecipe(id).asResource("deleteConsumedRecipe")
+    // A 404 is a barcode that matches no food: count 0.
+    private suspend fun SearchRepository.launchOnGetFoodUPC(upcNumber: Long) =
+        searchFood(upcNumber).asResource("getFood", notFound = UpcResult(0, null)) { UpcResult(1, it) }
 
 }

@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.meallog
 /**
  * Each invocation reloads the meal log through the view model.
  */
-private class MoveFoodCallback(
+internal class MoveFoodCallback(
     private val viewModel: MealLogViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ internal class MoveFoodLambda(
         model.applyMeal(
             date = model.sdkConfig.date,
             mealIdent = destinationMealIdent,
-            onSuccess = MoveFoodInnerLambda(model)
+            onSuccess = MoveFoodCallback(model)
         )
     }
 }

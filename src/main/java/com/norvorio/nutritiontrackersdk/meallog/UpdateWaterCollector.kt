@@ -20,7 +20,7 @@ internal class UpdateWaterCollector(
     override suspend fun emit(value: Response<MealLogData>) {
         model.processResponse(
             response = value,
-            method = method.name,
+            methodName = method.name,
             onSuccess = UpdateWaterResponseLambda(
                 model = model,
                 onSuccess = onSuccess

@@ -8,10 +8,10 @@ internal class WaterAmountUpdate(
 		isFirstHalfFilled : Boolean,
 	) -> Unit)?
 ) : (
-	water : Int,
-	index : Int,
-	isHalfFilled : Boolean,
-	isFirstHalfFilled : Boolean,
+	Int,
+	Int,
+	Boolean,
+	Boolean,
 ) -> Unit {
 	public override fun invoke(
 		water : Int,

@@ -21,15 +21,15 @@ class MealTemplateViewModel @Inject constructor(private val repo: MealTemplateRe
      * Does nothing while mealTemplateId is null, because a food can only be added to a template
      * that has been created.
      */
-    override fun addFood(amount: Float, grams: Float?, unit: String, alcoholPercent: Float?, id: Long) {
+    override fun addFood(amount: Float, grams: Float?, unit: String?, alcoholPercent: Float?, id: Long) {
         viewModelScope.launch {
             // Taking the repository function as a reference lets its name go to processResponse
             // with each result.
             repo::addMealTemplateFood.let {
                 it(
                     AddMealTemplateFoodRequest(
-                        id = mealTemplateId ?: return@launch,
-                        psfList = listOf(AddMealTemplateFoodRequest.Food(amount, grams, unit, id, alcoholPercent))
+                        mealTemplateId = mealTemplateId ?: return@launch,
+                        foods = listOf(AddMealTemplateFoodRequest.Food(amount, grams, unit, id, alcoholPercent))
                     )
                 ).collect { r -> processResponse(r, it.name) {
                     _isDone.postValue(true)

@@ -147,7 +147,7 @@ internal fun AddMealTemplateToMeal(
                                 modifier = Modifier
                                     .align(Alignment.CenterStart)
                                     .padding(16.dp),
-                                textStyle = SdkTheme.typography.footnoteRegular,
+                                style = SdkTheme.typography.footnoteRegular,
                                 textColor = SdkTheme.elementColors.recipeNotesText)
                         }
                     }

@@ -32,11 +32,11 @@ class AddMealTemplateToMealViewModel @Inject constructor(
                 val body = AddMealFoodRequest(
                     sdkConfig.date, mealTemplate.foodList.map { food ->
                         AddMealFoodRequest.Food(
-                            amount = food.amount,
-                            grams = food.grams,
-                            unit = food.unit,
+                            consumedAmount = food.amount,
+                            consumedGrams = food.grams,
+                            consumedUnit = food.unit,
                             foodId = food.foodId,
-                            alcoholCarbsPercentage = food.alcoholCarbsPercentage
+                            consumedAlcoholPercentage = food.alcoholCarbsPercentage
                         )
                     }, mealIdent
                 )

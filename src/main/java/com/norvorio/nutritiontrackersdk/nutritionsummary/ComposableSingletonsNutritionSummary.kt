@@ -8,5 +8,5 @@ import com.norvorio.nutritiontrackersdk.data.mock.resultMeal1
  */
 object `ComposableSingletons$NutritionSummaryKt` {
     // Renders NutritionSummary with mock meal data and the default modifier.
-    internal val `lambda-1`: @Composable () -> Unit = { NutritionSummary(meals = resultMeal1) }
+    internal val `lambda-1`: @Composable () -> Unit = { NutritionSummary(meal = resultMeal1) }
 }

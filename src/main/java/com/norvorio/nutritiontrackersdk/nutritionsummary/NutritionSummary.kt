@@ -44,13 +44,13 @@ fun NutritionSummary(modifier: Modifier = Modifier, meal: FinderResult.Meal) {
                 horizontalAlignment = Alignment.Start
             ) {
                 ItemRow(
-                    text = meal.mealIdent.capitalize(Locale.current),
-                    textStyle = SdkTheme.typography.title,
-                    others = consumedList,
-                    iconRes = meal.icon,
-                    otherStyle = SdkTheme.typography.waterBtnUnit
+                    title = meal.mealIdent.capitalize(Locale.current),
+                    titleStyle = SdkTheme.typography.title,
+                    subTitle = consumedList,
+                    imgUrl = meal.icon,
+                    subTitleStyle = SdkTheme.typography.waterBtnUnit
                 )
-                NutritionTable(modifier = Modifier.padding(top = 24.dp), data = nutrientGroup, divider = true)
+                NutritionTable(modifier = Modifier.padding(top = 24.dp), nutrients = nutrientGroup)
             }
 
         }

@@ -19,10 +19,10 @@ internal class CopyRecipeFetchCollector(
      */
     override suspend fun emit(value: Response<FinderResult.Recipe>) {
         viewModel.processResponse(
-            value = value,
-            method = method.name,
-            failureHandler = viewModel.recipeCopyFailureHandler(),
-            successHandler = CopyRecipeLaunchHandler(
+            response = value,
+            methodName = method.name,
+            onFailure = viewModel.recipeCopyFailureHandler(),
+            onSuccess = CopyRecipeLaunchHandler(
                 scope = scope,
                 recipeNameList = recipeNameList,
                 viewModel = viewModel,

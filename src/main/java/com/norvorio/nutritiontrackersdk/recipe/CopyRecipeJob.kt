@@ -25,7 +25,7 @@ internal class CopyRecipeJob(
             name = nameCopiedResponse,
             notes = originalRecipe.notes,
             servings = originalRecipe.servings,
-            customImageId = originalRecipe.customImageId,
+            imageId = originalRecipe.customImageId,
         )
 
         // The same instance goes to the collector, so its name labels the save responses.

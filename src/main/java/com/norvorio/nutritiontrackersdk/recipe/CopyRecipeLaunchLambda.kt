@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Runs once the new recipe exists: copies the original recipe's foods into it, then switches the
  * screen to it.
  */
-class CopyRecipeLaunchLambda(
+internal class CopyRecipeLaunchLambda(
     private val scope: CoroutineScope,
     private val originalRecipe: FinderResult.Recipe,
     private val model: RecipeViewModel
@@ -24,12 +24,12 @@ class CopyRecipeLaunchLambda(
             originalRecipe.foodList.map { food ->
                 async {
                     val request = AddRecipeFoodRequest(
-                        amount = food.amount,
-                        grams = food.grams,
-                        unit = food.unit,
+                        addedAmount = food.amount,
+                        addedGrams = food.grams,
+                        addedUnit = food.unit,
                         foodId = food.foodId,
                         recipeId = newRecipe.id,
-                        alcoholCarbsPercentage = food.alcoholCarbsPercentage
+                        addedAlcoholPercentage = food.alcoholCarbsPercentage
                     )
                     // The function reference is kept so its name can tag each response; failures
                     // go to the copy failure handler.
@@ -39,7 +39,7 @@ class CopyRecipeLaunchLambda(
                         model.processResponse(
                             response,
                             addFoodMethod.name,
-                            failureCallback = model.recipeCopyFailureHandler(),
+                            onFailure = model.recipeCopyFailureHandler(),
                         ) { }
                     }
                 }
@@ -47,8 +47,8 @@ class CopyRecipeLaunchLambda(
             // Reached only after every add has finished collecting; an empty food list comes
             // straight here.
             model._isCopyingRecipe.value = false
-            model.setBackHandlingEnabled(true)
-            model.setRecipeId(newRecipe.id)
+            model.backHandlingEnabled = true
+            model.recipeId = newRecipe.id
             model.loadRecipe()
         }
     }

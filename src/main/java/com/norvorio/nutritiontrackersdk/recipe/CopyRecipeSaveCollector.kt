@@ -20,13 +20,13 @@ internal class CopyRecipeSaveCollector(
 
     override suspend fun emit(value: Response<FinderResult.Recipe>) {
         viewModel.processResponse(
-            value = value,
-            method = saveMethod.name,
-            failureHandler = viewModel.recipeCopyFailureHandler(),
-            successHandler = CopyRecipeSaveSuccessHandler(
+            response = value,
+            methodName = saveMethod.name,
+            onFailure = viewModel.recipeCopyFailureHandler(),
+            onSuccess = CopyRecipeLaunchLambda(
                 scope = scope,
                 originalRecipe = originalRecipe,
-                viewModel = viewModel,
+                model = viewModel,
             ),
         )
     }

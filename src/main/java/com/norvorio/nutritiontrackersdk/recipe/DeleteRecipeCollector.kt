@@ -16,9 +16,9 @@ internal class DeleteRecipeCollector(
      */
     override suspend fun emit(value: Response<Unit>) {
         viewModel.processResponse(
-            value = value,
-            method = method.name,
-            successHandler = DeleteRecipeSuccessHandler(onFinishDelete),
+            response = value,
+            methodName = method.name,
+            onSuccess = DeleteRecipeSuccessHandler(onFinishDelete),
         )
     }
 }

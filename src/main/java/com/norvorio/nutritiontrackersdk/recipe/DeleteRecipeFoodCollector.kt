@@ -14,9 +14,9 @@ internal class DeleteRecipeFoodCollector(
      */
     override suspend fun emit(value: Response<Unit>) {
         viewModel.processResponse(
-            value = value,
-            method = method.name,
-            successHandler = DeleteRecipeFoodSuccessHandler(viewModel),
+            response = value,
+            methodName = method.name,
+            onSuccess = DeleteRecipeFoodSuccessHandler(viewModel),
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Wraps RecipeRepository.addRecipeFood, exposing its name so responses can be tagged with the call
  * that produced them.
  */
-class FoodAddMethod(private val repository: RecipeRepository) {
+internal class FoodAddMethod(private val repository: RecipeRepository) {
     // Name of the wrapped repository function, reported along with its response
     val name: String = repository::addRecipeFood.name
     suspend operator fun invoke(request: AddRecipeFoodRequest): Flow<Response<Unit>> =

@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.recipe
 import com.norvorio.nutritiontrackersdk.data.repository.Response
 import kotlinx.coroutines.flow.FlowCollector
 
-class FoodCollector<T: Any>(private val model: RecipeViewModel, private val method: FoodAddMethod): FlowCollector<Response<Unit>> {
+internal class FoodCollector<T: Any>(private val model: RecipeViewModel, private val method: FoodAddMethod): FlowCollector<Response<Unit>> {
 
         override suspend fun emit(value: Response<Unit>) {
             model.processResponse(value, method.name) {

@@ -15,9 +15,9 @@ internal class LoadRecipeCollector(
 
     override suspend fun emit(value: Response<FinderResult.Recipe>) {
         viewModel.processResponse(
-            value = value,
-            method = method.name,
-            successHandler = LoadRecipeSuccessHandler(viewModel),
+            response = value,
+            methodName = method.name,
+            onSuccess = LoadRecipeSuccessHandler(viewModel),
         )
     }
 }

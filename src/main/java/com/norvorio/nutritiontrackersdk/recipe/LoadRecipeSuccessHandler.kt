@@ -15,8 +15,8 @@ internal class LoadRecipeSuccessHandler(
         // asset value stays as it was.
         if (recipe.customImageId != null && recipe.customImageUrl != null) {
             viewModel._recipeImageAsset.value = ImageAsset(
-                imageId = recipe.customImageId,
-                localUrl = recipe.customImageUrl,
+                id = recipe.customImageId,
+                url = recipe.customImageUrl,
             )
         }
     }

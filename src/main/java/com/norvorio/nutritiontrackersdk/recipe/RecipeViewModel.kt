@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 internal class RecipeViewModel @Inject constructor(
-    private val recipeRepository: RecipeRepository,
+    internal val recipeRepository: RecipeRepository,
     private val assetRepository: AssetRepository,
     sdkConfiguration: SdkConfiguration
 ) : TemplateViewModel() {
     val fileProviderAuthority = sdkConfiguration.fileProviderAuthority
-    private val _currentRecipe = MutableLiveData<FinderResult.Recipe>()
+    internal val _currentRecipe = MutableLiveData<FinderResult.Recipe>()
     val currentRecipe: LiveData<FinderResult.Recipe> = _currentRecipe
-    private val _isCopyingRecipe = MutableLiveData<Boolean>()
+    internal val _isCopyingRecipe = MutableLiveData<Boolean>()
     val isCopyingRecipe: LiveData<Boolean> = _isCopyingRecipe
-    private val _recipeImageAsset = MutableLiveData<ImageAsset?>()
+    internal val _recipeImageAsset = MutableLiveData<ImageAsset?>()
     val recipeImageAsset: LiveData<ImageAsset?> = _recipeImageAsset
     var recipeId: Long? = null
     var backHandlingEnabled = false
@@ -39,43 +39,43 @@ internal class RecipeViewModel @Inject constructor(
         onFinishSave: (() -> Unit)? = null
     ) {
         viewModelScope.launch {
-            saveRecipeWork(name, notes, servings, this@RecipeViewModel, onFinishSave)
+            saveRecipeWork(name, notes, servings, onFinishSave)
         }
     }
 
     override fun addFood(
         amount: Float,
         grams: Float?,
-        unit: String,
+        unit: String?,
         alcoholPercent: Float?,
         id: Long
     ) {
         viewModelScope.launch {
-            val updateResultFlow = recipeRepository::addFood
+            val updateResultFlow = FoodAddMethod(recipeRepository)
             // With no recipeId the launch returns before the request is built, so the food is
             // silently not added and no error is reported.
             val request = AddRecipeFoodRequest(
                 amount, grams, unit, id, recipeId ?: return@launch, alcoholPercent
             )
 
-            updateResultFlow(request).collect(addFoodCollector(this@RecipeViewModel, updateResultFlow))
+            updateResultFlow(request).collect(FoodCollector<Unit>(this@RecipeViewModel, updateResultFlow))
         }
     }
 
     fun loadRecipe() {
         viewModelScope.launch {
-            val recipeQueryFlow = recipeRepository::recipe
+            val recipeQueryFlow = recipeRepository::getRecipe
             // No recipeId means nothing is loaded and no error is raised.
             val id = recipeId ?: return@launch
 
-            recipeQueryFlow(id, false).collect(loadRecipeCollector(this@RecipeViewModel, recipeQueryFlow))
+            recipeQueryFlow(id, false).collect(LoadRecipeCollector(this@RecipeViewModel, recipeQueryFlow))
         }
     }
 
     /**
      * Clears the copying flag on failure so the copying state does not stay set after an error.
      */
-    private fun <T> recipeCopyFailureHandler(): (Response.Failure<T>) -> Unit = {
+    internal fun <T> recipeCopyFailureHandler(): (Response.Failure<T>) -> Unit = {
         errorMutable.value = it.e
         _isCopyingRecipe.value = false
     }
@@ -87,11 +87,11 @@ internal class RecipeViewModel @Inject constructor(
     fun copyRecipe(recipeId: Long, recipeNameList: List<String>) {
         viewModelScope.launch {
             _isCopyingRecipe.value = true
-            val copyRecipeFlow = recipeRepository::recipe
+            val copyRecipeFlow = CopyRecipeFetchMethod(recipeRepository)
             // The collector also receives this launch scope, so any follow-up work it starts runs
             // inside this coroutine.
             copyRecipeFlow(recipeId, false).collect(
-                copyRecipeCollector(
+                CopyRecipeFetchCollector(
                     this@RecipeViewModel,
                     copyRecipeFlow,
                     this@launch,
@@ -103,21 +103,21 @@ internal class RecipeViewModel @Inject constructor(
 
     fun deleteRecipe(onFinishDelete: (() -> Unit)?) {
         viewModelScope.launch {
-            val deleteRecipeFlow = recipeRepository::deleteRecipe
+            val deleteRecipeFlow = DeleteRecipeMethod(recipeRepository)
             val id = recipeId ?: return@launch
             deleteRecipeFlow(id).collect(
-                deleteRecipeCollector(this@RecipeViewModel, deleteRecipeFlow, onFinishDelete)
+                DeleteRecipeCollector(this@RecipeViewModel, deleteRecipeFlow, onFinishDelete)
             )
         }
     }
 
     fun deleteRecipeFood() {
         viewModelScope.launch {
-            val deleteRecipeFoodFlow = recipeRepository::deleteRecipeFood
+            val deleteRecipeFoodFlow = DeleteRecipeFoodMethod(recipeRepository)
             // Does nothing unless foodToDelete has been set.
             val id = foodToDelete?.id ?: return@launch
             deleteRecipeFoodFlow(id)
-                .collect(deleteRecipeFoodCollector(this@RecipeViewModel, deleteRecipeFoodFlow))
+                .collect(DeleteRecipeFoodCollector(this@RecipeViewModel, deleteRecipeFoodFlow))
         }
     }
 
@@ -140,9 +140,9 @@ internal class RecipeViewModel @Inject constructor(
         viewModelScope.launch {
             // Tracked before the upload starts, so failed uploads are counted too.
             trackEvent(TrackingEvent.RecipePhotoUploaded)
-            val addAssetFlow = assetRepository::addAsset
+            val addAssetFlow = AssetUploadMethod(assetRepository)
             addAssetFlow(imageUri, Assetable.Recipe)
-                .collect(addAssetCollector(this@RecipeViewModel, addAssetFlow))
+                .collect(AssetCollector<Unit>(this@RecipeViewModel, addAssetFlow))
         }
     }
 

@@ -4,7 +4,7 @@ import com.norvorio.nutritiontrackersdk.data.model.local.ImageAsset
 import com.norvorio.nutritiontrackersdk.data.model.remote.AddRecipeRequest
 
 // Adds a new recipe when none is loaded yet, otherwise updates the current one.
-internal suspend fun RecipeViewModel.saveRecipe(
+internal suspend fun RecipeViewModel.saveRecipeWork(
     name: String,
     notes: String,
     servings: Int,

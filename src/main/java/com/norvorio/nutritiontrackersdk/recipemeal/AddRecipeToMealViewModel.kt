@@ -15,7 +15,7 @@ import com.norvorio.nutritiontrackersdk.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class AddRecipeToMealViewModel @Inject constructor(
+internal class AddRecipeToMealViewModel @Inject constructor(
     private val basketRepository: BasketRepository,
     private val recipeRepository: RecipeRepository,
     val sdkConfig: SdkConfiguration,
@@ -38,7 +38,7 @@ class AddRecipeToMealViewModel @Inject constructor(
     fun prepareRecipeDetail(recipe: FinderResult.Recipe, mealLogData: MealLogData) {
         val data = RecipeDetailData(
             recipe = recipe,
-            nutritionGoals = mealLogData.macroGoalValues
+            macroGoalValues = mealLogData.macroGoalValues
         )
         _recipeDetailData.value = data
     }
@@ -55,9 +55,9 @@ class AddRecipeToMealViewModel @Inject constructor(
                 method(
                     AddMealRecipeRequest(
                         date = sdkConfig.date,
-                        meal = mealIdent,
-                        id = recipeId,
-                        amount = servings
+                        mealIdent = mealIdent,
+                        recipeId = recipeId,
+                        consumedAmount = servings
                     )
                 ).collect { response ->
                     processResponse(response, method.name) {

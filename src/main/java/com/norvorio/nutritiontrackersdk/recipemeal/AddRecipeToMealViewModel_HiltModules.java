@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class AddRecipeToMealViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.nutritiontrackersdk.recipemeal.AddRecipeToMealViewModel")
     public abstract ViewModel binds(AddRecipeToMealViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class AddRecipeToMealViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norvorio.nutritiontrackersdk.recipemeal.AddRecipeToMealViewModel";
     }

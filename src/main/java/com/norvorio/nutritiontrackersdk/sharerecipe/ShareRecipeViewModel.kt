@@ -70,14 +70,14 @@ internal class ShareRecipeViewModel @Inject constructor(
     fun saveRecipe() {
         // Does nothing until a recipe with a non-null id has been loaded.
         recipeDetailData.value?.recipe?.id?.let { id ->
-            val request = SaveSharedRecipeRequest(recipe_id = id)
+            val request = SaveSharedRecipeRequest(sharedRecipeId = id)
             viewModelScope.launch {
                 // The acceptance event is sent before the save request, so it is recorded whatever
                 // the save outcome; a missing name is sent as an empty string.
                 trackEvent(
                     TrackingEvent.SharedRecipeAccepted(
                         TrackingEvent.SharedRecipeAccepted.Properties(
-                            recipe_name = recipeDetailData.value?.recipe?.name.orEmpty()
+                            recipeName = recipeDetailData.value?.recipe?.name.orEmpty()
                         )
                     )
                 )

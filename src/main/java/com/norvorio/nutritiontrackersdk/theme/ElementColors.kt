@@ -71,4 +71,10 @@ data class ElementColors(
 
     // ── Alcohol cell link ─────────────────────────────────────────────────────
     val alcoholLinkText: Color,
+
+    // ── Sample macro colours (previews) ───────────────────────────────────────
+    val macroColorFat: Color = BrandSolidBluish,
+    val macroColorCarbs: Color = BrandSolidSiena,
+    val macroColorProtein: Color = BrandFiestaLight,
+    val mainColor: Color = BrandSolidSiena,
 )

@@ -33,4 +33,9 @@ data class ExtendedColors(
     val greyText: Color,
     val greyTextLighter: Color,
     val greyBorder: Color = neutralGray2,
+    val greyDark: Color = greyscaleDarken3,
+    val white: Color = greyscalePureWhite,
+    val primaryColor: Color = brandSolidSiena,
+    val darkContrastBg: Color = neutralGray1,
+    val finderMealsPrimary: Color = brandLightGray,
 )

@@ -38,6 +38,9 @@ class ExtendedTextStyles{
     val footnoteMedium: TextStyle
     val footnoteRegular: TextStyle
     val caption1: TextStyle
+    val bodyBold: TextStyle get() = bodySemibold.copy(fontWeight = FontWeight.Bold)
+    val mealHeaderTitle: TextStyle get() = title
+    val mealHeaderSubtitle: TextStyle get() = mealRowFoods
 
     /**
      * Takes all 28 styles with no defaults, so overriding one style still means passing the rest.

@@ -91,54 +91,54 @@ private val BlurpleDarkColors = DarkColors.copy(
 )
 
 val defaultMacroColors = MacroColors(
-  carbs = brandSolidSiena,
-  carbsTransparent = brandTransparencySiena,
-  fat = brandSolidBluish,
-  fatTransparent = brandTransparencyBluish,
-  protein = brandFiestaLight,
-  proteinTransparent = brandFiestaLightTransparency,
-  fiber = brandButtercupDark,
-  fiberTransparent = brandButtercupDarkTransparency,
-  sugar = brandGreenFlashLight,
-  sugarTransparent = brandGreenFlashLightTransparency,
-  sodium = brandSolidBluish,
-  sodiumTransparent = brandTransparencyBluish
+  macroCalories = brandSolidSiena,
+  macroCaloriesBkg = brandTransparencySiena,
+  macroCarbs = brandSolidBluish,
+  macroCarbsBkg = brandTransparencyBluish,
+  macroFat = brandFiestaLight,
+  macroFatBkg = brandFiestaLightTransparency,
+  macroProtein = brandButtercupDark,
+  macroProteinBkg = brandButtercupDarkTransparency,
+  macroFiber = brandGreenFlashLight,
+  macroFiberBkg = brandGreenFlashLightTransparency,
+  macroWater = brandSolidBluish,
+  macroWaterBkg = brandTransparencyBluish
 )
 
 /**
  * Every macro shares primaryJade except sodium. All transparent tracks use neutralGray3.
  */
 val jadeMacroColors = MacroColors(
-  carbs = primaryJade,
-  carbsTransparent = neutralGray3,
-  fat = primaryJade,
-  fatTransparent = neutralGray3,
-  protein = primaryJade,
-  proteinTransparent = neutralGray3,
-  fiber = primaryJade,
-  fiberTransparent = neutralGray3,
-  sugar = primaryJade,
-  sugarTransparent = neutralGray3,
-  sodium = primaryJadeLight,
-  sodiumTransparent = neutralGray3
+  macroCalories = primaryJade,
+  macroCaloriesBkg = neutralGray3,
+  macroCarbs = primaryJade,
+  macroCarbsBkg = neutralGray3,
+  macroFat = primaryJade,
+  macroFatBkg = neutralGray3,
+  macroProtein = primaryJade,
+  macroProteinBkg = neutralGray3,
+  macroFiber = primaryJade,
+  macroFiberBkg = neutralGray3,
+  macroWater = primaryJadeLight,
+  macroWaterBkg = neutralGray3
 )
 
 /**
  * Every macro shares blurple except sodium, which uses secondaryAqua.
  */
 val blurpleMacroColors = MacroColors(
-  carbs = blurple,
-  carbsTransparent = neutralGray3,
-  fat = blurple,
-  fatTransparent = neutralGray3,
-  protein = blurple,
-  proteinTransparent = neutralGray3,
-  fiber = blurple,
-  fiberTransparent = neutralGray3,
-  sugar = blurple,
-  sugarTransparent = neutralGray3,
-  sodium = secondaryAqua,
-  sodiumTransparent = neutralGray3
+  macroCalories = blurple,
+  macroCaloriesBkg = neutralGray3,
+  macroCarbs = blurple,
+  macroCarbsBkg = neutralGray3,
+  macroFat = blurple,
+  macroFatBkg = neutralGray3,
+  macroProtein = blurple,
+  macroProteinBkg = neutralGray3,
+  macroFiber = blurple,
+  macroFiberBkg = neutralGray3,
+  macroWater = secondaryAqua,
+  macroWaterBkg = neutralGray3
 )
 
 /**
@@ -159,128 +159,128 @@ fun AppColors?.localMacroColors(): MacroColors {
  */
 internal val LocalExtendedColors = staticCompositionLocalOf {
   ExtendedColors(
-    backgroundVariant = Color.Unspecified,
-    cta = Color.Unspecified,
-    ctaVariant = Color.Unspecified,
-    textAlternative = Color.Unspecified,
-    lightBorder = Color.Unspecified,
-    darkBorder = Color.Unspecified
+    secondaryBackground = Color.Unspecified,
+    secondarySurface = Color.Unspecified,
+    contentText = Color.Unspecified,
+    darkText = Color.Unspecified,
+    greyText = Color.Unspecified,
+    greyTextLighter = Color.Unspecified
   )
 }
 
 val defaultExtendedColors = ExtendedColors(
-  backgroundVariant = brandLightGray,
-  cta = greyscalePureWhite,
-  ctaVariant = brandFiestaDark,
-  textAlternative = customDarkestGray,
-  lightBorder = neutralGray7,
-  darkBorder = neutralGray6
+  secondaryBackground = brandLightGray,
+  secondarySurface = greyscalePureWhite,
+  contentText = brandFiestaDark,
+  darkText = customDarkestGray,
+  greyText = neutralGray7,
+  greyTextLighter = neutralGray6
 )
 
 /**
  * Matches the light set except both borders, which use neutralGray1.
  */
 val defaultExtendedColorsDark = ExtendedColors(
-  backgroundVariant = brandLightGray,
-  cta = greyscalePureWhite,
-  ctaVariant = brandFiestaDark,
-  textAlternative = customDarkestGray,
-  lightBorder = neutralGray1,
-  darkBorder = neutralGray1
+  secondaryBackground = brandLightGray,
+  secondarySurface = greyscalePureWhite,
+  contentText = brandFiestaDark,
+  darkText = customDarkestGray,
+  greyText = neutralGray1,
+  greyTextLighter = neutralGray1
 )
 
 val jadeExtendedColors = ExtendedColors(
-  backgroundVariant = greyscalePureWhite,
-  cta = neutralGray1,
-  ctaVariant = greyscalePureBlack,
-  textAlternative = customDarkestGray,
-  lightBorder = neutralGray7,
-  darkBorder = neutralGray6
+  secondaryBackground = greyscalePureWhite,
+  secondarySurface = neutralGray1,
+  contentText = greyscalePureBlack,
+  darkText = customDarkestGray,
+  greyText = neutralGray7,
+  greyTextLighter = neutralGray6
 )
 
 val jadeExtendedColorsDark = ExtendedColors(
-  backgroundVariant = greyscaleDark,
-  cta = neutralGray1Darker,
-  ctaVariant = greyscalePureWhite,
-  textAlternative = neutralGray5,
-  lightBorder = neutralGray1,
-  darkBorder = neutralGray1
+  secondaryBackground = greyscaleDark,
+  secondarySurface = neutralGray1Darker,
+  contentText = greyscalePureWhite,
+  darkText = neutralGray5,
+  greyText = neutralGray1,
+  greyTextLighter = neutralGray1
 )
 
 val blurpleExtendedColors = ExtendedColors(
-  backgroundVariant = greyscalePureWhite,
-  cta = neutralGray1,
-  ctaVariant = greyscalePureBlack,
-  textAlternative = customDarkestGray,
-  lightBorder = neutralGray7,
-  darkBorder = neutralGray6
+  secondaryBackground = greyscalePureWhite,
+  secondarySurface = neutralGray1,
+  contentText = greyscalePureBlack,
+  darkText = customDarkestGray,
+  greyText = neutralGray7,
+  greyTextLighter = neutralGray6
 )
 
 val blurpleExtendedColorsDark = ExtendedColors(
-  backgroundVariant = greyscaleDark,
-  cta = neutralGray1Darker,
-  ctaVariant = greyscalePureWhite,
-  textAlternative = neutralGray5,
-  lightBorder = neutralGray1,
-  darkBorder = neutralGray1
+  secondaryBackground = greyscaleDark,
+  secondarySurface = neutralGray1Darker,
+  contentText = greyscalePureWhite,
+  darkText = neutralGray5,
+  greyText = neutralGray1,
+  greyTextLighter = neutralGray1
 )
 
 internal val LocalElementColors = staticCompositionLocalOf {
   ElementColors(
-    macroRing = Color.Unspecified,
-    macroRingAlt = Color.Unspecified,
-    foodLabel = Color.Unspecified,
-    bottomArc = Color.Unspecified,
-    nutritionFacts = Color.Unspecified,
-    nutritionFactsLabel = Color.Unspecified,
-    nutritionFacts3 = Color.Unspecified,
-    newMealHeader = Color.Unspecified,
-    widgetCard = Color.Unspecified,
-    waterButton = Color.Unspecified,
-    waterCard = Color.Unspecified,
-    waterButtonLabel = Color.Unspecified,
-    pendingText = Color.Unspecified,
-    pendingBackground = Color.Unspecified,
-    error = Color.Unspecified,
-    dateChange = Color.Unspecified,
-    shadowColor = Color.Unspecified,
-    mealGroupBackground = Color.Unspecified,
-    macroRingV2 = Color.Unspecified,
-    macroLabel = Color.Unspecified,
-    macroWidgetCardV2 = Color.Unspecified,
-    mealCard = Color.Unspecified,
-    addMealButton = Color.Unspecified,
-    composerChipBackground = Color.Unspecified,
-    insightBanner = Color.Unspecified
+    actionRowTint = Color.Unspecified,
+    actionRowIconBackground = Color.Unspecified,
+    btnIconTint = Color.Unspecified,
+    mealLogAddBtnBackground = Color.Unspecified,
+    mealLogAddBtnText = Color.Unspecified,
+    mealLogHeader = Color.Unspecified,
+    nutritionSummaryText = Color.Unspecified,
+    mealCardMacroLabel = Color.Unspecified,
+    servingText = Color.Unspecified,
+    servingBtn = Color.Unspecified,
+    entryTextBackground = Color.Unspecified,
+    finderTabBackground = Color.Unspecified,
+    finderTabBackgroundSelected = Color.Unspecified,
+    waterInputBackground = Color.Unspecified,
+    waterInputText = Color.Unspecified,
+    waterBtnBkg = Color.Unspecified,
+    macroLabelText = Color.Unspecified,
+    macroProgressInverted = Color.Unspecified,
+    macroProgressInvertedBkg = Color.Unspecified,
+    macroCellLabel = Color.Unspecified,
+    macroCellValue = Color.Unspecified,
+    macroCellGoal = Color.Unspecified,
+    basketBadgeBackground = Color.Unspecified,
+    basketBadgeText = Color.Unspecified,
+    alcoholLinkText = Color.Unspecified
   )
 }
 
 val defaultElementColors = ElementColors(
-  macroRing = brandSolidSiena,
-  macroRingAlt = brandLightGray,
-  foodLabel = brandSolidBluish,
-  bottomArc = brandSolidCream,
-  nutritionFacts = brandSolidSiena,
-  nutritionFactsLabel = secondaryShade,
-  nutritionFacts3 = brandSolidBluish,
-  newMealHeader = customDarkestGray,
-  widgetCard = brandNeutralBlack,
-  waterButton = brandGreenFlashLight,
-  waterCard = greyscalePureWhite,
-  waterButtonLabel = brandLightGray,
-  pendingText = greyscalePureWhite,
-  pendingBackground = greyscalePureWhite,
-  error = greyscalePureBlack,
-  dateChange = brandSolidBluish,
-  shadowColor = greyscalePureBlack,
-  mealGroupBackground = brandTransparencySiena,
-  macroRingV2 = brandSolidSiena,
-  macroLabel = customDarkestGray,
-  macroWidgetCardV2 = brandFiestaDark,
-  mealCard = greyscaleDarken1,
-  addMealButton = brandRed,
-  composerChipBackground = greyscalePureWhite,
-  insightBanner = brandGreenFlashLight
+  actionRowTint = brandSolidSiena,
+  actionRowIconBackground = brandLightGray,
+  btnIconTint = brandSolidBluish,
+  mealLogAddBtnBackground = brandSolidCream,
+  mealLogAddBtnText = brandSolidSiena,
+  mealLogHeader = secondaryShade,
+  nutritionSummaryText = brandSolidBluish,
+  mealCardMacroLabel = customDarkestGray,
+  servingText = brandNeutralBlack,
+  servingBtn = brandGreenFlashLight,
+  entryTextBackground = greyscalePureWhite,
+  finderTabBackground = brandLightGray,
+  finderTabBackgroundSelected = greyscalePureWhite,
+  waterInputBackground = greyscalePureWhite,
+  waterInputText = greyscalePureBlack,
+  waterBtnBkg = brandSolidBluish,
+  macroLabelText = greyscalePureBlack,
+  macroProgressInverted = brandTransparencySiena,
+  macroProgressInvertedBkg = brandSolidSiena,
+  macroCellLabel = customDarkestGray,
+  macroCellValue = brandFiestaDark,
+  macroCellGoal = greyscaleDarken1,
+  basketBadgeBackground = brandRed,
+  basketBadgeText = greyscalePureWhite,
+  alcoholLinkText = brandGreenFlashLight
 )
 
 /**
@@ -288,149 +288,149 @@ val defaultElementColors = ElementColors(
  * defaults.
  */
 val defaultElementColorsDark = ElementColors(
-  macroRing = brandSolidSiena,
-  macroRingAlt = brandLightGray,
-  foodLabel = brandSolidBluish,
-  bottomArc = brandSolidCream,
-  nutritionFacts = brandSolidSiena,
-  nutritionFactsLabel = secondaryShade,
-  nutritionFacts3 = brandSolidBluish,
-  newMealHeader = customDarkestGray,
-  widgetCard = brandNeutralBlack,
-  waterButton = brandGreenFlashLight,
-  waterCard = greyscalePureWhite,
-  waterButtonLabel = brandLightGray,
-  pendingText = greyscalePureWhite,
-  pendingBackground = greyscalePureBlack,
-  error = greyscalePureWhite,
-  dateChange = brandSolidBluish,
-  shadowColor = greyscalePureWhite,
-  mealGroupBackground = brandTransparencySiena,
-  macroRingV2 = brandSolidSiena,
-  macroLabel = customDarkestGray,
-  macroWidgetCardV2 = brandFiestaDark,
-  mealCard = greyscaleDarken1,
-  addMealButton = brandRed,
-  composerChipBackground = greyscalePureWhite,
-  composerChipLabel = neutralGray1Darker,
-  composerChipIcon = neutralGray3,
-  insightBanner = brandFiestaLight
+  actionRowTint = brandSolidSiena,
+  actionRowIconBackground = brandLightGray,
+  btnIconTint = brandSolidBluish,
+  mealLogAddBtnBackground = brandSolidCream,
+  mealLogAddBtnText = brandSolidSiena,
+  mealLogHeader = secondaryShade,
+  nutritionSummaryText = brandSolidBluish,
+  mealCardMacroLabel = customDarkestGray,
+  servingText = brandNeutralBlack,
+  servingBtn = brandGreenFlashLight,
+  entryTextBackground = greyscalePureWhite,
+  finderTabBackground = brandLightGray,
+  finderTabBackgroundSelected = greyscalePureWhite,
+  waterInputBackground = greyscalePureBlack,
+  waterInputText = greyscalePureWhite,
+  waterBtnBkg = brandSolidBluish,
+  macroLabelText = greyscalePureWhite,
+  macroProgressInverted = brandTransparencySiena,
+  macroProgressInvertedBkg = brandSolidSiena,
+  macroCellLabel = customDarkestGray,
+  macroCellValue = brandFiestaDark,
+  macroCellGoal = greyscaleDarken1,
+  basketBadgeBackground = brandRed,
+  basketBadgeText = greyscalePureWhite,
+  recipeNotesBackground = neutralGray1Darker,
+  recipeNotesText = neutralGray3,
+  alcoholLinkText = brandFiestaLight
 )
 
 val jadeElementColors = ElementColors(
-  macroRing = primaryJade,
-  macroRingAlt = neutralGray1,
-  foodLabel = primaryJade,
-  bottomArc = primaryBrightOrange,
-  nutritionFacts = greyscalePureWhite,
-  nutritionFactsLabel = stoneSuperLight,
-  nutritionFacts3 = greyscalePureBlack,
-  newMealHeader = primaryEarth,
-  widgetCard = brandNeutralBlack,
-  waterButton = primaryJade,
-  waterCard = greyscalePureWhite,
-  waterButtonLabel = brandLightGray,
-  pendingText = greyscalePureWhite,
-  pendingBackground = greyscalePureWhite,
-  error = primaryEarth,
-  dateChange = primaryJade,
-  shadowColor = primaryInk,
-  mealGroupBackground = secondaryStoneLight,
-  macroRingV2 = primaryJadeLight,
-  macroLabel = greyscalePureBlack,
-  macroWidgetCardV2 = greyscalePureBlack,
-  mealCard = greyscalePureBlack,
-  addMealButton = brandRed,
-  composerChipBackground = greyscalePureWhite,
-  insightBanner = primaryJadeLight
+  actionRowTint = primaryJade,
+  actionRowIconBackground = neutralGray1,
+  btnIconTint = primaryJade,
+  mealLogAddBtnBackground = primaryBrightOrange,
+  mealLogAddBtnText = greyscalePureWhite,
+  mealLogHeader = stoneSuperLight,
+  nutritionSummaryText = greyscalePureBlack,
+  mealCardMacroLabel = primaryEarth,
+  servingText = brandNeutralBlack,
+  servingBtn = primaryJade,
+  entryTextBackground = greyscalePureWhite,
+  finderTabBackground = brandLightGray,
+  finderTabBackgroundSelected = greyscalePureWhite,
+  waterInputBackground = greyscalePureWhite,
+  waterInputText = primaryEarth,
+  waterBtnBkg = primaryJade,
+  macroLabelText = primaryInk,
+  macroProgressInverted = secondaryStoneLight,
+  macroProgressInvertedBkg = primaryJadeLight,
+  macroCellLabel = greyscalePureBlack,
+  macroCellValue = greyscalePureBlack,
+  macroCellGoal = greyscalePureBlack,
+  basketBadgeBackground = brandRed,
+  basketBadgeText = greyscalePureWhite,
+  alcoholLinkText = primaryJadeLight
 )
 
 val jadeElementColorsDark = ElementColors(
-  macroRing = primaryJade,
-  macroRingAlt = neutralGray1Darker,
-  foodLabel = primaryJade,
-  bottomArc = primaryBrightOrange,
-  nutritionFacts = greyscalePureWhite,
-  nutritionFactsLabel = accessibleEarth200,
-  nutritionFacts3 = greyscalePureWhite,
-  newMealHeader = secondaryStoneLight,
-  widgetCard = greyscaleLighten1,
-  waterButton = primaryJade,
-  waterCard = greyscaleDark,
-  waterButtonLabel = neutralGray1Darker,
-  pendingText = greyscaleDarken3,
-  pendingBackground = greyscaleDark,
-  error = earthLight,
-  dateChange = primaryJade,
-  shadowColor = greyscalePureWhite,
-  mealGroupBackground = secondaryStoneLight,
-  macroRingV2 = primaryJadeLight,
-  macroLabel = greyscalePureWhite,
-  macroWidgetCardV2 = greyscalePureWhite,
-  mealCard = greyscalePureWhite,
-  addMealButton = brandRed,
-  composerChipBackground = greyscalePureWhite,
-  composerChipLabel = neutralGray1Darker,
-  composerChipIcon = neutralGray3,
-  insightBanner = primaryJade
+  actionRowTint = primaryJade,
+  actionRowIconBackground = neutralGray1Darker,
+  btnIconTint = primaryJade,
+  mealLogAddBtnBackground = primaryBrightOrange,
+  mealLogAddBtnText = greyscalePureWhite,
+  mealLogHeader = accessibleEarth200,
+  nutritionSummaryText = greyscalePureWhite,
+  mealCardMacroLabel = secondaryStoneLight,
+  servingText = greyscaleLighten1,
+  servingBtn = primaryJade,
+  entryTextBackground = greyscaleDark,
+  finderTabBackground = neutralGray1Darker,
+  finderTabBackgroundSelected = greyscaleDarken3,
+  waterInputBackground = greyscaleDark,
+  waterInputText = earthLight,
+  waterBtnBkg = primaryJade,
+  macroLabelText = greyscalePureWhite,
+  macroProgressInverted = secondaryStoneLight,
+  macroProgressInvertedBkg = primaryJadeLight,
+  macroCellLabel = greyscalePureWhite,
+  macroCellValue = greyscalePureWhite,
+  macroCellGoal = greyscalePureWhite,
+  basketBadgeBackground = brandRed,
+  basketBadgeText = greyscalePureWhite,
+  recipeNotesBackground = neutralGray1Darker,
+  recipeNotesText = neutralGray3,
+  alcoholLinkText = primaryJade
 )
 
 val blurpleElementColors = ElementColors(
-  macroRing = blurple,
-  macroRingAlt = neutralGray1,
-  foodLabel = blurple,
-  bottomArc = blurple,
-  nutritionFacts = greyscalePureWhite,
-  nutritionFactsLabel = stoneSuperLight,
-  nutritionFacts3 = greyscalePureBlack,
-  newMealHeader = blurple,
-  widgetCard = brandNeutralBlack,
-  waterButton = blurple,
-  waterCard = greyscalePureWhite,
-  waterButtonLabel = brandLightGray,
-  pendingText = greyscalePureWhite,
-  pendingBackground = greyscalePureWhite,
-  error = blurple,
-  dateChange = blurple,
-  shadowColor = primaryInk,
-  mealGroupBackground = secondaryStoneLight,
-  macroRingV2 = secondaryAqua,
-  macroLabel = greyscalePureBlack,
-  macroWidgetCardV2 = greyscalePureBlack,
-  mealCard = greyscalePureBlack,
-  addMealButton = secondaryAqua,
-  composerChipBackground = brandNeutralBlack,
-  insightBanner = blurpleLight
+  actionRowTint = blurple,
+  actionRowIconBackground = neutralGray1,
+  btnIconTint = blurple,
+  mealLogAddBtnBackground = blurple,
+  mealLogAddBtnText = greyscalePureWhite,
+  mealLogHeader = stoneSuperLight,
+  nutritionSummaryText = greyscalePureBlack,
+  mealCardMacroLabel = blurple,
+  servingText = brandNeutralBlack,
+  servingBtn = blurple,
+  entryTextBackground = greyscalePureWhite,
+  finderTabBackground = brandLightGray,
+  finderTabBackgroundSelected = greyscalePureWhite,
+  waterInputBackground = greyscalePureWhite,
+  waterInputText = blurple,
+  waterBtnBkg = blurple,
+  macroLabelText = primaryInk,
+  macroProgressInverted = secondaryStoneLight,
+  macroProgressInvertedBkg = secondaryAqua,
+  macroCellLabel = greyscalePureBlack,
+  macroCellValue = greyscalePureBlack,
+  macroCellGoal = greyscalePureBlack,
+  basketBadgeBackground = secondaryAqua,
+  basketBadgeText = brandNeutralBlack,
+  alcoholLinkText = blurpleLight
 )
 
 val blurpleElementColorsDark = ElementColors(
-  macroRing = blurple,
-  macroRingAlt = neutralGray1Darker,
-  foodLabel = blurple,
-  bottomArc = blurple,
-  nutritionFacts = greyscalePureWhite,
-  nutritionFactsLabel = accessibleEarth200,
-  nutritionFacts3 = greyscalePureWhite,
-  newMealHeader = blurpleLight,
-  widgetCard = greyscaleLighten1,
-  waterButton = blurple,
-  waterCard = greyscaleDark,
-  waterButtonLabel = neutralGray1Darker,
-  pendingText = greyscaleDarken3,
-  pendingBackground = greyscaleDark,
-  error = blurpleLight,
-  dateChange = blurple,
-  shadowColor = greyscalePureWhite,
-  mealGroupBackground = secondaryStoneLight,
-  macroRingV2 = secondaryAqua,
-  macroLabel = greyscalePureWhite,
-  macroWidgetCardV2 = greyscalePureWhite,
-  mealCard = greyscalePureWhite,
-  addMealButton = secondaryAqua,
-  composerChipBackground = brandNeutralBlack,
-  composerChipLabel = neutralGray1Darker,
-  composerChipIcon = neutralGray3,
-  insightBanner = blurple
+  actionRowTint = blurple,
+  actionRowIconBackground = neutralGray1Darker,
+  btnIconTint = blurple,
+  mealLogAddBtnBackground = blurple,
+  mealLogAddBtnText = greyscalePureWhite,
+  mealLogHeader = accessibleEarth200,
+  nutritionSummaryText = greyscalePureWhite,
+  mealCardMacroLabel = blurpleLight,
+  servingText = greyscaleLighten1,
+  servingBtn = blurple,
+  entryTextBackground = greyscaleDark,
+  finderTabBackground = neutralGray1Darker,
+  finderTabBackgroundSelected = greyscaleDarken3,
+  waterInputBackground = greyscaleDark,
+  waterInputText = blurpleLight,
+  waterBtnBkg = blurple,
+  macroLabelText = greyscalePureWhite,
+  macroProgressInverted = secondaryStoneLight,
+  macroProgressInvertedBkg = secondaryAqua,
+  macroCellLabel = greyscalePureWhite,
+  macroCellValue = greyscalePureWhite,
+  macroCellGoal = greyscalePureWhite,
+  basketBadgeBackground = secondaryAqua,
+  basketBadgeText = brandNeutralBlack,
+  recipeNotesBackground = neutralGray1Darker,
+  recipeNotesText = neutralGray3,
+  alcoholLinkText = blurple
 )
 
 /**
@@ -438,19 +438,19 @@ val blurpleElementColorsDark = ElementColors(
  */
 val LocalImages = staticCompositionLocalOf {
   Images(
-    addFood = 0,
-    createRecipe = 0
+    customFoodIcon = 0,
+    recipeIcon = 0
   )
 }
 
 val defaultImages = Images(
-  addFood = R.drawable.ic_coffee,
-  createRecipe = R.drawable.ic_recipes
+  customFoodIcon = R.drawable.ic_coffee,
+  recipeIcon = R.drawable.ic_recipes
 )
 
 val v2Images = Images(
-  addFood = R.drawable.ic_custom_food,
-  createRecipe = R.drawable.ic_recipes_new
+  customFoodIcon = R.drawable.ic_custom_food,
+  recipeIcon = R.drawable.ic_recipes_new
 )
 
 /**
@@ -458,19 +458,19 @@ val v2Images = Images(
  */
 val LocalBrandIcons = staticCompositionLocalOf {
   BrandIcons(
-    check = 0,
-    plus = 0
+    checkIcon = 0,
+    plusIcon = 0
   )
 }
 
 val suBrandIcons = BrandIcons(
-  check = R.drawable.ic_check,
-  plus = R.drawable.ic_plus
+  checkIcon = R.drawable.ic_check,
+  plusIcon = R.drawable.ic_plus
 )
 
 val afBrandIcons = BrandIcons(
-  check = R.drawable.ic_check_af,
-  plus = R.drawable.ic_plus_af
+  checkIcon = R.drawable.ic_check_af,
+  plusIcon = R.drawable.ic_plus_af
 )
 
 /**
@@ -478,57 +478,57 @@ val afBrandIcons = BrandIcons(
  */
 val LocalDimensions = staticCompositionLocalOf {
   Dimensions(
-    macroWidth = 0.dp,
-    macroLabelWidth = 0.dp,
-    insightButtonHeight = 0.dp,
-    macroBallSize = 0.dp,
-    buttonBorderWidth = 0.dp,
-    dividerHeight = 0.dp,
-    buttonHeight = 0.dp,
-    buttonWidth = 0.dp,
-    macroShadowRadius = 0.dp,
-    macroRingShadowRadius = 0.dp
+    cornerSize = 0.dp,
+    buttonCornerSize = 0.dp,
+    addMealBtnHeight = 0.dp,
+    addMealCardSpacing = 0.dp,
+    addMealPaddingVertical = 0.dp,
+    addMealButtonSpacer = 0.dp,
+    waterBtnCornerSize = 0.dp,
+    waterBtnHeight = 0.dp,
+    waterBtnWidth = 0.dp,
+    waterBtnWidthImperial = 0.dp
   )
 }
 
 val defaultDimensions = Dimensions(
-  macroWidth = 4.dp,
-  macroLabelWidth = 4.dp,
-  insightButtonHeight = 33.dp,
-  macroBallSize = 4.dp,
-  buttonBorderWidth = 10.dp,
-  dividerHeight = 8.dp,
-  buttonHeight = 8.dp,
-  buttonWidth = 40.dp,
-  macroShadowRadius = 90.dp,
-  macroRingShadowRadius = 90.dp
+  cornerSize = 4.dp,
+  buttonCornerSize = 4.dp,
+  addMealBtnHeight = 33.dp,
+  addMealCardSpacing = 4.dp,
+  addMealPaddingVertical = 10.dp,
+  addMealButtonSpacer = 8.dp,
+  waterBtnCornerSize = 8.dp,
+  waterBtnHeight = 40.dp,
+  waterBtnWidth = 90.dp,
+  waterBtnWidthImperial = 90.dp
 )
 
 /**
  * macroBallSize and dividerHeight are zero in V2, so those elements take no space.
  */
 val v2Dimensions = Dimensions(
-  macroWidth = 10.dp,
-  macroLabelWidth = 45.dp,
-  insightButtonHeight = 26.dp,
-  macroBallSize = 0.dp,
-  buttonBorderWidth = 4.dp,
-  dividerHeight = 0.dp,
-  buttonHeight = 45.dp,
-  buttonWidth = 21.dp,
-  macroShadowRadius = 85.dp,
-  macroRingShadowRadius = 60.dp
+  cornerSize = 10.dp,
+  buttonCornerSize = 45.dp,
+  addMealBtnHeight = 26.dp,
+  addMealCardSpacing = 0.dp,
+  addMealPaddingVertical = 4.dp,
+  addMealButtonSpacer = 0.dp,
+  waterBtnCornerSize = 45.dp,
+  waterBtnHeight = 21.dp,
+  waterBtnWidth = 85.dp,
+  waterBtnWidthImperial = 60.dp
 )
 
 val defaultTextStyles = ExtendedTextStyles(
-  montserrat = montserrat
+  fontFamily = Montserrat
 )
 
 /**
  * In V2 the field named montserrat holds the platform default family.
  */
 val v2TextStyles = ExtendedTextStyles(
-  montserrat = FontFamily.Default
+  fontFamily = FontFamily.Default
 )
 
 /**
@@ -548,18 +548,18 @@ internal val LocalDesignStyles = staticCompositionLocalOf {
 }
 
 val defaultDesignStyles = DesignStyles(
-  addFoodLabel = defaultTextStyles.addMealBtnLabel,
-  foodLogLabel = defaultTextStyles.addMealLabel,
-  foodGroupHeader = defaultTextStyles.addMealLabel,
-  aiFood = defaultTextStyles.addMealBtnLabel,
-  addMealText = defaultTextStyles.addMealBtnLabel,
-  addMealTextSmall = defaultTextStyles.macroLabel,
-  goalText = defaultTextStyles.buttonLabel,
-  macroWaterValue = defaultTextStyles.waterValue,
-  macroWaterUnit = defaultTextStyles.waterBtnUnit,
-  trackerMacroName = defaultTextStyles.macroLabelBold,
-  trackerMacroValue = defaultTextStyles.macroValue,
-  trackerMacroGoal = defaultTextStyles.macroGoalBold
+  addMealCardBtn = defaultTextStyles.addMealBtnLabel,
+  addMealCardLabel = defaultTextStyles.addMealLabel,
+  addMealCardContentLabel = defaultTextStyles.addMealLabel,
+  addMealCardContentBtn = defaultTextStyles.addMealBtnLabel,
+  nutrientValue = defaultTextStyles.addMealBtnLabel,
+  nutrientLabel = defaultTextStyles.macroLabel,
+  mealLogActionBtn = defaultTextStyles.buttonLabel,
+  waterBtnValue = defaultTextStyles.waterValue,
+  waterBtnUnit = defaultTextStyles.waterBtnUnit,
+  macroCellLabel = defaultTextStyles.macroLabelBold,
+  macroCellValue = defaultTextStyles.macroValue,
+  macroCellGoal = defaultTextStyles.macroGoalBold
 )
 
 /**
@@ -567,18 +567,18 @@ val defaultDesignStyles = DesignStyles(
  * v2TextStyles.
  */
 val v2DesignStyles = DesignStyles(
-  addFoodLabel = v2TextStyles.footnoteMedium,
-  foodLogLabel = v2TextStyles.bodySemibold.copy(fontWeight = FontWeight.Bold),
-  foodGroupHeader = v2TextStyles.footnoteMedium,
-  aiFood = v2TextStyles.footnoteMedium,
-  addMealText = v2TextStyles.footnoteMedium.copy(fontWeight = FontWeight.Bold),
-  addMealTextSmall = v2TextStyles.caption2,
-  goalText = v2TextStyles.footnoteMedium,
-  macroWaterValue = v2TextStyles.bodySemibold,
-  macroWaterUnit = v2TextStyles.caption2,
-  trackerMacroName = v2TextStyles.caption2,
-  trackerMacroValue = v2TextStyles.caption2.copy(fontWeight = FontWeight.W700),
-  trackerMacroGoal = v2TextStyles.caption2.copy(fontWeight = FontWeight.W700)
+  addMealCardBtn = v2TextStyles.footnoteMedium,
+  addMealCardLabel = v2TextStyles.bodySemibold.copy(fontWeight = FontWeight.Bold),
+  addMealCardContentLabel = v2TextStyles.footnoteMedium,
+  addMealCardContentBtn = v2TextStyles.footnoteMedium,
+  nutrientValue = v2TextStyles.footnoteMedium.copy(fontWeight = FontWeight.Bold),
+  nutrientLabel = v2TextStyles.caption2,
+  mealLogActionBtn = v2TextStyles.footnoteMedium,
+  waterBtnValue = v2TextStyles.bodySemibold,
+  waterBtnUnit = v2TextStyles.caption2,
+  macroCellLabel = v2TextStyles.caption2,
+  macroCellValue = v2TextStyles.caption2.copy(fontWeight = FontWeight.W700),
+  macroCellGoal = v2TextStyles.caption2.copy(fontWeight = FontWeight.W700)
 )
 
 /**
@@ -586,19 +586,19 @@ val v2DesignStyles = DesignStyles(
  * the image card.
  */
 val defaultDesignCardShapes = DesignCardShapes(
-  imageCard = CardShape.Default,
-  dateCard = CardShape.Default,
-  macroViewer = CardShape.Default,
-  calories = CardShape.Default,
-  water = CardShape.Top
+  breakfast = CardShape.Default,
+  lunch = CardShape.Default,
+  snacks = CardShape.Default,
+  dinner = CardShape.Default,
+  actionBtn = CardShape.Top
 )
 
 val v2DesignCardShapes = DesignCardShapes(
-  imageCard = CardShape.Top,
-  dateCard = CardShape.None,
-  macroViewer = CardShape.None,
-  calories = CardShape.None,
-  water = CardShape.None
+  breakfast = CardShape.Top,
+  lunch = CardShape.None,
+  snacks = CardShape.None,
+  dinner = CardShape.None,
+  actionBtn = CardShape.None
 )
 
 internal val LocalDesignCardShapes = staticCompositionLocalOf {
@@ -608,7 +608,7 @@ internal val LocalDesignCardShapes = staticCompositionLocalOf {
 /**
  * Brand for the SDK, accessible in Compose via the [LocalSdkBrand] composition local.
  */
-val LocalSdkBrand = compositionLocalOf { Brand.SU }
+val LocalSdkBrand = compositionLocalOf<Brand> { Brand.SU }
 
 /**
  * SDK brand taken from the SDK configuration.
@@ -635,9 +635,10 @@ fun currentBrand(): Brand {
 @Composable
 fun SdkTheme(
   useDarkTheme: Boolean = isSystemInDarkTheme(),
-  sdkBrand: Brand = currentBrand(),
+  brand: Brand = currentBrand(),
   content: @Composable () -> Unit
 ) {
+  val sdkBrand = brand
   // Color choice goes by appTheme.colors. Any value other than Jade or Blurple takes the default
   // palette, so a brand with a new AppColors value silently gets the default palette.
   val colors = when (sdkBrand.appTheme.colors) {
@@ -673,8 +674,8 @@ fun SdkTheme(
   val typography = when (sdkBrand.appTheme.design) {
     // The local val is not in scope inside its own initializer, so this refers to the file-level
     // typography, not to the variable being declared.
-    AppDesign.V1Design -> typography
-    AppDesign.V2Design -> typographyAlternative
+    AppDesign.V1Design -> Typography
+    AppDesign.V2Design -> TypographyAlternative
   }
 
   val images = when (sdkBrand.appTheme.design) {

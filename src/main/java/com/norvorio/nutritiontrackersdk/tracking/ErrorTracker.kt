@@ -16,7 +16,7 @@ class ErrorTracker @Inject constructor() {
      * No replay or buffer, so errors tracked while nothing collects are dropped.
      */
     private val _errors = MutableSharedFlow<SdkError>()
-    val errors: SharedFlow<SdkError> = _errors.asSharedFlow()
+    fun getErrors(): SharedFlow<SdkError> = _errors.asSharedFlow()
 
     internal suspend fun track(error: SdkError) {
         _errors.emit(error)

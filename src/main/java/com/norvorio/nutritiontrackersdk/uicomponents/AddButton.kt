@@ -30,7 +30,7 @@ fun AddButton(
     val shape = RoundedCornerShape(4.dp)
     // Disabled while unit or amount is empty; short-circuiting means isValidAmount never sees an
     // empty amount.
-    val enabled = unit.isNotEmpty() && amount.isNotEmpty() && isValidAmount(amount)
+    val enabled = unit.isNotEmpty() && amount.isNotEmpty() && amount.isValidAmount()
 
     Button(
         onClick = remember(onClick) { { onClick() } },

@@ -92,7 +92,7 @@ fun AmountTextField(
                     text = "Amount",
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = SdkTheme.colorScheme.ateText
+                    color = SdkTheme.colors.contentText
                 )
             }
         },

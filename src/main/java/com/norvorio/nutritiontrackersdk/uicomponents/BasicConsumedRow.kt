@@ -18,12 +18,12 @@ fun BasicConsumedRow(
     // The subtitle joins the formatted amount and the unit with one space. For amount 1f and unit
     // "Cup", it is fmtValue's text for 1f followed by " Cup".
     ItemRow(
-        name = name,
+        title = name,
         background = background,
-        nameTextStyle = SdkTheme.typography.addMealLabel,
-        subtitle = "${amount.fmtValue()} $unit",
-        subtitleTextStyle = SdkTheme.typography.macroLabel,
-        subtitleColor = SdkTheme.colors.greyCustomDarker,
+        titleStyle = SdkTheme.typography.addMealLabel,
+        subTitle = "${amount.fmtValue()} $unit",
+        subTitleStyle = SdkTheme.typography.macroLabel,
+        subTitleColor = SdkTheme.colors.greyCustomDarker,
         imgUrl = imgUrl
     )
 }

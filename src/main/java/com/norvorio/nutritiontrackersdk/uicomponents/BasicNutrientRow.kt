@@ -39,7 +39,7 @@ fun BasicNutrientRow(background: Color = MaterialTheme.colors.background, nutrie
             verticalAlignment = Alignment.Top
         ) {
             // Calories sit alone on the first row, above the four macro groups.
-            MacroMealTextGroup(value = nutrients.calories.value.fmtValue(), name = nutrients.calories.name)
+            MacroMealTextGroup(value = nutrients.calories.value.fmtValue(), label = nutrients.calories.name)
         }
         Row(
             modifier = Modifier
@@ -50,10 +50,10 @@ fun BasicNutrientRow(background: Color = MaterialTheme.colors.background, nutrie
         ) {
             // Protein leads the row and passes no width, while carbs, fat and fiber each pass
             // width = 16.dp. Carbs and fat show shortName; protein and fiber show name.
-            MacroMealTextGroup(value = nutrients.protein.value.fmtValue(), name = nutrients.protein.name)
-            MacroMealTextGroup(value = nutrients.totalCarbs.value.fmtValue(), width = 16.dp, name = nutrients.totalCarbs.shortName)
-            MacroMealTextGroup(value = nutrients.totalFat.value.fmtValue(), width = 16.dp, name = nutrients.totalFat.shortName)
-            MacroMealTextGroup(value = nutrients.fiber.value.fmtValue(), width = 16.dp, name = nutrients.fiber.name)
+            MacroMealTextGroup(value = nutrients.protein.value.fmtValue(), label = nutrients.protein.name)
+            MacroMealTextGroup(value = nutrients.totalCarbs.value.fmtValue(), valuePadding = 16.dp, label = nutrients.totalCarbs.shortName)
+            MacroMealTextGroup(value = nutrients.totalFat.value.fmtValue(), valuePadding = 16.dp, label = nutrients.totalFat.shortName)
+            MacroMealTextGroup(value = nutrients.fiber.value.fmtValue(), valuePadding = 16.dp, label = nutrients.fiber.name)
         }
     }
 }

@@ -8,8 +8,8 @@ object ComposableSingletonsAddButtonKt {
    */
   val lambda1: @Composable() () -> Unit = {
       AddButton(
-      servingSizeUnitMeasurement = "g",
-      servingSize = "2",
+      unit = "g",
+      amount = "2",
       onClick = {}
     )
   }

@@ -8,8 +8,8 @@ import com.norvorio.nutritiontrackersdk.R
 object ComposableSingletonsAddButtonRowKt {
   val lambda1: @Composable() () -> Unit = {
       AddButtonRow(
-      iconResourceId = R.drawable.ic_add,
-      labelId = R.string.new_recipe_btn_label,
+      iconRes = R.drawable.ic_add,
+      stringRes = R.string.new_recipe_btn_label,
       onClick = {}
     )
   }

@@ -24,8 +24,8 @@ object ComposableSingletonsAmountTextFieldKt {
    */
   val lambda2: @Composable() () -> Unit = {
       AmountTextField(
-      hint = "5",
-      onInputChanged = {}
+      value = "5",
+      onValueChange = {}
     )
   }
 

@@ -1,7 +1,11 @@
 package com.norvorio.nutritiontrackersdk.uicomponents
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalCarbs
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalProtein
 
 internal object ComposableSingletonsMacroCellKt {
   /**
@@ -9,21 +13,21 @@ internal object ComposableSingletonsMacroCellKt {
    * only from ProtectedMacroCell versus MacroCell.
    */
   val lambda1: @Composable () -> Unit = {
-    ProtectedMacroCell(nutrient = gNu001, quantityFilled = 0.4f, contentPadding = PaddingValues())
+    MacroCell(macro = macroGoalCarbs, modifier = Modifier.padding(PaddingValues()))
   }
 
   val lambda2: @Composable () -> Unit = {
-    MacroCell(nutrient = gNu001, quantityFilled = 0.4f, contentPadding = PaddingValues())
+    MacroCell(macro = macroGoalCarbs, inverted = true, modifier = Modifier.padding(PaddingValues()))
   }
 
   /**
    * lambda3 and lambda4 pair up the same way, on gmNu001 at 0.3f.
    */
   val lambda3: @Composable () -> Unit = {
-    ProtectedSelectedMacroCell(nutrient = gmNu001, quantityFilled = 0.3f, contentPadding = PaddingValues())
+    MacroCell(macro = macroGoalProtein, modifier = Modifier.padding(PaddingValues()))
   }
 
   val lambda4: @Composable () -> Unit = {
-    SelectedMacroCell(nutrient = gmNu001, quantityFilled = 0.3f, contentPadding = PaddingValues())
+    MacroCell(macro = macroGoalProtein, inverted = true, modifier = Modifier.padding(PaddingValues()))
   }
 }

@@ -6,4 +6,4 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalCarbs
 /**
  * Draws MacroCell from the fixed macroGoalCarbs mock, with no state.
  */
-internal val ComposableSingletonsMacroCellKt1: @Composable () -> Unit = { MacroCell(macroGoal = macroGoalCarbs) }
+internal val ComposableSingletonsMacroCellKt1: @Composable () -> Unit = { MacroCell(macro = macroGoalCarbs) }

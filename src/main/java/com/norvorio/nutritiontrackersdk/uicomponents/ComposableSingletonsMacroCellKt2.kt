@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * lambda_1 is read only when this lambda runs, not at initialisation.
  */
-internal val ComposableSingletonsMacroCellKt2: @Composable () -> Unit = { Surface(content = `ComposableSingletons$MacroCellKt`.lambda_1) }
+internal val ComposableSingletonsMacroCellKt2: @Composable () -> Unit = { Surface(content = ComposableSingletonsMacroCellKt.lambda1) }

@@ -6,4 +6,4 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
 /**
  * Uses the carbs entry of macroGoalGroupSU rather than macroGoalCarbs.
  */
-internal val ComposableSingletonsMacroCellKt3: @Composable () -> Unit = { MacroCell(macroGoal = macroGoalGroupSU.carbs) }
+internal val ComposableSingletonsMacroCellKt3: @Composable () -> Unit = { MacroCell(macro = macroGoalGroupSU.carbs) }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * lambda_3 is looked up on each run, so declaration order across files doesn't matter.
  */
-internal val ComposableSingletonsMacroCellKt4: @Composable () -> Unit = { Surface(content = `ComposableSingletons$MacroCellKt`.lambda_3) }
+internal val ComposableSingletonsMacroCellKt4: @Composable () -> Unit = { Surface(content = ComposableSingletonsMacroCellKt.lambda3) }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsMacroMealTextGroupKt {
    * unchanged as the title.
    */
   val lambda1: @Composable () -> Unit = { MacroMealTextGroup(value = fmtValue(value =
-      mealNutrientGroup1.protein.value),size = 8.dp, title = mealNutrientGroup1.protein.name) }
+      mealNutrientGroup1.protein.value),valuePadding = 8.dp, label = mealNutrientGroup1.protein.name) }
 
   /**
    * lambda2 reuses lambda1 inside a Surface, so any edit to lambda1 changes both.

@@ -75,8 +75,8 @@ fun ItemRow(
         // Only a null URL hides the image; an empty string still lays out the 57dp image.
         imgUrl?.let { url ->
             AsyncImageView(
-                imgUrl = url,
-                Modifier.size(57.dp),
+                imageUrl = url,
+                modifier = Modifier.size(57.dp),
                 contentScale = ContentScale.Fit
             )
         }

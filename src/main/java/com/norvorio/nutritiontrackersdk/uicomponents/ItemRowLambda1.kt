@@ -9,11 +9,8 @@ import com.norvorio.nutritiontrackersdk.data.mock.resultMealTemplate1
 internal val ItemRowLambda1: @Composable () -> Unit = {
     ItemRow(
         title = resultMealTemplate1.name,
-        nutrientLabelText = resultMealTemplate1.nutrientServingLabel,
-        showAddBtn = true,
-        showChevron = false,
-        onClickAdd = { },
-        onClickChevron = { },
-        onClickItem = { }
+        subTitle = resultMealTemplate1.nutrientServingLabel,
+        onAddClick = { },
+        onRowClick = { }
     )
 }

@@ -9,9 +9,9 @@ import com.norvorio.nutritiontrackersdk.data.mock.resultFood1
 internal val ItemRowLambda12: @Composable () -> Unit = {
     ItemRow(
         title = resultFood1.name,
-        nutrientLabelText = resultFood1.nutrientServingLabel,
-        showAddBtn = true,
+        subTitle = resultFood1.nutrientServingLabel,
+        onAddClick = { },
         imgUrl = resultFood1.imgUrl,
-        onClickItem = { }
+        onRowClick = { }
     )
 }

@@ -13,8 +13,8 @@ internal val ItemRowLambda14: @Composable () -> Unit = {
     ItemRow(
         title = resultMeal1.mealIdent.capitalize(Locale.current),
         imgUrl = resultMeal1.icon,
-        secondaryLabelText = resultMeal1.consumedList,
-        nutrientLabelText = resultMeal1.nutrientServingLabel,
-        onClickItem = { }
+        description = resultMeal1.getConsumedList(),
+        subTitle = resultMeal1.nutrientServingLabel,
+        onRowClick = { }
     )
 }

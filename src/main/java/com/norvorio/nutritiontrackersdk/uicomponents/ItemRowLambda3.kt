@@ -9,9 +9,9 @@ import com.norvorio.nutritiontrackersdk.data.mock.resultRecipe1
 internal val ItemRowLambda3: @Composable () -> Unit = {
     ItemRow(
         title = resultRecipe1.name,
-        nutrientLabelText = resultRecipe1.nutrientServingLabel,
-        showAddBtn = true,
+        subTitle = resultRecipe1.nutrientServingLabel,
+        onAddClick = { },
         imgUrl = resultRecipe1.imgUrl,
-        onClickItem = { }
+        onRowClick = { }
     )
 }

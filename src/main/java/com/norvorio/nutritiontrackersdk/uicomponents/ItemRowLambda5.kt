@@ -13,9 +13,9 @@ internal val ItemRowLambda5: @Composable () -> Unit = {
     ItemRow(
         title = consumedFood1.name,
         titleStyle = SdkTheme.typography.addMealLabel,
-        secondaryLabelText = "${consumedFood1.amount.fmtValue()} ${consumedFood1.unit}",
-        secondaryLabelStyle = SdkTheme.typography.macroLabel,
-        secondaryLabelColor = SdkTheme.colors.greyCustomDarker,
+        subTitle = "${consumedFood1.amount.fmtValue()} ${consumedFood1.unit}",
+        subTitleStyle = SdkTheme.typography.macroLabel,
+        subTitleColor = SdkTheme.colors.greyCustomDarker,
         imgUrl = consumedFood1.imgUrl
     )
 }

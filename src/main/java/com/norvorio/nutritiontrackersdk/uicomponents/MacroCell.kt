@@ -141,12 +141,13 @@ fun MacroCellPreview() {
     SdkTheme(brand = Brand.SU) {
         MacroCell(
             macro = MacroGoal(
-                title,
-                1.725f,
-                green,
-                background,
-                "50",
-                "g"
+                label = title,
+                progress = 1.725f,
+                color = green,
+                background = background,
+                value = "50",
+                goal = "29",
+                unit = "g"
             )
         )
     }
@@ -161,12 +162,13 @@ fun MacroCellPreviewSU() {
     SdkTheme(brand = Brand.SU2) {
         MacroCell(
             macro = MacroGoal(
-                title,
-                1.725f,
-                green,
-                background,
-                "50",
-                "g"
+                label = title,
+                progress = 1.725f,
+                color = green,
+                background = background,
+                value = "50",
+                goal = "29",
+                unit = "g"
             )
         )
     }

@@ -1,5 +1,7 @@
 package com.norvorio.nutritiontrackersdk.uicomponents
 
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroup
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -209,34 +211,34 @@ fun MacroView(
             // is turned off on each cell edge that sits beside a divider.
             MacroCell(
                 modifier = Modifier.weight(0.25f),
-                macroData = macroGoals.carbs,
-                endPadding = false
+                macro = macroGoals.carbs,
+                clipEnd = false
             )
 
             DashedDivider()
 
             MacroCell(
                 modifier = Modifier.weight(0.25f),
-                macroData = macroGoals.fat,
-                startPadding = false,
-                endPadding = false
+                macro = macroGoals.fat,
+                clipStart = false,
+                clipEnd = false
             )
 
             DashedDivider()
 
             MacroCell(
                 modifier = Modifier.weight(0.25f),
-                macroData = macroGoals.protein,
-                startPadding = false,
-                endPadding = false
+                macro = macroGoals.protein,
+                clipStart = false,
+                clipEnd = false
             )
 
             DashedDivider()
 
             MacroCell(
                 modifier = Modifier.weight(0.25f),
-                macroData = macroGoals.fiber,
-                startPadding = false
+                macro = macroGoals.fiber,
+                clipStart = false
             )
         }
     }
@@ -310,7 +312,7 @@ fun MacroViewSu(
                             modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.CenterVertically)
                                 .then(if (inverted) Modifier.weight(0.6f) else Modifier),
                             items = macroGoalSets,
-                            selectedIndex = if (selectedMacroGoalSetId == null) 0
+                            preSelectedSetId = if (selectedMacroGoalSetId == null) 0
                             else selectedMacroGoalSetId,
                             onValueSelected = {
                                 onGoalSetChanged?.invoke(it)
@@ -462,26 +464,26 @@ fun MacroViewSu(
         // order. Each one is independent of the others' flags.
         if (carbsEnabled) {
             MacroCellSu(
-                goal = macroGoals.carbs,
+                macro = macroGoals.carbs,
                 inverted = inverted
             )
         }
 
         if (fatEnabled) {
             MacroCellSu(
-                goal = macroGoals.fat,
+                macro = macroGoals.fat,
                 inverted = inverted
             )
         }
         if (proteinEnabled) {
             MacroCellSu(
-                goal = macroGoals.protein,
+                macro = macroGoals.protein,
                 inverted = inverted
             )
         }
         if (fiberEnabled) {
             MacroCellSu(
-                goal = macroGoals.fiber,
+                macro = macroGoals.fiber,
                 inverted = inverted
             )
         }
@@ -596,23 +598,20 @@ fun MacroCellsRow(
     goal1: MacroGoal,
     goal2: MacroGoal,
     modifier: Modifier = Modifier,
-    style: MacroCellStyle = MacroCellStyle.Minimal,
     inverted: Boolean = false
 ) {
     // The 12 dp spacer is measured first, and the two 0.5 weights split whatever width is left
     // equally.
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         MacroCell(
-            goal = goal1,
+            macro = goal1,
             modifier = Modifier.weight(0.5f),
-            style = style,
             inverted = inverted
         )
         Spacer(Modifier.width(12.dp))
         MacroCell(
-            goal = goal2,
+            macro = goal2,
             modifier = Modifier.weight(0.5f),
-            style = style,
             inverted = inverted
         )
     }
@@ -624,33 +623,41 @@ fun PreviewMacros() {
     val fMacro = MacroGoal(
         label = "Fat",
         unit = "g",
-        value = 40.4f,
-        goal = 80f,
-        color = SdkTheme.elementColors.macroColorFat
+        value = "40.4",
+        goal = "80",
+        progress = 40.4f / 80f,
+        color = SdkTheme.elementColors.macroColorFat,
+        background = SdkTheme.elementColors.macroColorFat.copy(alpha = 0.2f)
     )
 
     val cMacro = MacroGoal(
         label = "Carbs",
         unit = "g",
-        value = 100f,
-        goal = 120f,
-        color = SdkTheme.elementColors.macroColorCarbs
+        value = "100",
+        goal = "120",
+        progress = 100f / 120f,
+        color = SdkTheme.elementColors.macroColorCarbs,
+        background = SdkTheme.elementColors.macroColorCarbs.copy(alpha = 0.2f)
     )
 
     val pMacro = MacroGoal(
         label = "Protein",
         unit = "g",
-        value = 80f,
-        goal = 80f,
-        color = SdkTheme.elementColors.macroColorProtein
+        value = "80",
+        goal = "80",
+        progress = 80f / 80f,
+        color = SdkTheme.elementColors.macroColorProtein,
+        background = SdkTheme.elementColors.macroColorProtein.copy(alpha = 0.2f)
     )
 
     val totalMacro = MacroGoal(
         label = "Total",
         unit = "kcal",
-        value = 1200f,
-        goal = 2000f,
-        color = SdkTheme.elementColors.mainColor
+        value = "1200",
+        goal = "2000",
+        progress = 1200f / 2000f,
+        color = SdkTheme.elementColors.mainColor,
+        background = SdkTheme.elementColors.mainColor.copy(alpha = 0.2f)
     )
 
     Column(modifier = Modifier
@@ -791,14 +798,8 @@ fun MacroViewPreview() {
     ) {
         // Remaining equals recommended, so this shows a day with nothing logged yet.
         MacroView(
-            macroViewState = MacroViewState(
-                totalRecommendedCarbs = 75,
-                totalRecommendedFat = 126,
-                totalRecommendedProtein = 225,
-                totalRemainingCarbs = 75,
-                totalRemainingFat = 126,
-                totalRemainingProtein = 225,
-            )
+            title = "Daily macros",
+            macroGoals = macroGoalGroup
         )
     }
 }
@@ -811,17 +812,8 @@ fun SUMacroViewPreview() {
     ) {
         // Pairs the SU brand with isSu2 = true, so the flag is shown apart from the brand.
         MacroView(
-            macroViewState = MacroViewState(
-                isSu2 = true,
-                enableSeparatorMacros = true,
-                setMacrosAsGoals = true,
-                totalRecommendedCarbs = 75,
-                totalRecommendedFat = 126,
-                totalRecommendedProtein = 225,
-                totalRemainingCarbs = 75,
-                totalRemainingFat = 126,
-                totalRemainingProtein = 225,
-            )
+            title = "Daily macros",
+            macroGoals = macroGoalGroupSU
         )
     }
 }
@@ -833,13 +825,8 @@ fun MacroViewSuPreview() {
         brand = Brand.SU2
     ) {
         MacroView(
-            macroViewState = MacroViewState(
-                isSu2 = true,
-                enableSeparatorMacros = true,
-                totalRecommendedCarbs = 75,
-                totalRecommendedFat = 126,
-                totalRecommendedProtein = 225,
-            )
+            title = "Daily macros",
+            macroGoals = macroGoalGroupSU
         )
     }
 }
@@ -852,13 +839,8 @@ fun MacroViewSuMacrosDisabledPreview() {
     ) {
         // Leaves separator macros off and adds a kcal total, unlike the preview above.
         MacroView(
-            macroViewState = MacroViewState(
-                isSu2 = true,
-                totalRecommendedKcal = 2565,
-                totalRecommendedCarbs = 75,
-                totalRecommendedFat = 126,
-                totalRecommendedProtein = 225,
-            )
+            title = "Daily macros",
+            macroGoals = macroGoalGroupSU
         )
     }
 }
@@ -870,10 +852,8 @@ fun MacroGoalSelectorPreview() {
         brand = Brand.SU
     ) {
         MacroView(
-            macroViewState = MacroViewState(
-                macroGoalSetSelectorFlag = true,
-                macroGoalSetSelectorText = "2,200 kcal",
-            )
+            title = "Daily macros",
+            macroGoals = macroGoalGroup
         )
     }
 }

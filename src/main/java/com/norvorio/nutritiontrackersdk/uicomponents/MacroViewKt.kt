@@ -104,7 +104,7 @@ fun MacroViewAlternative(
                             .align(Alignment.CenterVertically)
                             .then(if (inverted) Modifier.weight(0.6f) else Modifier),
                         items = macroGoalSets,
-                        selected = selectedMacroGoalSetId ?: 0,
+                        preSelectedSetId = selectedMacroGoalSetId ?: 0,
                         onValueSelected = {
                             onGoalSetChanged?.invoke(it)
                         }

@@ -8,12 +8,12 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
  * there show up here.
  */
 internal val macroViewLambda10: @Composable () -> Unit = { MacroViewSu(title = "Macros",
-      alternateTitle = macroViewLambda9,
+      subtitle = macroViewLambda9,
       macroGoals = macroGoalGroupSU,
-      isEditable = true,
-      isRawNumbers = true,
-      hasLegend = true,
-      hasOverages = true,
-      isPineapple = true,
-      animateWhenSelected = true,
-      remainingText = true) }
+      showMenuBtn = true,
+      caloriesEnabled = true,
+      carbsEnabled = true,
+      proteinEnabled = true,
+      fatEnabled = true,
+      fiberEnabled = true,
+      showRemainingBtn = true) }

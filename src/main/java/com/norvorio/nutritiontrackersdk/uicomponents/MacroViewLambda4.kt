@@ -7,4 +7,4 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroup
  * Only hasOverages is passed, so the other MacroView parameters keep their defaults.
  */
 internal val macroViewLambda4: @Composable () -> Unit = { MacroView(title =
-      "Daily Macros", macroGoals = macroGoalGroup, hasOverages = true) }
+      "Daily Macros", macroGoals = macroGoalGroup, showRemainingBtn = true) }

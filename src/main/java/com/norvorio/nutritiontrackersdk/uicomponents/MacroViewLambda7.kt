@@ -8,7 +8,7 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroupSU
  * slot.
  */
 internal val macroViewLambda7: @Composable () -> Unit = { MacroViewAlternative(title = "Macros",
-      alternateTitle = macroViewLambda6,
+      subtitle = macroViewLambda6,
       macroGoals = macroGoalGroupSU,
-      isRawNumbers = true,
-      hasLegend = true) }
+      showRemainingBtn = true,
+      showMenuBtn = true) }

@@ -140,8 +140,8 @@ fun MediaSelectorDialog(
 
             MediaSelectorDialogItem(
                 icon = Icons.Outlined.Image,
-                text = stringResource(id = R.string.photo_library),
-                onSelectMedia = {
+                copy = stringResource(id = R.string.photo_library),
+                onClick = {
                     if (isPhotoPickerAvailable) {
                         mediaPicker.launch(
                             PickVisualMediaRequest(
@@ -165,8 +165,8 @@ fun MediaSelectorDialog(
 
             MediaSelectorDialogItem(
                 icon = Icons.Outlined.PhotoCamera,
-                text = stringResource(id = R.string.take_photo),
-                onSelectMedia = {
+                copy = stringResource(id = R.string.take_photo),
+                onClick = {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
@@ -187,9 +187,9 @@ fun MediaSelectorDialog(
                 // Deleting calls onDeleteMedia first and then closes the dialog.
                 MediaSelectorDialogItem(
                     icon = Icons.Default.Delete,
-                    text = stringResource(id = R.string.delete_image),
-                    isRed = true,
-                    onSelectMedia = {
+                    copy = stringResource(id = R.string.delete_image),
+                    isWarning = true,
+                    onClick = {
                         onDeleteMedia.invoke()
                         onDismiss.invoke()
                     }

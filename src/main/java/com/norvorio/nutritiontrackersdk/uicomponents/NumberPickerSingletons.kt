@@ -7,7 +7,7 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 internal object NumberPickerSingletons {
   val lambda1 = @Composable {
     NumberPicker(
-        textStyle = SdkTheme.typography.numberPicker,
+        style = SdkTheme.typography.numberPicker,
         textColor = SdkTheme.elementColors.servingText,
     ) {}
   }

@@ -18,6 +18,9 @@ import com.norvorio.nutritiontrackersdk.BuildConfig
 import com.norvorio.nutritiontrackersdk.R
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
+/** Build flavor whose food data comes from Open Food Facts, which the button credits with their logo. */
+private const val OPEN_FOOD_FACTS_FLAVOR = "openFoodFacts"
+
 @Preview
 @Composable
 fun NutritionSummaryButtonPreview() {

@@ -10,9 +10,9 @@ internal object NutritionTableSingletons {
    */
   val lambda1 = @Composable {
     NutritionTable(
-      groups = mealNutrientGroup1,
-      expandedByDefault = true,
-      isExpandable = true
+      nutrients = mealNutrientGroup1,
+      showAllNutrients = true,
+      highlightForAlcohol = false
     )
   }
 

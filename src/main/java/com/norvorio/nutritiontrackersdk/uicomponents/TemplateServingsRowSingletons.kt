@@ -7,7 +7,7 @@ internal object TemplateServingsRowSingletons {
   /**
    * adapterPosition is fixed at 5, so every use shows the same row.
    */
-  val lambda1 = @Composable { TemplateServingsRow(adapterPosition = 5) }
+  val lambda1 = @Composable { TemplateServingsRow(totalServings = 5) }
 
   val lambda2 = @Composable { Surface { lambda1.invoke() } }
 }

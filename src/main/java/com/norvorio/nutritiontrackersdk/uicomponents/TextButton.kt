@@ -32,7 +32,7 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 private fun TextButtonDarkPreview() {
     Surface{
     TextButton(text = stringResource(id = R.string.add_more_food_btn_txt ),
-        icon = R.drawable.ic_add_food,
+        imageResource = R.drawable.ic_add_food,
         color = brandSolidSiena,
         onClick = {})
     }
@@ -46,7 +46,7 @@ private fun TextButtonDarkPreview() {
 private fun TextButtonShareTypeDarkPreview(){
     Surface{
     TextButton(text = stringResource(id = R.string.share_recipe_btn_label ),
-        icon = R.drawable.ic_nt_share,
+        imageResource = R.drawable.ic_nt_share,
         color = brandSolidBluish,
         onClick = {})
     }

@@ -22,6 +22,9 @@ fun Float?.fmtValue(): String {
     }
 }
 
+@JvmName("fmtValueOf")
+fun fmtValue(value: Float?): String = value.fmtValue()
+
 /**
  * Formats a float value to an integer string.
  * If the value is null or zero, it returns "0".
@@ -31,6 +34,9 @@ fun Float?.fmtIntValue(): String {
     return if (num == 0f) "0"
     else num.roundToInt().toString()
 }
+
+@JvmName("fmtIntValueOf")
+fun fmtIntValue(value: Float?): String = value.fmtIntValue()
 
 /**
  * Builds the water value to use for calculations by converting fluid ounces to milliliters
@@ -103,5 +109,7 @@ fun nameCopiedRecipe(original: String, itemList: List<String>): String {
 
 private val timeFormat: String = "yyyy-MM-dd"
 val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(timeFormat)
+@JvmName("dateTimeFormatterOf")
+fun getDateTimeFormatter(): DateTimeFormatter = dateTimeFormatter
 val simpleDateFormat = SimpleDateFormat(timeFormat, Locale.ENGLISH)
 private const val ML_BY_OZ:Float = 29.5735f

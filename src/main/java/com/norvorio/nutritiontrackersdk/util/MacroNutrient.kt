@@ -29,6 +29,9 @@ fun calcProgress(value: Float?, goal: Float?): Float =
         }
     }
 
+@JvmName("calcProgressOf")
+fun Float?.calcProgress(goal: Float?): Float = calcProgress(this, goal)
+
 /**
  * Builds the five macro rows in a fixed order: calories, carbs, protein, fiber, fat.
  * getSUMacroGoalGroup builds the same rows, so change both together.
@@ -44,54 +47,49 @@ fun getMacroGoals(
 
     return MacroGoalGroup(
         MacroGoal(
-            keyName = nutrientGroup.calories.name,
+            label = nutrientGroup.calories.name,
             value = fmtIntValue(nutrientGroup.calories.value),
-            goalValue = fmtValue(goalValues.caloriesGoal),
+            goal = fmtValue(goalValues.caloriesGoal),
             progress = calcProgress(nutrientGroup.calories.value, goalValues.caloriesGoal),
-            indicatorColor = macroColors.macroCalories,
-            indicatorBkgColor = macroColors.macroCaloriesBkg,
-            valueUnit = nutrientGroup.calories.unit,
-            goalUnit = null,
+            color = macroColors.macroCalories,
+            background = macroColors.macroCaloriesBkg,
+            unit = nutrientGroup.calories.unit
         ),
         MacroGoal(
-            keyName = nutrientGroup.totalCarbs.shortName,
+            label = nutrientGroup.totalCarbs.shortName,
             value = fmtIntValue(nutrientGroup.totalCarbs.value),
-            goalValue = fmtValue(goalValues.carbsGoal),
+            goal = fmtValue(goalValues.carbsGoal),
             progress = calcProgress(nutrientGroup.totalCarbs.value, goalValues.carbsGoal),
-            indicatorColor = macroColors.macroCarbs,
-            indicatorBkgColor = macroColors.macroCarbsBkg,
-            valueUnit = nutrientGroup.totalCarbs.unit,
-            goalUnit = null
+            color = macroColors.macroCarbs,
+            background = macroColors.macroCarbsBkg,
+            unit = nutrientGroup.totalCarbs.unit
         ),
         MacroGoal(
-            keyName = nutrientGroup.protein.name,
+            label = nutrientGroup.protein.name,
             value = fmtIntValue(nutrientGroup.protein.value),
-            goalValue = fmtValue(goalValues.proteinGoal),
+            goal = fmtValue(goalValues.proteinGoal),
             progress = calcProgress(nutrientGroup.protein.value, goalValues.proteinGoal),
-            indicatorColor = macroColors.macroProtein,
-            indicatorBkgColor = macroColors.macroProteinBkg,
-            valueUnit = nutrientGroup.protein.unit,
-            goalUnit = null
+            color = macroColors.macroProtein,
+            background = macroColors.macroProteinBkg,
+            unit = nutrientGroup.protein.unit
         ),
         MacroGoal(
-            keyName = nutrientGroup.fiber.name,
+            label = nutrientGroup.fiber.name,
             value = fmtIntValue(nutrientGroup.fiber.value),
-            goalValue = fmtValue(goalValues.fiberGoal),
+            goal = fmtValue(goalValues.fiberGoal),
             progress = calcProgress(nutrientGroup.fiber.value, goalValues.fiberGoal),
-            indicatorColor = macroColors.macroFiber,
-            indicatorBkgColor = macroColors.macroFiberBkg,
-            valueUnit = nutrientGroup.fiber.unit,
-            goalUnit = null
+            color = macroColors.macroFiber,
+            background = macroColors.macroFiberBkg,
+            unit = nutrientGroup.fiber.unit
         ),
         MacroGoal(
-            keyName = nutrientGroup.totalFat.shortName,
+            label = nutrientGroup.totalFat.shortName,
             value = fmtIntValue(nutrientGroup.totalFat.value),
-            goalValue = fmtValue(goalValues.fatGoal),
+            goal = fmtValue(goalValues.fatGoal),
             progress = calcProgress(nutrientGroup.totalFat.value, goalValues.fatGoal),
-            indicatorColor = macroColors.macroFat,
-            indicatorBkgColor = macroColors.macroFatBkg,
-            valueUnit = nutrientGroup.totalFat.unit,
-            goalUnit = null
+            color = macroColors.macroFat,
+            background = macroColors.macroFatBkg,
+            unit = nutrientGroup.totalFat.unit
         )
     )
 }
@@ -99,6 +97,9 @@ fun getMacroGoals(
 /**
  * Any nutrient missing from the result becomes 0, so every field of the group is always present.
  */
+@JvmName("populateNutrientGroupOf")
+fun Result.populateNutrientGroup(nutrients: Nutrients): NutrientGroup = populateNutrientGroup(this, nutrients)
+
 fun populateNutrientGroup(input: Result, nutrients: Nutrients): NutrientGroup {
     val calories = NutrientGroup.Nutrient(
         nutrients.calories.name,
@@ -225,7 +226,7 @@ fun populateNutrientGroup(input: Result, nutrients: Nutrients): NutrientGroup {
     return NutrientGroup(
         calories = calories,
         totalFat = totalFat,
-        fatSaturated = fatSat,
+        satFat = fatSat,
         cholesterol = chol,
         sodium = sodium,
         totalCarbs = totalCarbs,
@@ -264,54 +265,49 @@ fun getSUMacroGoalGroup(
     val macroColors = colors.localMacroColors()
     return MacroGoalGroup(
         MacroGoal(
-            keyName = nutrients.calories.name,
+            label = nutrients.calories.name,
             value = fmtIntValue(caloriesValue),
-            goalValue = fmtValue(caloriesGoal),
+            goal = fmtValue(caloriesGoal),
             progress = calcProgress(caloriesValue, caloriesGoal),
-            indicatorColor = macroColors.macroCalories,
-            indicatorBkgColor = macroColors.macroCaloriesBkg,
-            valueUnit = nutrients.calories.unit,
-            goalUnit = null,
+            color = macroColors.macroCalories,
+            background = macroColors.macroCaloriesBkg,
+            unit = nutrients.calories.unit
         ),
         MacroGoal(
-            keyName = nutrients.carbs.shortName,
+            label = nutrients.carbs.shortName,
             value = fmtIntValue(carbsValue),
-            goalValue = fmtValue(carbsGoal),
+            goal = fmtValue(carbsGoal),
             progress = calcProgress(carbsValue, carbsGoal),
-            indicatorColor = macroColors.macroCarbs,
-            indicatorBkgColor = macroColors.macroCarbsBkg,
-            valueUnit = nutrients.carbs.unit,
-            goalUnit = null
+            color = macroColors.macroCarbs,
+            background = macroColors.macroCarbsBkg,
+            unit = nutrients.carbs.unit
         ),
         MacroGoal(
-            keyName = nutrients.protein.name,
+            label = nutrients.protein.name,
             value = fmtIntValue(proteinValue),
-            goalValue = fmtValue(proteinGoal),
+            goal = fmtValue(proteinGoal),
             progress = calcProgress(proteinValue, proteinGoal),
-            indicatorColor = macroColors.macroProtein,
-            indicatorBkgColor = macroColors.macroProteinBkg,
-            valueUnit = nutrients.protein.unit,
-            goalUnit = null
+            color = macroColors.macroProtein,
+            background = macroColors.macroProteinBkg,
+            unit = nutrients.protein.unit
         ),
         MacroGoal(
-            keyName = nutrients.fiber.name,
+            label = nutrients.fiber.name,
             value = fmtIntValue(fiberValue),
-            goalValue = fmtValue(fiberGoal),
+            goal = fmtValue(fiberGoal),
             progress = calcProgress(fiberValue, fiberGoal),
-            indicatorColor = macroColors.macroFiber,
-            indicatorBkgColor = macroColors.macroFiberBkg,
-            valueUnit = nutrients.fiber.unit,
-            goalUnit = null
+            color = macroColors.macroFiber,
+            background = macroColors.macroFiberBkg,
+            unit = nutrients.fiber.unit
         ),
         MacroGoal(
-            keyName = nutrients.fat.shortName,
+            label = nutrients.fat.shortName,
             value = fmtIntValue(fatValue),
-            goalValue = fmtValue(fatGoal),
+            goal = fmtValue(fatGoal),
             progress = calcProgress(fatValue, fatGoal),
-            indicatorColor = macroColors.macroFat,
-            indicatorBkgColor = macroColors.macroFatBkg,
-            valueUnit = nutrients.fat.unit,
-            goalUnit = null
+            color = macroColors.macroFat,
+            background = macroColors.macroFatBkg,
+            unit = nutrients.fat.unit
         )
     )
 }
@@ -327,14 +323,13 @@ fun getSUWaterMacroGoal(
 ): MacroGoal {
     val macroColors = colors.localMacroColors()
     return MacroGoal(
-        keyName = nutrients.water.name,
+        label = nutrients.water.name,
         value = fmtValue(waterValue),
-        goalValue = fmtValue(waterGoal),
+        goal = fmtValue(waterGoal),
         progress = calcProgress(waterValue, waterGoal),
-        indicatorColor = macroColors.macroWater,
-        indicatorBkgColor = macroColors.macroWaterBkg,
-        valueUnit = nutrients.water.unit,
-        goalUnit = null,
+        color = macroColors.macroWater,
+        background = macroColors.macroWaterBkg,
+        unit = nutrients.water.unit
     )
 }
 

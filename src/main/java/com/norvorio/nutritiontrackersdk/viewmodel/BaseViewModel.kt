@@ -14,6 +14,8 @@ import com.norvorio.nutritiontrackersdk.data.repository.ErrorLogRepository
 import com.norvorio.nutritiontrackersdk.data.repository.Response
 import com.norvorio.nutritiontrackersdk.tracking.ErrorTracker
 import com.norvorio.nutritiontrackersdk.tracking.EventTracker
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel : ViewModel() {
 
     @Inject
     lateinit var errorLogRepository: ErrorLogRepository
@@ -63,27 +65,29 @@ internal abstract class BaseViewModel : ViewModel() {
         errorMutable.value = null
     }
 
-    protected fun <T> processResponse(
+    fun <T> processResponse(
         response: Response<T>,
         methodName: String?,
-        loading: ((Response.Loading<T>) -> Unit)? = null,
-        failure: ((Response.Failure<T>) -> Unit)? = null,
-        success: ((Response.Success<T>) -> Unit)? = null
+        onLoading: ((Response.Loading<T>) -> Unit)? = null,
+        onFailure: ((Response.Failure<T>) -> Unit)? = null,
+        onNotFound: (() -> Unit)? = null,
+        onSuccess: ((Response.Success<T>) -> Unit)? = null
     ) {
         when (response) {
             is Response.Loading -> {
                 // Invoking a callback yields Unit, which is never null, so the map is only updated
                 // when no loading callback is given; a null methodName also skips tracking.
-                loading?.invoke(response) ?: methodName?.let {
+                onLoading?.invoke(response) ?: methodName?.let {
                     // Keys set to false stay in the map; loadingState only checks whether any
                     // value is true.
                     loadingStatesMap[it] = response.isLoading
                 }
             }
-            is Response.Failure -> failure?.invoke(response) ?: run {
+            // A 404 goes to onNotFound when one is given, e.g. a barcode that matches no food.
+            is Response.Failure -> if (onNotFound != null && (response.e as? ResponseException)?.response?.status == HttpStatusCode.NotFound) onNotFound() else onFailure?.invoke(response) ?: run {
                 errorMutable.value = response.e
             }
-            is Response.Success -> success?.invoke(response)
+            is Response.Success -> onSuccess?.invoke(response)
         }
     }
 

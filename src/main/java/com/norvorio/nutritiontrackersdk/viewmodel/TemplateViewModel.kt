@@ -91,17 +91,17 @@ abstract class TemplateViewModel() : BaseViewModel() {
         repoJob?.cancel()
         repoJob = viewModelScope.launch {
             // Used only for its name, which labels the response in processResponse.
-            val method = searchRepository::search
+            val method = searchRepository::searchFoods
             // With no tab or no tab value, nothing is requested, yet the data cleared above stays
             // null.
             tab?.value?.let { tabName ->
                 val term = searchTerm.value
-                searchRepository.search(
-                    tabName = tabName,
-                    protein = "",
-                    term = term ?: "",
-                    debounce = debounce,
-                    recordSearchSpeed = recordSearchSpeed
+                searchRepository.searchFoods(
+                    type = tabName,
+                    mealKey = "",
+                    searchTerm = term ?: "",
+                    withDebounce = debounce,
+                    recordSpeed = recordSearchSpeed
                 ).collect { response ->
                     processResponse(
                         response,
@@ -123,7 +123,7 @@ abstract class TemplateViewModel() : BaseViewModel() {
                                     TrackingEvent.FoodSearch(
                                         TrackingEvent.FoodSearch.Properties(
                                             searchTerm = term,
-                                            resultCount = numResults
+                                            resultsShown = numResults
                                         )
                                     )
                                 )

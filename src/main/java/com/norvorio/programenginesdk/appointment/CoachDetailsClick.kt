@@ -12,7 +12,7 @@ internal class CoachDetailsClick(
         // Does nothing without a callback; staff is null when the task has no appointment.
         onCoachDetails?.invoke(
             StaffModel(
-                avatarUrl = task.recommenderAvatarUrl,
+                avatar = task.recommenderAvatarUrl,
                 staff = task.appointment?.staff
             )
         )

@@ -91,7 +91,7 @@ fun TaskAppointment(
 
     // Runs on every recomposition, not once, so the view model receives the referring screen again
     // on each pass.
-    viewModel.setReferringScreen(referringScreen)
+    viewModel.referringScreen = referringScreen
 
     // This callback runs during composition, so it fires on every recomposition while a loading
     // value is present, not just when the value changes.
@@ -154,7 +154,7 @@ fun TaskAppointment(
                 task = t,
                 onCoachDetails = onCoachDetails,
                 onRemoveTask = {
-                    viewModel.removeTask(t)
+                    viewModel.removeTask(t.cardId)
                 }
             )
         }
@@ -250,7 +250,7 @@ private fun TaskAppointmentView_HeaderImage(
         // case: 180dp in 202dp shifted 20dp spans 42..222dp, so 20dp is clipped.
         if (isGroup || task.recommenderAvatarUrl.isNullOrEmpty()) {
             AsyncImageView(
-                url = task.graphicUrl,
+                imageUrl = task.graphicUrl,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .size(180.dp)
@@ -259,7 +259,7 @@ private fun TaskAppointmentView_HeaderImage(
             )
         } else {
             AsyncImageView(
-                url = task.recommenderAvatarUrl,
+                imageUrl = task.recommenderAvatarUrl,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .size(180.dp)
@@ -290,12 +290,12 @@ private fun TaskAppointmentView_CoachItem(
                     role = Role.Button,
                     enabled = task.recommender.isNotEmpty()
                 ) {
-                    onCoachDetails?.invoke(task.recommenderStaff)
+                    CoachDetailsClick(onCoachDetails, task).invoke()
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImageView(
-                url = task.recommenderAvatarUrl,
+                imageUrl = task.recommenderAvatarUrl,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .padding(16.dp, 0.dp)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class TaskAppointmentViewModel @Inject constructor(
+class TaskAppointmentViewModel @Inject internal constructor(
     private val repository: TaskRepository
 ): BaseViewModel() {
 
@@ -49,25 +49,25 @@ class TaskAppointmentViewModel @Inject constructor(
                             trackEvent(
                                 TrackingEvent.TaskOpened(
                                     TrackingEvent.TaskOpened.Properties(
-                                        task = response.data.title,
-                                        taskObjectId = response.data.assignmentId,
-                                        program = response.data.programName,
+                                        taskName = response.data.title,
+                                        assignmentId = response.data.assignmentId,
+                                        programName = response.data.programName,
                                         programId = response.data.programId,
-                                        complete = response.data.complete,
-                                        isVaia = response.data.videoUri != null
+                                        isCompleted = response.data.complete,
+                                        hasVideo = response.data.videoUri != null
                                     )
                                 )
                             )
                             trackEvent(
                                 TrackingEvent.PlanTaskOpened(
                                     properties = TrackingEvent.PlanTaskOpened.Properties(
-                                        task = response.data.title,
-                                        taskId = response.data.assignmentId,
-                                        taskType = response.data.contentType,
-                                        pillar = response.data.pillar.name,
+                                        taskName = response.data.title,
+                                        assignmentId = response.data.assignmentId,
+                                        taskContentType = response.data.contentType,
+                                        taskPillar = response.data.pillar.name,
                                         programName = response.data.programName,
                                         programId = response.data.programId,
-                                        complete = response.data.complete
+                                        isComplete = response.data.complete
                                     )
                                 )
                             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class TaskAppointmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.programenginesdk.appointment.TaskAppointmentViewModel")
     public abstract ViewModel binds(TaskAppointmentViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class TaskAppointmentViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norvorio.programenginesdk.appointment.TaskAppointmentViewModel";
     }

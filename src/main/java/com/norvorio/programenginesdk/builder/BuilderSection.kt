@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -134,11 +135,11 @@ fun BuilderSection(
                     }
                     BuilderItem(
                         modifier = weightModifier,
-                        itemIcon = pair.second,
-                        itemTitle = pair.first,
-                        checked = isItemSelected,
+                        icon = pair.second,
+                        label = pair.first,
+                        isSelected = isItemSelected,
                         sectionTitle = sectionTitle,
-                        alignment = itemAlignment,
+                        horizontalAlignment = itemAlignment,
                         onClick = onClick
                     )
                 }
@@ -183,9 +184,9 @@ fun BuilderSection(
                 }
                 BuilderItem(
                     modifier = weightModifier,
-                    itemIcon = pair.second,
-                    itemTitle = pair.first,
-                    checked = isItemSelected,
+                    icon = pair.second,
+                    label = pair.first,
+                    isSelected = isItemSelected,
                     sectionTitle = sectionTitle,
                     onClick = onClick
                 )
@@ -280,7 +281,7 @@ internal fun BuilderSection(
     // Spoken label combines the workout word with the section title.
     val itemTitleCd = "$labelWorkoutCd $sectionTitle"
 
-    DurationSlider(
+    Slider(
         value = selected.value,
         onValueChange = remember(selected) { { selected.value = it } },
         valueRange = valueRange,

@@ -158,16 +158,16 @@ private fun WorkoutCustomizer(
                         // editing, it is shown below them.
                         if (isCreating) {
                             BuilderSection(
-                                title = config.duration.label,
-                                selectedHotIndex = durationSelected,
-                                options = durationRange,
-                                steps = stepDuration
+                                sectionTitle = config.duration.label,
+                                selected = durationSelected,
+                                valueRange = durationRange,
+                                step = stepDuration
                             )
                         }
 
                         BuilderOptionsScreen(
                             builderItems = config.builderItems,
-                            onOptionChanged = {
+                            onKeySelected = {
                                     key, value ->
                                 when (key) {
                                     "workout_type" -> {
@@ -203,10 +203,10 @@ private fun WorkoutCustomizer(
 
                         if (isCreating.not()) {
                             BuilderSection(
-                                title = config.duration.label,
-                                selectedHotIndex = durationSelected,
-                                options = durationRange,
-                                steps = stepDuration
+                                sectionTitle = config.duration.label,
+                                selected = durationSelected,
+                                valueRange = durationRange,
+                                step = stepDuration
                             )
                         }
 
@@ -226,10 +226,10 @@ private fun WorkoutCustomizer(
                         // its last value and is still sent on submit.
                         if (workoutType.value != "flexibility") {
                             BuilderSection(
-                                title = config.intensity.label,
-                                selectedHotIndex = intensitySelected,
-                                options = intensity,
-                                blockSize = 3
+                                sectionTitle = config.intensity.label,
+                                selected = intensitySelected,
+                                data = intensity,
+                                columns = 3
                             )
                         } else {
                             Spacer(modifier = Modifier.size(24.dp))

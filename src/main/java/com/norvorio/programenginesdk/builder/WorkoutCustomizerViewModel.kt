@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class WorkoutCustomizerViewModel @Inject constructor(
+class WorkoutCustomizerViewModel @Inject internal constructor(
     private val builderRepository: SmartBuilderRepository
 ) : ViewModel() {
 
@@ -69,7 +69,7 @@ class WorkoutCustomizerViewModel @Inject constructor(
             smartBuilderConfig.builderItems.forEach { setSelectedFirstItem(it) }
         } else {
             // Throws if builderItems is empty. Only the no-settings path tolerates an empty list.
-            smartBuilderConfig.builderItems[0].selected = true
+            smartBuilderConfig.builderItems[0].isSelected = true
 
             // Clears every selection under the first item, though the item itself stays selected,
             // so saved settings start from a blank subtree rather than stacking on server
@@ -93,16 +93,16 @@ class WorkoutCustomizerViewModel @Inject constructor(
                         if (builderItem.optionListKey == "workout_type") {
                             builderItem.optionList?.forEach { workoutTypeItem ->
                                 if (workoutTypeItem.key == "strength") {
-                                    workoutTypeItem.selected = true
+                                    workoutTypeItem.isSelected = true
                                     workoutTypeItem.optionList?.forEach { bodyPartItem ->
                                         if (bodyPartItem.key == workoutSettings.bodypartFocus) {
-                                            bodyPartItem.selected = true
+                                            bodyPartItem.isSelected = true
                                             bodyPartItem.optionList?.forEach { formatItem ->
                                                 if (formatItem.key == workoutSettings.programIdent) {
-                                                    formatItem.selected = true
+                                                    formatItem.isSelected = true
                                                     formatItem.optionList?.forEach { equipItem ->
                                                         if (workoutSettings.equipment.equals("all", true) || workoutSettings.equipment?.split("|")?.contains(equipItem.key) == true) {
-                                                            equipItem.selected = true
+                                                            equipItem.isSelected = true
                                                         }
                                                     }
                                                 }
@@ -123,16 +123,16 @@ class WorkoutCustomizerViewModel @Inject constructor(
                         if (builderItem.optionListKey == "workout_type") {
                             builderItem.optionList?.forEach { workoutTypeItem ->
                                 if (workoutTypeItem.key == "flexibility") {
-                                    workoutTypeItem.selected = true
+                                    workoutTypeItem.isSelected = true
                                     workoutTypeItem.optionList?.forEach { bodyPartItem ->
                                         if (bodyPartItem.key == workoutSettings.bodypartFocus) {
-                                            bodyPartItem.selected = true
+                                            bodyPartItem.isSelected = true
                                             bodyPartItem.optionList?.forEach { formatItem ->
                                                 if (formatItem.key == workoutSettings.programIdent) {
-                                                    formatItem.selected = true
+                                                    formatItem.isSelected = true
                                                     formatItem.optionList?.forEach { equipItem ->
                                                         if (workoutSettings.equipment?.split("|")?.contains(equipItem.key) == true) {
-                                                            equipItem.selected = true
+                                                            equipItem.isSelected = true
                                                         }
                                                     }
                                                 }
@@ -153,13 +153,13 @@ class WorkoutCustomizerViewModel @Inject constructor(
                         if (builderItem.optionListKey == "workout_type") {
                             builderItem.optionList?.forEach { workoutTypeItem ->
                                 if (workoutTypeItem.key == "cardio") {
-                                    workoutTypeItem.selected = true
+                                    workoutTypeItem.isSelected = true
                                     workoutTypeItem.optionList?.forEach { equipItem ->
                                         if (equipItem.key == workoutSettings.selectedEquipment) {
-                                            equipItem.selected = true
+                                            equipItem.isSelected = true
                                             equipItem.optionList?.forEach { formatItem ->
                                                 if (formatItem.key == workoutSettings.programIdent) {
-                                                    formatItem.selected = true
+                                                    formatItem.isSelected = true
                                                 }
                                             }
                                         }
@@ -183,7 +183,7 @@ class WorkoutCustomizerViewModel @Inject constructor(
      */
     private fun setSelectedFirstItem(item: BuilderItem) {
         if (!item.optionList.isNullOrEmpty()) {
-            item.optionList!![0].selected = true
+            item.optionList!![0].isSelected = true
             item.optionList?.forEach { setSelectedFirstItem(it) }
         }
     }
@@ -192,7 +192,7 @@ class WorkoutCustomizerViewModel @Inject constructor(
      * Clears the item and its whole subtree, depth first.
      */
     private fun resetSelectedItem(item: BuilderItem) {
-        item.selected = false
+        item.isSelected = false
         item.optionList?.forEach { resetSelectedItem(it) }
     }
 

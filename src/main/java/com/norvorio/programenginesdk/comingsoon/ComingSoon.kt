@@ -80,8 +80,8 @@ fun ComingSoon(modifier: Modifier = Modifier, onBackPressed: (() -> Unit)? = nul
                     textAlign = TextAlign.Center,
                 )
                 PrimaryButton(
-                    text = getString(sdkStrings, LocalizationKey.GoBackForNow),
-                    onButtonPressed = {
+                    label = getString(sdkStrings, LocalizationKey.GoBackForNow),
+                    onClick = {
                         if (onBackPressed != null) {
                             // A null callback makes the button a no-op, but the button is still
                             // shown and still clickable.

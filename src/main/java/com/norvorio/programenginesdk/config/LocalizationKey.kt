@@ -65,6 +65,7 @@ enum class LocalizationKey(val key: String) {
     RemoveWorkoutDialogText("remove_workout_dialog_text"),
     Gym("gym"),
     WorkoutSummary("workout_summary"),
+    Summary("summary"),
     ExerciseDetails("exercise_details"),
     DoneCustomizingWorkout("done_customizing_workout"),
     AddCustomWorkout("add_custom_workout"),

@@ -13,6 +13,7 @@ internal object HttpClientModule {
      * Unscoped, so each injection point gets a freshly created Android engine.
      */
     @Provides
+    @AndroidApiClientEngine
     fun provideAndroidHttpClientEngine() : HttpClientEngine = Android.create()
 
 }

@@ -43,8 +43,6 @@ internal abstract class PlanModule {
     @Binds
     internal abstract fun bindSummaryService(service: SummaryServiceImpl): SummaryService
 
-    @Binds
-    internal abstract fun bindPlanProgramRemoteListMapper(mapper: NullableInputListMapper<PlanProgramRemote, Program>): NullableInputListMapper<PlanProgramRemote, Program>
 
     @Binds
     internal abstract fun bindPlanProgramsMapperMapper(mapper: PlanProgramsMapper): Mapper<PlanResponse, List<Program>>

@@ -32,15 +32,15 @@ internal object RoomModule {
 
     @Provides
     @Singleton
-    fun provideColorDao(db: SdkDatabase): ColorDao = db.getColorDao()
+    fun provideColorDao(db: SdkDatabase): ColorDao = db.colorDao
 
     @Provides
     @Singleton
-    fun provideStringDao(db: SdkDatabase): StringDao = db.getStringDao()
+    fun provideStringDao(db: SdkDatabase): StringDao = db.stringDao
 
     @Provides
     @Singleton
-    fun provideFontDao(db: SdkDatabase): FontDao = db.getFontDao()
+    fun provideFontDao(db: SdkDatabase): FontDao = db.fontDao
 
 
     /**

@@ -48,8 +48,6 @@ internal abstract class TaskModule {
     @Binds
     internal abstract fun bindWorkoutsPreviewMapper(mapper: WorkoutsPreviewMapper): Mapper<WorkoutsPreviewResponse, WorkoutData>
 
-    @Binds
-    internal abstract fun bindWorkoutPreviewExerciseMapper(mapper: WorkoutPreviewExerciseMapper): Mapper<ExercisePreview, ExerciseData>
 
     @Binds
     internal abstract fun bindBodyPartMapper(mapper: BodyPartMapper): Mapper<BodyPart, String>

@@ -56,7 +56,7 @@ fun EditPlanEditCard() {
             content = {
 
                 ComingSoon(
-                    onDismissRequest = {planEditViewModel.saveEditCard()}
+                    onBackPressed = {planEditViewModel.saveEditCard()}
                 )
             }
         )

@@ -57,11 +57,11 @@ fun EditPlan(
             // Try again only reloads when a refresh state was passed in. It sets refresh to true,
             // which the block below acts on.
             errorHandler?.ErrorDialog(
-                backAction = {
+                onDismiss = {
                     model.clearError()
                     backAction?.invoke()
                 },
-                tryAgain = {
+                onRetry = {
                     model.clearError()
                     refresh?.value = true
                 }
@@ -101,7 +101,7 @@ fun EditPlan(
                         items(dataList.size) {
                             when (val item = dataList[it]) {
                                 is EditPlan.PlanName -> {
-                                    EditPlanNameCard(planName = item.planName, onClick = onEditPlanNameClick)
+                                    EditPlanNameCard(planTitle = item.planName, onEditPlanNameClick = onEditPlanNameClick)
                                 }
 
                                 is EditPlan.ItemCard -> {
@@ -109,10 +109,10 @@ fun EditPlan(
                                     // a callback is given, that callback handles the edit instead.
                                     EditPlanCard(
                                         title = item.title,
-                                        items = item.selectedOptions,
-                                        icon = item.icon,
+                                        selectedOptions = item.selectedOptions,
+                                        iconUrl = item.icon,
                                         editText = item.editText,
-                                        onClick = {
+                                        onCardClick = {
                                             onCardClick?.invoke("999")
                                         },
                                         onEditClick = {

@@ -47,6 +47,8 @@ internal class EditPlanViewModel @Inject constructor(
                         is Response.Failure -> {
                             errorMutable.value = response.e
                         }
+
+                        null -> {}
                     }
                 }
                 .collect()

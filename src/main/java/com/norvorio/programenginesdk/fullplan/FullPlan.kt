@@ -52,12 +52,12 @@ fun FullPlan(
     errorHandler: ErrorHandler? = SdkErrorHandler()
 ) {
     val viewModel: FullPlanViewModel = hiltViewModel()
-    val daysList by viewModel.daysList.observeAsState()
-    val dayTasks by viewModel.todayTaskList.observeAsState()
-    val weekWorkouts by viewModel.weekWorkoutList.observeAsState()
+    val daysList = viewModel.daysList.observeAsState()
+    val dayTasks = viewModel.todayTaskList.observeAsState()
+    val weekWorkouts = viewModel.weekWorkoutList.observeAsState()
     // Defaults to an empty string until the ViewModel emits a day.
-    val selectedDay by viewModel.selectedDay.observeAsState("")
-    val weekTitle by viewModel.weekTitle.observeAsState()
+    val selectedDay = viewModel.selectedDay.observeAsState("")
+    val weekTitle = viewModel.weekTitle.observeAsState()
 
     val isLoading by viewModel.isLoading.observeAsState()
     // Called on every recomposition while isLoading is non-null, not only when it changes. Nothing
@@ -79,10 +79,10 @@ fun FullPlan(
         } else if (errorHandler != null) {
             // retryAction clears the error and calls backAction. closeAction clears it and
             // requests a reload through refresh, which has no effect when refresh is null.
-            errorHandler.ErrorDialog(retryAction = {
+            errorHandler.ErrorDialog(onDismiss = {
                 viewModel.clearError()
                 backAction?.invoke()
-            }, closeAction = {
+            }, onRetry = {
                 viewModel.clearError()
                 refresh?.value = true
             })
@@ -104,13 +104,13 @@ fun FullPlan(
 
     SdkTheme {
         Surface(modifier) {
-            FullPlanContent(daysList, viewModel, selectedDay, isLoading, dayTasks, weekWorkouts, onAppointmentCardClick, onActionCardClick, onWorkoutCardClick, onTipCardClick, weekTitle)
+            FullPlanContent(daysList, viewModel, selectedDay, viewModel.isLoading.observeAsState(), dayTasks, weekWorkouts, onAppointmentCardClick, onActionCardClick, onWorkoutCardClick, onTipCardClick, weekTitle)
         }
     }
 }
 
 @Composable
-private fun ArrowTextComponent(
+internal fun ArrowTextComponent(
     text: String, isArrowPointingRight: Boolean = true, isDisabled: Boolean = false, onClick: (() -> Unit)? = null
 ) {
     val modifierColor = if (isDisabled) brandLightGrey else brandBlurple

@@ -11,10 +11,10 @@ internal class FullPlanAppointmentClick(
         // The model is built only when clicked, and is not built at all when the callback is null.
         onAppointmentCardClick?.invoke(
             AppointmentTaskModel(
-                cardId = task.cardId,
+                taskId = task.cardId,
                 complete = task.complete,
-                recommenderImage = task.recommenderAvatarUrl,
-                appointmentTask = task.appointment
+                staffAvatar = task.recommenderAvatarUrl,
+                appointment = task.appointment
             )
         )
     }

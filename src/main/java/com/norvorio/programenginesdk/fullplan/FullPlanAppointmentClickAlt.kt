@@ -12,10 +12,10 @@ internal class FullPlanAppointmentClickAlt(
         // callback is null.
         onAppointmentCardClick?.invoke(
             AppointmentTaskModel(
-                cardId = task.cardId,
+                taskId = task.cardId,
                 complete = task.complete,
-                recommenderImage = task.recommenderAvatarUrl,
-                appointmentTask = task.appointment
+                staffAvatar = task.recommenderAvatarUrl,
+                appointment = task.appointment
             )
         )
     }

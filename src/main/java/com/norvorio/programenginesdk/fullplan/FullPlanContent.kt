@@ -45,14 +45,14 @@ import com.norvorio.programenginesdk.uicomponents.cards.TaskCard
 internal fun FullPlanContent(
     daysList: State<List<CalendarDay>?>,
     viewModel: FullPlanViewModel,
-    selectedDay: State<String>,
+    selectedDay: State<String?>,
     isLoading: State<Boolean?>,
     dayTasks: State<List<Task>?>,
     weekWorkouts: State<List<Task>?>,
-    onAppointmentCardClick: (AppointmentTaskModel?) -> Unit,
-    onActionCardClick: (String?) -> Unit,
-    onWorkoutCardClick: (Int?) -> Unit,
-    onTipCardClick: (Int?) -> Unit,
+    onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?,
+    onActionCardClick: ((String) -> Unit)?,
+    onWorkoutCardClick: ((Int) -> Unit)?,
+    onTipCardClick: ((Int) -> Unit)?,
     weekTitle: State<String?>
 ) {
 
@@ -85,9 +85,9 @@ internal fun FullPlanContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    daysList = it,
-                    selectedDay = selectedDay.value,
-                    onDaySelected = FullPlanWeekSelection(viewModel),
+                    scheduleList = it,
+                    selectedDate = selectedDay.value,
+                    onCardClick = FullPlanDaySelected(viewModel),
                     paintToday = viewModel.paintToday(),
                     showDayPillars = viewModel.showDayPillars()
                 )
@@ -104,14 +104,14 @@ internal fun FullPlanContent(
                 // loading.
                 ArrowTextComponent(
                     text = getSdkStrings().getString(LocalizationKey.ActionPreviousWeek),
-                    isRightArrow = false,
-                    isLoading = isLoading.value == true,
+                    isArrowPointingRight = false,
+                    isDisabled = isLoading.value == true,
                     onClick = FullPlanPreviousWeek(viewModel)
                 )
                 ArrowTextComponent(
                     text = getSdkStrings().getString(LocalizationKey.ActionNextWeek),
-                    isRightArrow = true,
-                    isLoading = isLoading.value == true,
+                    isArrowPointingRight = true,
+                    isDisabled = isLoading.value == true,
                     onClick = FullPlanNextWeek(viewModel)
                 )
             }
@@ -157,39 +157,39 @@ internal fun FullPlanContent(
                             modifier = Modifier.padding(horizontal = 28.dp),
                             pillar = taskModel.pillar,
                             title = taskModel.title,
-                            recommender = taskModel.recommender,
-                            recommenderAvatarUrl = taskModel.recommenderAvatarUrl,
-                            time = taskModel.startMillis,
+                            staffName = taskModel.recommender,
+                            staffAvatarUrl = taskModel.recommenderAvatarUrl,
+                            startDateTime = taskModel.startMillis,
                             duration = taskModel.duration ?: "",
                             location = taskModel.location ?: "",
-                            isDone = taskModel.complete,
-                            actionListener = FullPlanAppointmentClick(onAppointmentCardClick, taskModel)
+                            complete = taskModel.complete,
+                            onClick = FullPlanAppointmentClick(onAppointmentCardClick, taskModel)
                         )
                     } else {
                         // The pillar label text is null unless the pillar sets isShowingLabel.
                         // Colours and the title font are resolved by key from the SDK theme.
                         TaskCard(
                             modifier = Modifier.padding(horizontal = 28.dp),
-                            pillarLabelText = taskModel.pillar.name.takeIf { taskModel.pillar.isShowingLabel },
-                            pillarLabelTextColor = getSdkColors().getColor(
+                            pillName = taskModel.pillar.name.takeIf { taskModel.pillar.isShowingLabel },
+                            pillNameColor = getSdkColors().getColor(
                                 taskModel.pillar.cardLabelTextColor
                             ),
-                            pillarLabelBackgroundColor = getSdkColors().getColor(
+                            pillBackgroundColor = getSdkColors().getColor(
                                 taskModel.pillar.cardLabelBackgroundColor
                             ),
-                            titleText = taskModel.title,
-                            titleTextColor = getSdkColors().getColor(
+                            title = taskModel.title,
+                            titleColor = getSdkColors().getColor(
                                 taskModel.pillar.cardPrimaryTextColor
                             ),
-                            titleTextFont = getSdkFonts().getFont("task_card_title"),
-                            taskBackgroundColor = getSdkColors().getColor(
+                            titleStyle = getSdkFonts().getFont("task_card_title"),
+                            backgroundColor = getSdkColors().getColor(
                                 taskModel.pillar.cardBackgroundColor
                             ),
-                            assetPosterUrl = taskModel.posterUrl,
-                            assetGraphicUrl = taskModel.graphicUrl,
-                            isDone = taskModel.complete,
-                            isAudioAction = taskModel.action is TaskBasicResponse.WorkoutSmartAction,
-                            actionListener = FullPlanTaskClick(
+                            posterUrl = taskModel.posterUrl,
+                            graphicUrl = taskModel.graphicUrl,
+                            showCompleteDogEar = taskModel.complete,
+                            showGradientBackground = taskModel.action is TaskBasicResponse.WorkoutSmartAction,
+                            onClick = FullPlanCardClick(
                                 taskModel,
                                 onActionCardClick,
                                 onWorkoutCardClick,
@@ -216,7 +216,7 @@ internal fun FullPlanContent(
                 // come from weekWorkouts and reuse the workout and appointment click callbacks.
                 LazyRow(
                     horizontalArrangement = Arrangement.spacedBy(space = 12.dp),
-                    content = FullPlanWorkoutRow(weekWorkouts, viewModel, onWorkoutCardClick, onAppointmentCardClick)
+                    content = FullPlanWeekRow(weekWorkouts, viewModel, onWorkoutCardClick, onAppointmentCardClick)
                 )
 
                 // Adds 16.dp below the row, on top of the column's 12.dp spacing.

@@ -34,14 +34,14 @@ internal class FullPlanIndexedItem(
             TaskBasicResponse.AppointmentAction -> {
                 // A null duration is shown as an empty appointment time.
                 AppointmentCardVertical(
-                    title = task.pillar,
-                    topText = task.title,
-                    bottomText = task.orderText,
-                    appointmentTopText = task.recommender,
-                    recommenderImage = task.recommenderAvatarUrl,
-                    startDateLong = task.startMillis,
-                    appointmentTime = task.duration ?: "",
-                    onAppointmentCardClick = FullPlanAppointmentClickAlt(
+                    badge = task.pillar,
+                    title = task.title,
+                    orderText = task.orderText,
+                    staffName = task.recommender,
+                    staffAvatarUrl = task.recommenderAvatarUrl,
+                    startDateTime = task.startMillis,
+                    duration = task.duration ?: "",
+                    onClick = FullPlanAppointmentClickAlt(
                         onAppointmentCardClick,
                         task
                     ),
@@ -57,7 +57,7 @@ internal class FullPlanIndexedItem(
                 AddSmartWorkoutCard(
                     title = getString(getSdkStrings(), LocalizationKey.AddCustomWorkout)
                         .uppercase(),
-                    onAddWorkoutClick = remember(onWorkoutCardClick) {
+                    onClick = remember(onWorkoutCardClick) {
                         FullPlanAddWorkoutClick(onWorkoutCardClick)
                     }
                 )
@@ -67,16 +67,16 @@ internal class FullPlanIndexedItem(
                 // Unlike the remembered add-workout click, workout and appointment click objects
                 // are recreated on each composition.
                 WorkoutCardVertical(
-                    title = task.pillar,
-                    topText = task.title,
-                    bottomText = task.orderText,
-                    imageUrl = task.graphicUrl,
+                    badge = task.pillar,
+                    title = task.title,
+                    orderText = task.orderText,
+                    graphicUrl = task.graphicUrl,
                     complete = task.complete,
-                    onWorkoutCardClick = FullPlanWorkoutClick(onWorkoutCardClick, task),
+                    onClick = FullPlanWorkoutClick(onWorkoutCardClick, task),
                     location = task.location,
-                    startDate = task.startTime,
-                    timeRange = task.duration,
-                    isSmart = task.action is TaskBasicResponse.WorkoutSmartAction
+                    startTime = task.startTime,
+                    duration = task.duration,
+                    isWorkoutSmart = task.action is TaskBasicResponse.WorkoutSmartAction
                 )
             }
         }

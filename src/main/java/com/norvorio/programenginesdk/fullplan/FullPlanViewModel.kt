@@ -95,7 +95,7 @@ class FullPlanViewModel @Inject constructor(
                 when (response) {
                     is Response.Loading -> {
                         // postValue is used here while the other branches set values directly.
-                        isLoadingMutable().postValue(response.isLoading)
+                        isLoadingMutable.postValue(response.isLoading)
                     }
                     is Response.Success -> {
                         val data = response.data
@@ -118,14 +118,14 @@ class FullPlanViewModel @Inject constructor(
                             if (!it.disableSmartWorkouts)
                                 mWeekTasks.add(
                                     Task(
-                                        id = 0,
-                                        ident = "",
-                                        name = "",
+                                        cardId = 0,
+                                        taskDate = "",
+                                        title = "",
                                         description = "",
-                                        taskType = TaskBasicResponse.AddSmartWorkout,
-                                        image = null,
-                                        showDot = true,
-                                        color = ""
+                                        action = TaskBasicResponse.AddSmartWorkout,
+                                        graphicUrl = null,
+                                        isToday = false,
+                                        orderText = ""
                                     )
                                 )
                         }
@@ -144,7 +144,7 @@ class FullPlanViewModel @Inject constructor(
                         prevWeek = mSchedule.prevWeek
                     }
                     is Response.Failure -> {
-                        getErrorMutable().value = response.e
+                        errorMutable.value = response.e
                     }
                 }
             }.collect()

@@ -1,13 +1,18 @@
 package com.norvorio.programenginesdk.fullplan
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.norvorio.programenginesdk.data.model.local.AppointmentTaskModel
 import com.norvorio.programenginesdk.data.model.local.Task
 
 internal class FullPlanWeekRow(
-    private val weekWorkouts: State<List<Task>>,
+    private val weekWorkouts: State<List<Task>?>,
     private val viewModel: FullPlanViewModel,
     private val onWorkoutCardClick: ((Int) -> Unit)?,
     private val onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?
@@ -49,4 +54,10 @@ internal class FullPlanWeekRow(
             Spacer14()
         }
     }
+}
+
+/** Gap before the first and after the last card of the week row. */
+@Composable
+private fun Spacer14() {
+    Spacer(modifier = Modifier.width(14.dp))
 }

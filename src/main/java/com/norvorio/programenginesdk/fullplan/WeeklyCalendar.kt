@@ -81,7 +81,7 @@ fun WeeklyCalendar(
             scheduleList.forEach { day ->
                 DayCell(
                     day = day,
-                    isActive = day.ident == selectedDate,
+                    isSelected = day.ident == selectedDate,
                     onCardClick = onCardClick,
                     containerWidth = containerWidth.value,
                     paintToday = paintToday,

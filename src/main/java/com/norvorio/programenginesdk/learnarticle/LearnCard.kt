@@ -68,7 +68,7 @@ public fun LearnCard(
             if (task.posterUrl != null) {
                 AsyncImageView(
                     modifier = Modifier.fillMaxWidth(),
-                    path = task.posterUrl
+                    imageUrl = task.posterUrl
                 )
                 // The 30% black scrim keeps the white title readable over the poster. It is drawn
                 // only when a poster exists.

@@ -15,12 +15,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
@@ -31,11 +33,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norvorio.programenginesdk.data.model.local.TrackingEvent
 import com.norvorio.programenginesdk.data.model.local.TrackingScreen
+import com.norvorio.programenginesdk.data.repository.SdkConfigsViewModel
+import com.norvorio.programenginesdk.theme.title2
 import com.norvorio.programenginesdk.utils.ErrorHandler
 import com.norvorio.programenginesdk.utils.SdkErrorHandler
 
@@ -81,12 +87,13 @@ fun LearnColumnList(
             allTasksViewModel.clearError()
         } else {
             errorHandler?.ErrorDialog(
-                onCloseClick = {
+                onDismiss = {
                     allTasksViewModel.clearError()
                     backAction?.invoke()
                 },
-                onReloadClick = {
+                onRetry = {
                     allTasksViewModel.clearError()
+                    allTasksViewModel.loadSchedule()
                 }
             )
         }
@@ -133,16 +140,16 @@ fun LearnColumnList(
                                 .defaultMinSize(minHeight = 160.dp)
                                 .padding(top = 8.dp),
                             task = task,
-                            onCardClick = {
+                            onClick = {
                                 onOpenArticleClick?.invoke(task.cardId)
                             },
                             titleStyle = titleStyle,
                             pillStyle = pillStyle,
                             pillColor = pillColor,
-                            pillBackgroundColor = pillBackground,
+                            pillBackground = pillBackground,
                             completedCopy = completedCopy,
                             completedStyle = completedStyle,
-                            completedBackgroundColor = completedBackground,
+                            completedBackground = completedBackground,
                             completeIconResource = completeIconResource,
                         )
                     }
@@ -199,5 +206,25 @@ private fun LearnSectionTitle(
                 .wrapContentWidth(Alignment.End),
             tint = sectionColor
         )
+    }
+}
+
+/** Heading over the list of all Learn articles. */
+@Composable
+private fun ScreenTitle(text: String) {
+    Text(
+        modifier = Modifier.semantics { heading() },
+        text = text,
+        style = MaterialTheme.typography.title2
+    )
+}
+
+/** Texts looked up by key in the SDK's configured strings; an unknown key reads as its first word. */
+private object LocalizedString {
+    @Composable
+    fun str(key: String): String {
+        val strings by hiltViewModel<SdkConfigsViewModel>().strings.collectAsState()
+        return strings.firstOrNull { it.key == key }?.value
+            ?: key.substringBefore('.').replaceFirstChar { it.uppercase() }
     }
 }

@@ -42,7 +42,7 @@ import com.norvorio.programenginesdk.utils.SdkErrorHandler
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-internal fun LearnRowList(
+fun LearnRowList(
     onOpenArticleClick: ((Int) -> Unit)? = null,
     titleStyle: TextStyle = LocalTextStyle.current,
     pillStyle: TextStyle = LocalTextStyle.current,
@@ -72,14 +72,15 @@ internal fun LearnRowList(
             model.clearError()
         } else {
             errorHandler?.ErrorDialog(
-                onRetryCallback = null,
-                secondaryButtonText = null,
-                onSecondaryCallback = {
+                title = null,
+                text = null,
+                onDismiss = {
                     model.clearError()
                     backAction?.invoke()
                 },
-                dismissCallback = {
+                onRetry = {
                     model.clearError()
+                    model.loadSchedule()
                 }
             )
         }
@@ -126,7 +127,7 @@ internal fun LearnRowList(
                         .padding(vertical = 4.dp, horizontal = 0.dp)
                         .padding(end = if(it < last - 1) margin / 2 else 0.dp),
                     task = task,
-                    onOpenArticleClick = {
+                    onClick = {
                         onOpenArticleClick?.invoke(task.cardId)
                     },
                     titleStyle = titleStyle,

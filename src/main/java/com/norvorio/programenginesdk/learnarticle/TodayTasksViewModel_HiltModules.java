@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class TodayTasksViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey on BindsModule.binds, so that the set entry and the map key name
       // the same view model.
@@ -36,6 +38,7 @@ public final class TodayTasksViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.programenginesdk.learnarticle.TodayTasksViewModel")
     public abstract ViewModel binds(TodayTasksViewModel viewModel);
   }

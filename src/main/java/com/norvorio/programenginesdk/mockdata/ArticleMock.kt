@@ -46,21 +46,21 @@ val recoveryPillar = Pillar(
 val articleMock1 = Task(
     999,
     pillar = nutritionPillar,
-    videoUrl = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4",
-    mainImageUrl = "https://media.example/phoneoff.png",
+    videoUri = "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4",
+    posterUrl = "https://media.example/phoneoff.png",
     title = "Intro to Macronutrients",
-    authorName = "John Doe",
-    authorImageUrl = "https://i.pravatar.cc/300",
-    trainerName = "Coach Jane",
-    trainerImageUrl = "https://i.pravatar.cc/300",
+    creator = "John Doe",
+    creatorAvatarUrl = "https://i.pravatar.cc/300",
+    recommender = "Coach Jane",
+    recommenderAvatarUrl = "https://i.pravatar.cc/300",
     description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Pharetra vel at ut morbi libero montes, integer integer quam. Tortor, amet aliquam massa cras nibh imperdiet cursus sagittis. Viverra augue feugiat tortor interdum nec aliquam bibendum sed urna.\n\n".repeat(
         3
     ),
-    actionLabel = "MARK AS WATCHED",
-    completedText = "WATCHED",
-    actionType = TaskBasicResponse.NoneAction,
-    isAppointment = true,
-    status = "",
+    buttonText = "MARK AS WATCHED",
+    buttonTextAlt = "WATCHED",
+    action = TaskBasicResponse.NoneAction,
+    isToday = false,
+    taskDate = "",
 )
 
 /**
@@ -69,20 +69,20 @@ val articleMock1 = Task(
 val articleMock2 = Task(
     111,
     pillar = recoveryPillar,
-    mainImageUrl = "https://media.example/farmersmarket.jpg",
+    posterUrl = "https://media.example/farmersmarket.jpg",
     title = "Recovery Tips",
-    authorName = "Summit Gym",
-    authorImageUrl = "https://i.pravatar.cc/300",
-    trainerName = "Coach Morgan",
-    trainerImageUrl = "https://i.pravatar.cc/300",
+    creator = "Summit Gym",
+    creatorAvatarUrl = "https://i.pravatar.cc/300",
+    recommender = "Coach Morgan",
+    recommenderAvatarUrl = "https://i.pravatar.cc/300",
     description = "This should be a description of the article, it is brand newAnother line of the description, looking good so far. \n\n".repeat(
         3
     ),
-    actionLabel = "MARK ARTICLE AS READ",
-    completedText = "READ",
-    actionType = TaskBasicResponse.NoneAction,
-    isAppointment = false,
-    status = "",
+    buttonText = "MARK ARTICLE AS READ",
+    buttonTextAlt = "READ",
+    action = TaskBasicResponse.NoneAction,
+    isToday = false,
+    taskDate = "",
 )
 
 /**

@@ -64,11 +64,11 @@ fun RateTask(
             errorCallback.invoke(error)
             viewModel.clearError()
         } ?: errorHandler?.ErrorDialog(
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.clearError()
                 backAction?.invoke()
             },
-            onDismissAction = {
+            onRetry = {
                 viewModel.clearError()
             }
         )
@@ -92,7 +92,7 @@ fun RateTask(
     // Zero means no star is selected, since star indices start at 1.
     val rating = remember { mutableIntStateOf(0) }
     val difficultyLevelDefault = DifficultyLevel.JustRight
-    val selectedDifficulty = remember { mutableStateOf<DifficultyLevel>(difficultyLevelDefault) }
+    val selectedDifficulty = remember { mutableStateOf<DifficultyLevel?>(difficultyLevelDefault) }
     val difficultyLevels = listOf(
         DifficultyLevel.TooEasy,
         DifficultyLevel.JustRight,
@@ -105,7 +105,7 @@ fun RateTask(
             RateTaskContent(
                 modifier = modifier,
                 scrollState = scrollState,
-                rating = rating,
+                selectedRating = rating,
                 isLoading = isLoading,
                 difficultyLevels = difficultyLevels,
                 selectedDifficulty = selectedDifficulty,

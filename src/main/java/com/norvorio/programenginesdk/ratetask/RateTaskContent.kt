@@ -122,9 +122,9 @@ internal fun RateTaskContent(
             // means no star chosen; a callback value of 2 stores 3.
             StarRating(
                 modifier = Modifier.padding(top = 16.dp),
-                currentRating = selectedRating.value,
+                rating = selectedRating.value,
                 onRatingChanged = { selectedRating.value = it + 1 },
-                isEnabled = isLoading.value != true,
+                enabled = isLoading.value != true,
             )
             Text(
                 text = sdkStrings.getString(LocalizationKey.RateTaskHowDifficultWasTheWorkout),
@@ -169,10 +169,10 @@ internal fun RateTaskContent(
                                         true
                                     }
                                 }.padding(end = 8.dp, bottom = 8.dp),
-                        text = text,
-                        isSelected = selectedDifficulty.value == level,
+                        label = text,
+                        selected = selectedDifficulty.value == level,
                         onClick = { selectedDifficulty.value = level },
-                        isEnabled = isLoading.value != true,
+                        enabled = isLoading.value != true,
                     )
                 }
             }
@@ -196,17 +196,17 @@ internal fun RateTaskContent(
                         }
                         onClick(label = saveSeeSummaryText, action = null)
                     },
-            buttonText = saveText,
-            onClick = {
-                viewModel.completeTask(
+            text = saveText,
+            onButtonClick = {
+                viewModel.saveRate(
                     taskId,
                     selectedRating.value,
-                    selectedDifficulty.value?.name,
+                    selectedDifficulty.value?.difficultyLevel ?: DifficultyLevel.JustRight.difficultyLevel,
                 )
                 selectedRating.value = 0
                 selectedDifficulty.value = null
             },
-            isEnabled = selectedRating.value > 0 && isLoading.value != true,
+            enabled = selectedRating.value > 0 && isLoading.value != true,
         )
     }
 }

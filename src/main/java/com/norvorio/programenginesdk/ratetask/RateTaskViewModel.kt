@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class RateTaskViewModel @Inject constructor(
+class RateTaskViewModel @Inject internal constructor(
     private val repository: TaskRepository
 ) : BaseViewModel() {
     private var saveRateJob: Job? = null

@@ -100,7 +100,7 @@ fun TaskArticle(
     val completeState = viewModel.complete.observeAsState(false)
     // This is called on every recomposition, so the view model always holds the latest referring
     // screen passed in.
-    viewModel.setReferringScreen(referringScreen)
+    viewModel.referringScreen = referringScreen
 
     val isLoadingState = viewModel.isLoading.observeAsState()
     // This runs on every recomposition while a loading value exists, so the host may receive the
@@ -113,11 +113,11 @@ fun TaskArticle(
     errorState.value?.let {
         if (onError == null) {
             errorHandler?.ErrorDialog(
-                onPrimaryAction = {
+                onDismiss = {
                     viewModel.clearError()
                     backAction?.invoke()
                 },
-                onSecondaryAction = {
+                onRetry = {
                     viewModel.clearError()
                     refresh?.value = true
                 }
@@ -171,13 +171,13 @@ fun TaskArticle(
                 task = task,
                 complete = completeState.value,
                 useCompletedCheckmark = useCompletedCheckmark,
-                onComplete = { viewModel.onCompleteTask(task) },
-                onVideoPlayed = { viewModel.onVideoPlayed() },
+                onComplete = { viewModel.toggleCompleted(task.cardId) },
+                onVideoPlayed = { viewModel.trackVideoPlayed() },
                 taskArticleStyle = taskArticleStyle,
                 actionButtonEnabled = actionButtonEnabled.value,
-                onError = { viewModel.onError(it) },
-                onTrackDocumentOpened = { viewModel.onDocumentOpenedClicked() },
-                onTrackLinkOpened = { viewModel.onLinkOpenedClicked() },
+                onError = { viewModel.errorOccurred(it) },
+                onTrackDocumentOpened = { viewModel.trackDocumentOpened() },
+                onTrackLinkOpened = { viewModel.trackLinkOpened() },
             )
         }
     }
@@ -283,10 +283,10 @@ fun TaskArticleView(
                     Row(horizontalArrangement = Arrangement.spacedBy(13.dp)) {
                         if (task.documentUrl != null) {
                             PrimaryButton(
-                                text = sdkStrings.getString(LocalizationKey.OpenPdf),
+                                label = sdkStrings.getString(LocalizationKey.OpenPdf),
                                 icon = R.drawable.newspaper,
-                                iconLeading = true,
-                                color = taskArticleStyle?.primaryButtonColor,
+                                iconInStartPosition = true,
+                                backgroundColor = taskArticleStyle?.primaryButtonColor,
                                 onClick = {
                                     try {
                                         uriHandler.openUri(task.documentUrl)
@@ -304,10 +304,10 @@ fun TaskArticleView(
                         // row is never shown for a link that lacks text.
                         if (task.linkUrl != null && task.linkText != null) {
                             PrimaryButton(
-                                text = task.linkText,
+                                label = task.linkText,
                                 icon = R.drawable.external_link,
-                                iconLeading = false,
-                                color = taskArticleStyle?.primaryButtonColor,
+                                iconInStartPosition = false,
+                                backgroundColor = taskArticleStyle?.primaryButtonColor,
                                 onClick = {
                                     try {
                                         uriHandler.openUri(task.linkUrl)

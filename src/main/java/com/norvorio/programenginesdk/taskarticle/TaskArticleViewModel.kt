@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Loads one task, exposes it and its completion state, and sends the tracking events for the
  * article screen.
  */
-class TaskArticleViewModel @Inject constructor(
+class TaskArticleViewModel @Inject internal constructor(
     private val repository: TaskRepository
 ) : BaseViewModel() {
 
@@ -56,23 +56,23 @@ class TaskArticleViewModel @Inject constructor(
                             if (!programTaskOpenedSet) {
                                 // The opening events are tracked only once per view model
                                 val eventProps = TrackingEvent.TaskOpened.Properties(
-                                    articleName = it.data.title,
-                                    articleId = it.data.assignmentId,
+                                    taskName = it.data.title,
+                                    assignmentId = it.data.assignmentId,
                                     programName = it.data.programName,
                                     programId = it.data.programId,
-                                    completed = it.data.complete,
+                                    isCompleted = it.data.complete,
                                     hasVideo = it.data.videoUri != null
                                 )
                                 this@TaskArticleViewModel.trackEvent(TrackingEvent.TaskOpened(eventProps))
 
                                 val eventProps2 = TrackingEvent.PlanTaskOpened.Properties(
-                                    articleName = it.data.title,
-                                    articleId = it.data.assignmentId,
-                                    articleType = it.data.contentType,
-                                    pillar = it.data.pillar.name,
+                                    taskName = it.data.title,
+                                    assignmentId = it.data.assignmentId,
+                                    taskContentType = it.data.contentType,
+                                    taskPillar = it.data.pillar.name,
                                     programId = it.data.programId,
                                     programName = it.data.programName,
-                                    completed = it.data.complete
+                                    isComplete = it.data.complete
                                 )
                                 this@TaskArticleViewModel.trackEvent(TrackingEvent.PlanTaskOpened(eventProps2))
                                 // The flag is set only after both events, so later loads, even for
@@ -104,8 +104,8 @@ class TaskArticleViewModel @Inject constructor(
                                 // never when unmarking it.
                                 if (setCompleteTo) {
                                     val eventProps = TrackingEvent.TaskCompleted.Properties(
-                                        articleName = displayedTask.title,
-                                        articleId = displayedTask.assignmentId,
+                                        taskName = displayedTask.title,
+                                        assignmentId = displayedTask.assignmentId,
                                         programName = displayedTask.programName,
                                         programId = displayedTask.programId,
                                         hasVideo = displayedTask.videoUri != null
@@ -140,8 +140,8 @@ class TaskArticleViewModel @Inject constructor(
 
             _task.value?.let { displayedTask ->
                 TrackingEvent.VideoPlayed.Properties(
-                    articleName = displayedTask.title,
-                    articleId = displayedTask.assignmentId,
+                    taskName = displayedTask.title,
+                    assignmentId = displayedTask.assignmentId,
                     programName = displayedTask.programName,
                     programId = displayedTask.programId
                 ).also {
@@ -156,11 +156,11 @@ class TaskArticleViewModel @Inject constructor(
         // is loaded.
         _task.value?.let { displayedTask ->
             TrackingEvent.DocumentOpened.Properties(
-                articleName = displayedTask.title,
-                articleId = displayedTask.assignmentId,
+                taskName = displayedTask.title,
+                assignmentId = displayedTask.assignmentId,
                 programName = displayedTask.programName,
                 programId = displayedTask.programId,
-                fromArticle = true
+                hasDocument = true
             ).also { properties ->
                 this@TaskArticleViewModel.trackEvent(TrackingEvent.DocumentOpened(properties))
             }
@@ -170,11 +170,11 @@ class TaskArticleViewModel @Inject constructor(
     fun trackLinkOpened() {
         _task.value?.let { displayedTask ->
             TrackingEvent.LinkOpened.Properties(
-                articleName = displayedTask.title,
-                articleId = displayedTask.assignmentId,
+                taskName = displayedTask.title,
+                assignmentId = displayedTask.assignmentId,
                 programName = displayedTask.programName,
                 programId = displayedTask.programId,
-                fromArticle = true
+                hasLink = true
             ).also { properties ->
                 this@TaskArticleViewModel.trackEvent(TrackingEvent.LinkOpened(properties))
             }

@@ -59,7 +59,7 @@ private val darkPalette = darkColors(
  */
 val SdkColors = compositionLocalOf<List<SdkColor>> { error("SDK Colors not set.") }
 val SdkStrings = compositionLocalOf<List<SdkStrings>> { error("SDK Strings not set.") }
-val SdkFonts = compositionLocalOf<List<SdkFonts>> { error("SDK Fonts not set.") }
+internal val SdkFonts = compositionLocalOf<List<SdkFonts>> { error("SDK Fonts not set.") }
 val SdkMetrics = compositionLocalOf<Metrics> { error("SDK Metrics not set.") }
 
 @Composable
@@ -86,7 +86,7 @@ fun SdkTheme(
                 // The dark palette is used only for the SU brand in dark mode. Every other brand
                 // gets the light palette even when the system is dark, and a non-null `colors`
                 // argument overrides both.
-                isDarkTheme && model.brand == Brands.SU -> darkPalette
+                isDarkTheme && model.getBrand() == Brands.SU -> darkPalette
                 else -> lightPalette
             },
             typography = typography,
@@ -113,7 +113,7 @@ fun ProvidableCompositionLocal<List<SdkStrings>>.getString(key: LocalizationKey)
 }
 
 @Composable
-fun ProvidableCompositionLocal<List<SdkFonts>>.getFont(key: String): TextStyle {
+internal fun ProvidableCompositionLocal<List<SdkFonts>>.getFont(key: String): TextStyle {
     // An unknown key falls back to 12sp text with a 16sp line height.
     return current.firstOrNull { it.key == key }?.let {
         TextStyle(

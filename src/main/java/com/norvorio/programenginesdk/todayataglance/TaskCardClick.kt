@@ -5,9 +5,9 @@ import com.norvorio.programenginesdk.data.model.remote.TaskBasicResponse
 
 internal class TaskCardClick(
     private val task: Task,
-    private val onActionCardClick: ((String?) -> Unit)?,
-    private val onWorkoutCardClick: ((Int?) -> Unit)?,
-    private val onTipCardClick: ((Int?) -> Unit)?,
+    private val onActionCardClick: ((String) -> Unit)?,
+    private val onWorkoutCardClick: ((Int) -> Unit)?,
+    private val onTipCardClick: ((Int) -> Unit)?,
 ) : () -> Unit {
     override fun invoke() {
         // Daily log and weekly check-in pass the action's class simple name. Other tasks go to

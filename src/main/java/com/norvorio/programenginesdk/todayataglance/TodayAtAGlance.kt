@@ -72,8 +72,8 @@ fun TodayAtAGlance(
 
     val workoutList = model.workoutList.observeAsState()
     val todayTaskList = model.todayTaskList.observeAsState()
-    val weekTitle = model.weekTitle.observeAsState()
-    val isHistoryEnabled = model.isHistoryEnabled.observeAsState()
+    val weekTitle = model.weekTitle.observeAsState("")
+    val isHistoryEnabled = model.isHistoryEnabled.observeAsState(false)
 
     val isLoading = model.isLoading.observeAsState().value
     // This runs on every recomposition, so onIsLoading can receive the same value repeatedly, not
@@ -94,11 +94,11 @@ fun TodayAtAGlance(
             // always takes precedence over errorHandler. With both null, the error is neither
             // reported nor cleared here.
             errorHandler.ErrorDialog(
-                onPositiveClick = {
+                onDismiss = {
                     model.clearError()
                     backAction?.invoke()
                 },
-                onNegativeClick = {
+                onRetry = {
                     model.clearError()
                     refresh?.value = true
                 },
@@ -153,7 +153,7 @@ fun TodayAtAGlance(
  * @param action The action to perform when the action button is clicked.
  */
 @Composable
-private fun HomeHeader(
+internal fun HomeHeader(
     title: String? = null,
     actionLabel: String? = null,
     @DrawableRes
@@ -162,7 +162,7 @@ private fun HomeHeader(
 ) {
     AdaptiveLayoutHeader(
         modifier = Modifier.padding(horizontal = 28.dp),
-        startLayout = { modifier ->
+        header = { modifier ->
             Text(
                 text = title ?: "",
                 modifier = modifier,
@@ -171,7 +171,7 @@ private fun HomeHeader(
                 textAlign = TextAlign.Start
             )
         },
-        endLayout = { modifier ->
+        subHeader = { modifier ->
             if (actionLabel != null) {
                 Row(
                     modifier

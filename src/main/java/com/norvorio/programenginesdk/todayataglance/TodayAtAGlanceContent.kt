@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -34,18 +35,18 @@ import com.norvorio.programenginesdk.uicomponents.cards.TaskCard
  * hides that whole section.
  */
 @Composable
-fun TodayAtAGlanceContent(
+internal fun TodayAtAGlanceContent(
     weekWorkouts: State<List<Task>?>,
-    onHistoryClick: () -> Unit,
-    onSeeFullPlanClick: () -> Unit,
+    onHistoryClick: (() -> Unit)?,
+    onSeeFullPlanClick: (() -> Unit)?,
     isHistoryEnabled: State<Boolean>,
     weekTitle: State<String>,
     viewModel: TodayAtAGlanceViewModel,
-    onWorkoutCardClick: (Int) -> Unit,
-    onAppointmentCardClick: (AppointmentTaskModel) -> Unit,
+    onWorkoutCardClick: ((Int) -> Unit)?,
+    onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?,
     todayTasks: State<List<Task>?>,
-    onActionCardClick: (String) -> Unit,
-    onTipCardClick: (Int) -> Unit,
+    onActionCardClick: ((String) -> Unit)?,
+    onTipCardClick: ((Int) -> Unit)?,
     onLogActivityClick: (() -> Unit)?,
     onLogWeightClick: (() -> Unit)?,
 ) {
@@ -61,18 +62,18 @@ fun TodayAtAGlanceContent(
         weekWorkouts.value?.let { workouts ->
             HomeHeader(
                 title = weekTitle.value,
-                subtitle = when {
+                actionLabel = when {
                     // Header label, click target and icon all switch on the same flag. History
                     // mode gives the history label, the history click and a clock icon. Otherwise
                     // the remaining label leads to the full plan, with no icon.
                     isHistoryEnabled.value -> sdkStrings.getString(LocalizationKey.HistoryButtonTitle)
                     else -> sdkStrings.getString(LocalizationKey.RemainingButtonTitle)
                 }.uppercase(),
-                onClick = when {
+                action = when {
                     !isHistoryEnabled.value -> onSeeFullPlanClick
                     else -> onHistoryClick
                 },
-                iconRes = when {
+                actionIcon = when {
                     isHistoryEnabled.value -> R.drawable.icon_clock
                     else -> null
                 }
@@ -95,9 +96,9 @@ fun TodayAtAGlanceContent(
         todayTasks.value?.let { tasks ->
             HomeHeader(
                 title = sdkStrings.getString(LocalizationKey.TodaysTasks),
-                subtitle = if (isHistoryEnabled.value)
+                actionLabel = if (isHistoryEnabled.value)
                     sdkStrings.getString(LocalizationKey.RemainingButtonTitle).uppercase() else null,
-                onClick = if (isHistoryEnabled.value) onSeeFullPlanClick else null,
+                action = if (isHistoryEnabled.value) onSeeFullPlanClick else null,
             )
             // Tasks are composed eagerly, not lazily, so every card in the list is built at once.
             tasks.forEach { task ->
@@ -108,39 +109,39 @@ fun TodayAtAGlanceContent(
                         modifier = Modifier.padding(horizontal = 28.dp),
                         pillar = task.pillar,
                         title = task.title,
-                        recommender = task.recommender,
-                        recommenderAvatarUrl = task.recommenderAvatarUrl,
-                        startMillis = task.startMillis,
+                        staffName = task.recommender,
+                        staffAvatarUrl = task.recommenderAvatarUrl,
+                        startDateTime = task.startMillis,
                         duration = task.duration.orEmpty(),
                         location = task.location.orEmpty(),
-                        isTaskComplete = task.complete,
+                        complete = task.complete,
                         onClick = appointmentCardOnClick(onAppointmentCardClick, task)
                     )
                     else -> TaskCard(
                         modifier = Modifier
                             .padding(horizontal = 28.dp),
-                        pillarLabel = if (task.pillar.isShowingLabel) {
+                        pillName = if (task.pillar.isShowingLabel) {
                             // A null label hides the pillar tag on the card.
                             task.pillar.name
                         } else null,
-                        pillarLabelTextColor = sdkColors.getColor(
+                        pillNameColor = sdkColors.getColor(
                             task.pillar.cardLabelTextColor
                         ),
-                        pillarLabelBackgroundColor = sdkColors.getColor(
+                        pillBackgroundColor = sdkColors.getColor(
                             task.pillar.cardLabelBackgroundColor
                         ),
                         title = task.title,
-                        titleTextColor = sdkColors.getColor(
+                        titleColor = sdkColors.getColor(
                             task.pillar.cardPrimaryTextColor
                         ),
-                        titleTextStyle = sdkFonts.getFont("task_card_title"),
+                        titleStyle = sdkFonts.getFont("task_card_title"),
                         backgroundColor = sdkColors.getColor(
                             task.pillar.cardBackgroundColor
                         ),
                         posterUrl = task.posterUrl,
                         graphicUrl = task.graphicUrl,
-                        isTaskComplete = task.complete,
-                        isSmartWorkout = task.action is TaskBasicResponse.WorkoutSmartAction,
+                        showCompleteDogEar = task.complete,
+                        showGradientBackground = task.action is TaskBasicResponse.WorkoutSmartAction,
                         onClick = taskCardOnClick(
                             task = task,
                             onActionCardClick = onActionCardClick,
@@ -163,7 +164,7 @@ fun TodayAtAGlanceContent(
         ) {
             onLogActivityClick?.let {
                 PrimaryButton(
-                    text = sdkStrings.getString(LocalizationKey.LogActivity),
+                    label = sdkStrings.getString(LocalizationKey.LogActivity),
                     onClick = onLogActivityClick
                 )
                 // The spacer sits inside the activity branch, so it appears only when that button
@@ -172,10 +173,30 @@ fun TodayAtAGlanceContent(
             }
             onLogWeightClick?.let {
                 PrimaryButton(
-                    text = sdkStrings.getString(LocalizationKey.LogWeight),
+                    label = sdkStrings.getString(LocalizationKey.LogWeight),
                     onClick = onLogWeightClick
                 )
             }
         }
     }
 }
+
+/** The week's workout cards of the lazy row, between its leading and trailing spacers. */
+private fun LazyListScope.weekWorkoutItems(
+    workouts: List<Task>,
+    viewModel: TodayAtAGlanceViewModel,
+    onWorkoutCardClick: ((Int) -> Unit)?,
+    onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?
+) = WorkoutRowContent(workouts, viewModel, onWorkoutCardClick, onAppointmentCardClick).invoke(this)
+
+private fun appointmentCardOnClick(
+    onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?,
+    task: Task
+): () -> Unit = AppointmentTaskClick(onAppointmentCardClick, task)
+
+private fun taskCardOnClick(
+    task: Task,
+    onActionCardClick: ((String) -> Unit)?,
+    onWorkoutCardClick: ((Int) -> Unit)?,
+    onTipCardClick: ((Int) -> Unit)?
+): () -> Unit = TaskCardClick(task, onActionCardClick, onWorkoutCardClick, onTipCardClick)

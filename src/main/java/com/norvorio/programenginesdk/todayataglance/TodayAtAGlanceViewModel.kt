@@ -63,11 +63,11 @@ internal class TodayAtAGlanceViewModel @Inject constructor(
                                     Task(
                                         0,
                                         title = "",
-                                        subtitle = "",
+                                        orderText = "",
                                         description = "",
                                         action = TaskBasicResponse.AddSmartWorkout,
-                                        actionUrl = null,
-                                        isAddSmartWorkout = true,
+                                        isToday = false,
+                                        taskDate = "",
                                         duration = ""
                                     )
                                 )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class TodayAtAGlanceViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.programenginesdk.todayataglance.TodayAtAGlanceViewModel")
     public abstract ViewModel binds(TodayAtAGlanceViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class TodayAtAGlanceViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norvorio.programenginesdk.todayataglance.TodayAtAGlanceViewModel";
     }

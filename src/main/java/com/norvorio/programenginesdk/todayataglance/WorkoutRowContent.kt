@@ -22,7 +22,7 @@ import com.norvorio.programenginesdk.uicomponents.cards.WorkoutCardVertical
 internal class WorkoutRowContent(
     private val workouts: List<Task>,
     private val viewModel: TodayAtAGlanceViewModel,
-    private val onWorkoutCardClick: ((Int?) -> Unit)?,
+    private val onWorkoutCardClick: ((Int) -> Unit)?,
     private val onAppointmentCardClick: ((AppointmentTaskModel) -> Unit)?,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {

@@ -48,14 +48,14 @@ class SdkErrorHandler : ErrorHandler {
                 confirmButton = {
                     if (onRetry != null) {
                         Button(onClick = onRetry) {
-                            Text(getString(getSdkStrings(), LocalizationKey.ErrorDialogButtonRetry))
+                            Text(getString(getSdkStrings(), LocalizationKey.ErrorDialogRetry))
                         }
                     }
                 },
                 dismissButton = {
                     if (onDismiss != null) {
                         Button(onClick = onDismiss) {
-                            Text(getString(getSdkStrings(), LocalizationKey.ErrorDialogButtonCancel))
+                            Text(getString(getSdkStrings(), LocalizationKey.ErrorDialogDismiss))
                         }
                     }
                 },

@@ -63,11 +63,11 @@ fun AlternativeWorkoutsList(
                 key = { _, workout -> workout.trainingWorkoutId }
             ) { _, workout ->
                 WorkoutCardVertical(
-                    tag = workout.badge,
+                    badge = workout.badge,
                     title = workout.title,
-                    duration = workout.orderText,
-                    backgroundImage = workout.graphicUrl,
-                    showWorkoutComplete = workout.isComplete,
+                    orderText = workout.orderText,
+                    graphicUrl = workout.graphicUrl,
+                    complete = workout.isComplete,
                     onClick = {
                         // Bring the enclosing screen back to the top before switching workouts
                         coroutineScope.launch {
@@ -78,10 +78,10 @@ fun AlternativeWorkoutsList(
                         }
                         onAlternativeWorkoutClick?.invoke(workout.trainingWorkoutId)
                     },
-                    address = workout.location,
-                    dayOfWeek = workout.startTime,
-                    dailyDate = workout.duration,
-                    isLoading = false
+                    location = workout.location,
+                    startTime = workout.startTime,
+                    duration = workout.duration,
+                    isWorkoutSmart = workout.isSmartWorkout
                 )
             }
 

@@ -113,3 +113,11 @@ object `ComposableSingletons$WorkoutDetailKt` {
         Icon(imageVector = Icons.Default.Settings, contentDescription = "", tint = Color.White)
     }
 }
+
+/** The customizer button's white settings icon. */
+@Composable
+internal fun CustomizeIcon() = `ComposableSingletons$WorkoutDetailKt`.`lambda-5`()
+
+/** The looping "creating workout" animation shown while a new workout is built. */
+@Composable
+internal fun AnimatedVisibilityScope.WorkoutDetailsLoadingPlaceholder() = `ComposableSingletons$WorkoutDetailKt`.`lambda-4`(this)

@@ -14,7 +14,7 @@ internal suspend fun continueWorkoutStart(
     selectedWorkoutId: Int,
     workout: Workout,
     onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
-    workoutState: State<Workout>,
+    workoutState: State<Workout?>,
     startButtonEnabled: MutableState<Boolean>,
 ) {
     // Suspends until the start call returns, in whatever coroutine the caller uses.
@@ -36,42 +36,42 @@ internal suspend fun continueWorkoutStart(
             properties = TrackingEvent.WorkoutStarted.Properties(
                 workoutName = workout.title,
                 workoutId = workout.workoutId,
-                workoutFormat = workout.workoutType,
+                workoutType = workout.workoutType,
                 workoutBodyPart = workout.workoutBodyParts.joinToString { it },
                 workoutEquipment = workout.equipment.joinToString { it },
                 workoutLocation = workout.location ?: "",
                 workoutDuration = workout.duration ?: "",
                 workoutIntensity = workout.intensity ?: "",
-                clientBrandName = viewModel.brand,
-                pageNames = emptyList(),
-                program = workout.programId,
+                workoutPublisher = viewModel.getBrand(),
+                workoutTags = emptyList(),
+                programId = workout.programId,
                 programName = workout.programName,
                 assignmentId = workout.assignmentId,
                 hasVideo = workout.videoUri != null,
                 isStarted = workout.isStarted,
                 taskId = workout.taskId,
                 streamId = workoutState.value?.smartSettings?.streamId,
-                workoutType = if (workoutState.value?.isSmartWorkout == true) "Smart Workout" else "Coach Workout"
+                workoutSource = if (workoutState.value?.isSmartWorkout == true) "Smart Workout" else "Coach Workout"
             )
         ),
         TrackingEvent.WorkoutCompleted(
             properties = TrackingEvent.WorkoutCompleted.Properties(
                 workoutName = workout.title,
                 workoutId = workout.assignmentId,
-                workoutFormat = workout.workoutType,
+                workoutType = workout.workoutType,
                 workoutBodyPart = workout.workoutBodyParts.joinToString { it },
                 workoutEquipment = workout.equipment.joinToString { it },
                 workoutLocation = workout.location ?: "",
                 workoutDuration = workout.duration ?: "",
                 workoutIntensity = workout.intensity ?: "",
-                clientBrandName = viewModel.brand,
-                pageNames = emptyList(),
-                rpe = 0,
-                rating = 0,
-                program = workout.programId,
+                workoutPublisher = viewModel.getBrand(),
+                workoutTags = emptyList(),
+                completedSeconds = 0,
+                completedMinutes = 0,
+                programId = workout.programId,
                 programName = workout.programName,
-                flags = 0,
-                swaps = 0
+                averageHeartRate = 0,
+                caloriesBurned = 0
             )
         )
     )

@@ -71,9 +71,8 @@ fun ExercisePrescriptionDetailContent(exercise: ExerciseData) {
                     Modifier
                         .requiredHeight(300.dp),
                     video,
-                    isVolumeOn = true,
-                    playWhenReady = true,
-                    autohide = true,
+                    muteVideo = false,
+                    autoPlay = true,
                 )
             }
         }
@@ -101,7 +100,7 @@ fun ExercisePrescriptionDetailContent(exercise: ExerciseData) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                WorkoutSummaryPill(setLabel = set.setLabel)
+                WorkoutSummaryPill(label = set.setLabel)
                 Text(
                     modifier = Modifier.padding(start = 8.dp),
                     text = set.subtitle ?: "",

@@ -60,8 +60,8 @@ fun ExercisePrescriptionLegacy(modifier: Modifier = Modifier, exercise: Exercise
                 title += " - $timeValue $scale"
             }
             ExerciseCell(
-                valueText = setsCount.toString(),
-                labelText = title,
+                value = setsCount.toString(),
+                label = title,
                 backgroundColor = brandLightGrey
             )
             // Sets are read as uniform: each field comes from the first set that has it.
@@ -72,10 +72,10 @@ fun ExercisePrescriptionLegacy(modifier: Modifier = Modifier, exercise: Exercise
                 val units = exercise.sets.find { s -> s.resistUnits != null }?.resistUnits
                 ExerciseCell(
                     modifier = Modifier.padding(top = 8.dp),
-                    valueText = toFormattedString(resistNumber),
-                    labelText = units.toString(),
+                    value = resistNumber.toFormattedString(),
+                    label = units.toString(),
                     backgroundColor = brandWhite,
-                    withSetsIcon = true
+                    useBorder = true
                 )
             } else if (restTarget != null) {
                 val timeValue = convertTimeValue(restTarget)
@@ -83,10 +83,10 @@ fun ExercisePrescriptionLegacy(modifier: Modifier = Modifier, exercise: Exercise
                 val stringLabel = string(sdkStrings, LocalizationKey.ExerciseLabelRest)
                 ExerciseCell(
                     modifier = Modifier.padding(top = 8.dp),
-                    valueText = timeValue,
-                    labelText = "$scale $stringLabel",
+                    value = timeValue,
+                    label = "$scale $stringLabel",
                     backgroundColor = brandWhite,
-                    withSetsIcon = true
+                    useBorder = true
                 )
             }
         } else {
@@ -95,15 +95,15 @@ fun ExercisePrescriptionLegacy(modifier: Modifier = Modifier, exercise: Exercise
                 // let returns Unit here, so the elvis fallback runs only when no set has a
                 // duration.
                 ExerciseCell(
-                    valueText = convertTimeValue(it),
-                    labelText = convertTimeUnit(it),
+                    value = convertTimeValue(it),
+                    label = convertTimeUnit(it),
                     backgroundColor = brandLightGrey
                 )
             } ?: exercise.sets.find { s -> s.reps != null }?.reps?.let {
                 val stringLabel = string(sdkStrings, LocalizationKey.ExerciseLabelRepetitionsAbbr)
                 ExerciseCell(
-                    valueText = it.toString(),
-                    labelText = stringLabel,
+                    value = it.toString(),
+                    label = stringLabel,
                     backgroundColor = brandLightGrey
                 )
             }

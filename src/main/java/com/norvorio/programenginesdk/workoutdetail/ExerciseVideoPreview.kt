@@ -37,7 +37,7 @@ fun ExerciseVideoPreview (
                 .align(Alignment.Center)
                 .requiredHeight(84.dp)
                 .aspectRatio(1.5f),
-            imageURL = exercisePosterURL ?: "",
+            imageUrl = exercisePosterURL ?: "",
             contentScale = ContentScale.Inside
         )
 

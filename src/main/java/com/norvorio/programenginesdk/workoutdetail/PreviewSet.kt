@@ -58,7 +58,7 @@ fun PreviewSet(modifier: Modifier = Modifier, name: String, badge: Pillar) {
             // example, "i" becomes "İ".
             BadgeTag(
                 badge.copy(name.uppercase(Locale.getDefault())),
-                largeText = false,
+                isCard = false,
             )
         }
     }

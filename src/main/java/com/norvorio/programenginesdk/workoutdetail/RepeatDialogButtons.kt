@@ -44,8 +44,8 @@ internal fun RepeatDialogButtons(
     coroutineScope: CoroutineScope,
     viewModel: WorkoutDetailViewModel,
     workout: Workout,
-    onStartWorkoutClick: (Int, Int, Int, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit,
-    workoutState: State<Workout>,
+    onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
+    workoutState: State<Workout?>,
 ) {
     // Gaps are 8 dp, so the trailing 16 dp spacer leaves 24 dp below the cancel button.
     Column(
@@ -59,29 +59,11 @@ internal fun RepeatDialogButtons(
                 sdkStrings,
                 LocalizationKey.AdaRepeatDialogConfirm
             )
-        // Week, day, session id and tracking events are read from uiState at click time, not when
-        // composed.
+        // Confirm closes the dialog, starts the workout and re-enables start once it has started.
         Button(
-            onClick = {
-                onStartWorkoutClick(
-                    workout.id,
-                    viewModel.uiState.value.currentWeek,
-                    viewModel.uiState.value.currentDay,
-                    viewModel.uiState.value.sessionId,
-                    viewModel.uiState.value.workoutStarted,
-                    viewModel.uiState.value.workoutCompleted
-                )
-                coroutineScope.launch {
-                    // The dialog is hidden before the pause, so re-enabling start and resuming
-                    // wait 500 ms after it starts closing.
-                    showRepeatDialog.value = false
-                    delay(500L)
-                    startButtonEnabled.value = true
-                    // Resumes with the workout held in workoutState after the delay, not the
-                    // workout parameter.
-                    viewModel.resumeWorkout(workout = workoutState.value!!)
-                }
-            },
+            onClick = RepeatWorkoutConfirmAction(
+                coroutineScope, showRepeatDialog, viewModel, workout, onStartWorkoutClick, startButtonEnabled, workoutState
+            ),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = brandBlurple,
                 contentColor = brandWhite
@@ -97,7 +79,7 @@ internal fun RepeatDialogButtons(
             Text(
                 getString(
                     sdkStrings,
-                    LocalizationKey.RepeatWorkoutButtonConfirm
+                    LocalizationKey.RepeatDialogConfirm
                 )
             )
         }
@@ -128,7 +110,7 @@ internal fun RepeatDialogButtons(
             Text(
                 getString(
                     sdkStrings,
-                    LocalizationKey.RepeatWorkoutButtonCancel
+                    LocalizationKey.RepeatDialogCancel
                 )
             )
         }

@@ -7,6 +7,6 @@ internal class TrackWorkoutDetailsScreen(
 ) : () -> Unit {
     override operator fun invoke() {
         // Each invoke makes a new tracking call; repeats are not filtered here.
-        viewModel.trackScreen(trackingScreen = TrackingScreen.WorkoutDetails)
+        viewModel.trackScreen(TrackingScreen.WorkoutDetails)
     }
 }

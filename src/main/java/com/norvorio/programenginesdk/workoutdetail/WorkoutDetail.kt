@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.livedata.observeAsState
@@ -61,8 +62,8 @@ fun WorkoutDetail(
     modifier: Modifier = Modifier,
     workoutId: Int,
     isRepeatEnabled: Boolean = true,
-    onStartWorkoutClick: ((Int, Int, Int, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)? = null,
-    onContinueWorkoutClick: ((Int, Int, Int, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)? = null,
+    onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)? = null,
+    onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)? = null,
     onVideoClick: ((ExerciseData) -> Unit)? = null,
     onManuallyCompletedWorkout: ((Boolean) -> Unit)? = null,
     onIsLoading: ((Boolean) -> Unit)? = null,
@@ -76,7 +77,7 @@ fun WorkoutDetail(
     val workout by workoutDetailViewModel.workout.observeAsState()
     val selectedExercise by workoutDetailViewModel.selectedExercise.observeAsState()
     // This is called on every recomposition, not just the first one.
-    workoutDetailViewModel.setReferringScreen(referringScreen)
+    workoutDetailViewModel.referringScreen = referringScreen
     val isPlayingAnimation = remember { mutableStateOf(false) }
     val isPerformingRequest = remember { mutableStateOf(false) }
     val totalTrainingCount by workoutDetailViewModel.trainingCount.observeAsState(0)
@@ -105,7 +106,7 @@ fun WorkoutDetail(
             // refresh, and the check further down reloads the workout.
             if (onError == null) {
                 errorHandler?.ErrorDialog(
-                    onClose = {
+                    onDismiss = {
                         workoutDetailViewModel.clearError()
                         backAction?.invoke()
                     },
@@ -175,7 +176,7 @@ fun WorkoutDetail(
                     }
 
                     ModalBottomSheetValue.Hidden -> {
-                        workoutDetailViewModel.trackScreen(TrackingScreen.WorkoutDetail)
+                        workoutDetailViewModel.trackScreen(TrackingScreen.WorkoutDetails)
                     }
 
                     else -> {} // NO-OP
@@ -192,10 +193,15 @@ fun WorkoutDetail(
 
     val coroutineScope = rememberCoroutineScope()
 
+    // Hiding the sheet clears the selected exercise.
+    LaunchedEffect(bottomSheetState) {
+        snapshotFlow(IsBottomSheetVisible(bottomSheetState)).collect(BottomSheetVisibilityCollector(workoutDetailViewModel))
+    }
+
     // Back presses are only taken here when a workout has loaded and the sheet is visible;
     // otherwise they fall through to the next enabled handler.
     BackHandler(enabled = workout != null && bottomSheetState.isVisible) {
-        coroutineScope.launch { bottomSheetState.backSheetAction() }
+        coroutineScope.launch { hideBottomSheet(bottomSheetState) }
     }
 
     val showRepeatDialog = remember { mutableStateOf(false) }
@@ -205,12 +211,12 @@ fun WorkoutDetail(
         ModalBottomSheetLayout(
             sheetContent = {
                 WorkoutDetailSheetContent(
-                    workoutDetailViewModel = workoutDetailViewModel,
+                    viewModel = workoutDetailViewModel,
                     workoutId = workoutId,
                     isPlayingAnimation = isPlayingAnimation,
                     isPerformingRequest = isPerformingRequest,
-                    selectedExercise = selectedExercise,
-                    workout = workout,
+                    selectedExercise = rememberUpdatedState(selectedExercise),
+                    workoutState = rememberUpdatedState(workout),
                     coroutineScope = coroutineScope,
                     bottomSheetState = bottomSheetState
                 )
@@ -299,7 +305,7 @@ fun WorkoutDetailView(
                     WorkoutHeader(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         workout = workout,
-                        onShowBuilder = onShowBuilder,
+                        onCustomizerClick = onShowBuilder,
                         onFavoriteClick = onFavoriteClick,
                         startButtonEnabled = startButtonEnabled,
                         onComplete = onComplete,
@@ -308,7 +314,7 @@ fun WorkoutDetailView(
 
                 // A completed workout shows its summary only when smart workouts are enabled; in
                 // legacy mode the preview is always shown.
-                if (workout.isComplete() && !isDisableSmartWorkouts) {
+                if (workout.isComplete && !isDisableSmartWorkouts) {
 
                     // Keyed on Unit, so this fires once each time this branch enters composition,
                     // not on every recomposition.
@@ -358,7 +364,7 @@ fun WorkoutDetailView(
 
                 // Alternatives are hidden while the start button is disabled, for example during
                 // loading or after it has been pressed.
-                if (workout.alternativeWorkouts.isNotEmpty() && !workout.isComplete() && startButtonEnabled.value) {
+                if (workout.alternativeWorkouts.isNotEmpty() && !workout.isComplete && startButtonEnabled.value) {
                     AlternativeWorkoutsList(
                         alternativeWorkouts = workout.alternativeWorkouts,
                         coroutineScope = coroutineScope,
@@ -378,7 +384,7 @@ fun WorkoutDetailView(
 
                 // The customizer button appears only when the workout allows editing and smart
                 // workouts are enabled; it shares the start button's enabled state.
-                if (!workout.isNoEditing() && !isDisableSmartWorkouts) {
+                if (!workout.isNoEditing && !isDisableSmartWorkouts) {
                     val customizeWorkoutText = getString(getSdkStrings(), LocalizationKey.AdaCustomizeWorkout)
                     val openCustomizerText = getString(getSdkStrings(), LocalizationKey.AdaOpenWorkoutCustomizer)
                     // Ada icon button
@@ -412,7 +418,7 @@ fun WorkoutDetailView(
 
                 // The label depends on completion: buttonText before completion, then
                 // buttonTextAlt if repeats are allowed, otherwise buttonTextClose.
-                val buttonText = if (!workout.isComplete()) {
+                val buttonText = if (!workout.isComplete) {
                     workout.buttonText
                 } else {
                     if (isRepeatEnabled) {
@@ -430,33 +436,14 @@ fun WorkoutDetailView(
                         role = Role.Button
                     },
                     text = buttonText,
-                    isCompleted = workout.isComplete(),
-                    onClick = {
-                        startButtonEnabled.value = false
-
-                        // Disable "continue workout" and go back to previous screen
-                        if (isDisableSmartWorkouts) {
-                            backAction?.invoke()
-                            // The early return keeps backAction from being called a second time at
-                            // the end of the handler.
-                            return@CompleteButton
-                        }
-
-                        if (workout.isComplete() && isRepeatEnabled) {
-                            // A completed workout is repeated when repeats are allowed, and
-                            // started again otherwise; an incomplete one is continued. In every
-                            // case the screen then calls backAction.
-                            onRepeatWorkoutClick?.invoke()
-                        } else if (workout.isComplete()&& !isRepeatEnabled) {
-                            onStartWorkoutClick?.invoke()
-                        } else {
-                            onContinueWorkoutClick?.invoke()
-                        }
-
-                        backAction?.invoke()
-                    },
+                    completed = workout.isComplete,
+                    // Legacy mode (smart workouts off) starts or continues too; a completed workout repeats or goes back.
+                    onButtonClick = WorkoutStartAction(
+                        startButtonEnabled, isDisableSmartWorkouts, workout, isRepeatEnabled,
+                        onRepeatWorkoutClick, backAction, onContinueWorkoutClick, onStartWorkoutClick
+                    ),
                     enabled = startButtonEnabled.value,
-                    isDisableSmartWorkouts = isDisableSmartWorkouts
+                    useCompletedCheckmark = isDisableSmartWorkouts
                 )
             }
         }

@@ -47,10 +47,10 @@ internal class WorkoutDetailBodyContent(
     private val showRepeatDialog: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val isRepeatingWorkout: MutableState<Boolean>,
-    private val onStartWorkoutClick: (Int, Int, Int, String, TrackingEvent.WorkoutStarted,TrackingEvent.WorkoutCompleted) -> Unit,
+    private val onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
     private val workoutState: State<Workout?>,
     private val workoutId: Int,
-    private val onContinueWorkoutClick: (Int, Int, Int, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit,
+    private val onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
     private val onVideoClick: ((ExerciseData?) -> Unit)?,
     private val selectedExercise: State<ExerciseData?>,
     private val bottomSheetState: ModalBottomSheetState,
@@ -64,76 +64,30 @@ internal class WorkoutDetailBodyContent(
             modifier = modifier,
             workout = workout,
             isRepeatEnabled = isRepeatEnabled && !workout.isNoRepeating,
-            refreshAction = {
-                viewModel.refreshWorkout()
-            },
+            onComplete = ToggleManuallyCompletedAction(viewModel),
             backAction = backAction,
-            startAction = {
+            // A repeated workout asks for confirmation first; otherwise it starts at once.
+            onStartWorkoutClick = WorkoutDetailStartClick(
+                isRepeatingWorkout, showRepeatDialog, coroutineScope, viewModel, workout,
+                onStartWorkoutClick, workoutState, startButtonEnabled
+            ),
+            onContinueWorkoutClick = {
                 coroutineScope.launch {
-                    isRepeatingWorkout.value = false
-                    val periodPair = viewModel.getCurrentPeriodQuestionPair()
-                    // The button is disabled only after the lookup returns. Every branch below
-                    // turns it back on, except a locked workout, which waits for an answer in the
-                    // dialog.
-                    startButtonEnabled.value = false
-                    if (periodPair.isDefined()) {
-                        startButtonEnabled.value = true
-                        // The task id comes from the live workoutState and falls back to 0 before
-                        // it loads. The period and week come from the workout passed to this
-                        // class.
-                        onStartWorkoutClick(
-                            workoutState.value?.taskId ?: 0,
-                            workout.periodId,
-                            workout.week,
-                            periodPair.nextQuestionId,
-                            TrackingEvent.WorkoutStarted(workout),
-                            TrackingEvent.WorkoutCompleted(workout)
-                        )
-
-                    } else {
-                        // With no defined pair, a locked workout asks for repeat confirmation. An
-                        // unlocked one only gets its button back, and nothing starts.
-                        showRepeatDialog.value = workout.isLocked
-                        if (!showRepeatDialog.value) {
-                            startButtonEnabled.value = true
-                        }
-                    }
-                }
-            },
-            continueAction = {
-                coroutineScope.launch {
-                    val periodPair = viewModel.getPeriodQuestionPair(workoutId)
-                    // An undefined pair returns before the button is touched, so nothing changes.
-                    if (!periodPair.isDefined()) return@launch
-                    startButtonEnabled.value = false
-
-                    // A completed period starts again from its first question. Otherwise it
-                    // resumes at the next one.
-                    val nextQuestionId = if (periodPair.isCompleted()) {
-                        periodPair.firstQuestionId
-                    } else {
-                        periodPair.nextQuestionId
-                    }
-                    startButtonEnabled.value = true
-                    onContinueWorkoutClick(
-                        workoutState.value?.taskId ?: 0,
-                        workout.periodId,
-                        workout.week,
-                        nextQuestionId,
-                        TrackingEvent.WorkoutStarted(workout),
-                        TrackingEvent.WorkoutCompleted(workout)
+                    continueWorkoutStart(
+                        viewModel, workoutState.value?.taskId ?: workoutId, workout,
+                        onContinueWorkoutClick, workoutState, startButtonEnabled
                     )
                 }
             },
-            repeatAction = {
+            onRepeatWorkoutClick = {
                 isRepeatingWorkout.value = true
                 viewModel.repeatWorkout()
             },
-            onAlternativeWorkoutSelected = {
+            onAlternativeWorkoutClick = {
                 viewModel.selectAlternativeWorkout(it)
                 viewModel.trackScreen(TrackingScreen.AlternativeWorkoutDetails)
             },
-            onExerciseSelect = {
+            onVideoClick = {
                 if (it != null) {
                     // Only a non-null exercise opens the video and is tracked as a preview. Null
                     // still reaches setSelectedExercise below, so the selection can be cleared.
@@ -144,7 +98,7 @@ internal class WorkoutDetailBodyContent(
             },
             selectedExercise = selectedExercise.value,
             startButtonEnabled = startButtonEnabled,
-            customizeWorkoutAction = {
+            onShowBuilder = {
                 viewModel.trackEvent(TrackingEvent.WorkoutCustomizeStarted)
                 coroutineScope.launch {
                     // show() suspends until the sheet has finished showing, so the customizer
@@ -153,15 +107,15 @@ internal class WorkoutDetailBodyContent(
                     viewModel.trackScreen(TrackingScreen.WorkoutCustomizer)
                 }
             },
-            toggleFavorite = {
+            onFavoriteClick = {
                 val currentWorkout = workoutState.value
                 viewModel.reverseFavorite(currentWorkout?.taskId, currentWorkout?.isLiked)
             },
             isDisableSmartWorkouts = viewModel.isDisableSmartWorkouts(),
-            onAutoRegulateSummaryButtonClick = {
+            onWorkoutSummaryShown = {
                 viewModel.trackScreen(TrackingScreen.WorkoutSummary)
             },
-            workoutRePlan = viewModel::workoutRePlan
+            onWorkoutDetailsShown = TrackWorkoutDetailsScreen(viewModel)
         )
 
         // When trainingCount is zero or below, the message asks to start again. Otherwise it
@@ -204,40 +158,11 @@ internal class WorkoutDetailBodyContent(
                             )
                         }
                         Button(
-                            onClick = {
-                                coroutineScope.launch {
-                                    // The button is re-enabled and the dialog closed before the
-                                    // lookup. This way the screen stays usable if the lookup fails
-                                    // or the pair is undefined. Exceptions from the lookup or from
-                                    // onStartWorkoutClick are logged here instead of propagating
-                                    // out of the launched coroutine.
-                                    try {
-                                        startButtonEnabled.value = true
-                                        showRepeatDialog.value = false
-                                        val periodPair = viewModel.getCurrentPeriodQuestionPair()
-                                        if (periodPair.isDefined()) {
-                                            // This starts with the current period's next question.
-                                            // Unlike startAction, it does not reset
-                                            // isRepeatingWorkout.
-                                            onStartWorkoutClick(
-                                                workoutState.value?.taskId ?: 0,
-                                                workout.periodId,
-                                                workout.week,
-                                                periodPair.nextQuestionId,
-                                                TrackingEvent.WorkoutStarted(workout),
-                                                TrackingEvent.WorkoutCompleted(workout)
-                                            )
-                                        } else {
-                                            Log.e(
-                                                "",
-                                                "Start repeat workout failed."
-                                            )
-                                        }
-                                    } catch (e: Exception) {
-                                        Log.e("", "Start repeat workout failed.", e)
-                                    }
-                                }
-                            },
+                            // "Yes" closes the dialog and starts the repeated workout.
+                            onClick = RepeatWorkoutConfirmAction(
+                                coroutineScope, showRepeatDialog, viewModel, workout,
+                                onStartWorkoutClick, startButtonEnabled, workoutState
+                            ),
                             colors = ButtonDefaults.buttonColors(backgroundColor = White),
                             shape = RoundedCornerShape(size = 4.dp),
                         ) {

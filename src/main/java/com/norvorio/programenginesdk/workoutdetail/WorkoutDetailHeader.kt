@@ -30,7 +30,7 @@ fun WorkoutDetailHeader(workout: Workout) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(240.dp),
-            videoUrl = workout.videoUri,
+            videoUri = workout.videoUri,
             autoPlay = false
         )
     } else if (workout.posterUrl != null) {
@@ -38,7 +38,7 @@ fun WorkoutDetailHeader(workout: Workout) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(232.dp),
-            model = workout.posterUrl,
+            imageUrl = workout.posterUrl,
             contentDescription = workout.posterDescription
         )
     } else {
@@ -53,7 +53,7 @@ fun WorkoutDetailHeader(workout: Workout) {
             ) {
                 // Declared before the graphic so it draws underneath it, stretched to fill the
                 // whole box.
-                if (workout.isSmartWorkout()) {
+                if (workout.isSmartWorkout) {
                     Image(
                         painter = painterResource(id = R.drawable.smartworkouts_details_bg),
                         contentDescription = null,
@@ -68,7 +68,7 @@ fun WorkoutDetailHeader(workout: Workout) {
                         .padding(end = 80.dp)
                         .size(110.dp)
                         .align(Alignment.BottomEnd),
-                    model = graphicUrl
+                    imageUrl = graphicUrl
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 
 import com.norvorio.programenginesdk.data.model.local.Workout
 
@@ -24,3 +25,7 @@ private fun WorkoutDetailLoadingOverlay(
         WorkoutDetailsLoadingPlaceholder()
     }
 }
+
+@Composable
+internal fun WorkoutDetailOverlay(isPlayingAnimation: MutableState<Boolean>, workout: Workout?) =
+    WorkoutDetailLoadingOverlay(isPlayingAnimation, rememberUpdatedState(workout))

@@ -27,29 +27,28 @@ internal fun ColumnScope.WorkoutDetailSheetContent(
     bottomSheetState: ModalBottomSheetState
 ) {
     // When smart workouts are disabled, the sheet shows nothing.
-    if (!viewModel.isDisableSmartWorkouts) {
+    if (!viewModel.isDisableSmartWorkouts()) {
         val data = selectedExercise.value
         // A selected exercise takes priority. Otherwise the customizer needs an unstarted workout
         // (a null workout counts as unstarted) that is smart, or workoutId 0.
         if (data != null) {
-            ExercisePrescriptionDetail(
-                exerciseData = selectedExercise.value
+            ExercisePrescriptionDetailContent(
+                exercise = data
             )
-        } else if (!viewModel.isDisableSmartWorkouts && workoutState.value?.isStarted != true && (workoutState.value?.isSmartWorkout == true || workoutId == 0)) {
+        } else if (!viewModel.isDisableSmartWorkouts() && workoutState.value?.isStarted != true && (workoutState.value?.isSmartWorkout == true || workoutId == 0)) {
             // smartSettings stays null when no workout is loaded.
             val workout = workoutState.value
             // Both callbacks reset isPerformingRequest and launch hide in coroutineScope, because
             // hide suspends and these callbacks do not.
             WorkoutCustomizer(
-                durationTarget = null,
-                smartSettings = workout?.smartSettings,
-                onClickCreateSmartWorkout = { newEffort ->
-                    viewModel.createSmartWorkout(smartSettings = newEffort)
+                workoutSettings = workout?.smartSettings,
+                onCreateWorkout = { newEffort ->
+                    viewModel.createSmartWorkout(workoutSettings = newEffort)
                     isPerformingRequest.value = false
                     coroutineScope.launch { bottomSheetState.hide() }
                 },
-                onEditSmartWorkoutEffort = { newEffort ->
-                    viewModel.editSmartWorkout(smartSettings = newEffort)
+                onEditWorkout = { newEffort ->
+                    viewModel.editSmartWorkout(workoutSettings = newEffort)
                     isPerformingRequest.value = false
                     coroutineScope.launch { bottomSheetState.hide() }
                 },

@@ -18,7 +18,7 @@ internal class WorkoutDetailStartClick(
     private val viewModel: WorkoutDetailViewModel,
     private val workout: Workout,
     private val onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
-    private val workoutState: State<Workout>,
+    private val workoutState: State<Workout?>,
     private val startButtonEnabled: MutableState<Boolean>,
 ) : () -> Unit {
     /**
@@ -54,42 +54,42 @@ internal class WorkoutDetailStartClick(
                         properties = TrackingEvent.WorkoutStarted.Properties(
                             workoutName = workout.title,
                             workoutId = workout.workoutId,
-                            workoutFormat = workout.workoutType,
+                            workoutType = workout.workoutType,
                             workoutBodyPart = workout.workoutBodyParts.joinToString { it },
                             workoutEquipment = workout.equipment.joinToString { it },
                             workoutLocation = workout.location ?: "",
                             workoutDuration = workout.duration ?: "",
                             workoutIntensity = workout.intensity ?: "",
-                            clientBrandName = viewModel.brand,
-                            pageNames = emptyList(),
-                            program = workout.programId,
+                            workoutPublisher = viewModel.getBrand(),
+                            workoutTags = emptyList(),
+                            programId = workout.programId,
                             programName = workout.programName,
                             assignmentId = workout.assignmentId,
                             hasVideo = workout.videoUri != null,
                             isStarted = workout.isStarted,
                             taskId = workout.taskId,
                             streamId = workoutState.value?.smartSettings?.streamId,
-                            workoutType = if (workoutState.value?.isSmartWorkout == true) "Smart Workout" else "Coach Workout"
+                            workoutSource = if (workoutState.value?.isSmartWorkout == true) "Smart Workout" else "Coach Workout"
                         )
                     ),
                     TrackingEvent.WorkoutCompleted(
                         properties = TrackingEvent.WorkoutCompleted.Properties(
                             workoutName = workout.title,
                             workoutId = workout.assignmentId,
-                            workoutFormat = workout.workoutType,
+                            workoutType = workout.workoutType,
                             workoutBodyPart = workout.workoutBodyParts.joinToString { it },
                             workoutEquipment = workout.equipment.joinToString { it },
                             workoutLocation = workout.location ?: "",
                             workoutDuration = workout.duration ?: "",
                             workoutIntensity = workout.intensity ?: "",
-                            clientBrandName = viewModel.brand,
-                            pageNames = emptyList(),
-                            rpe = 0,
-                            rating = 0,
-                            program = workout.programId,
+                            workoutPublisher = viewModel.getBrand(),
+                            workoutTags = emptyList(),
+                            completedSeconds = 0,
+                            completedMinutes = 0,
+                            programId = workout.programId,
                             programName = workout.programName,
-                            flags = 0,
-                            swaps = 0
+                            averageHeartRate = 0,
+                            caloriesBurned = 0
                         )
                     )
                 )

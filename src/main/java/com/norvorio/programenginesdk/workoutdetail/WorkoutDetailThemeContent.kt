@@ -5,6 +5,8 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 
@@ -32,9 +34,9 @@ private fun WorkoutDetailThemeContent(
     showRepeatDialog: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     isRepeatingWorkout: MutableState<Boolean>,
-    onStartWorkoutClick: (Int?, Int?, Int?, String?, TrackingEvent.WorkoutStarted?, TrackingEvent.WorkoutCompleted?) -> Unit,
+    onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
     workoutId: Int,
-    onContinueWorkoutClick: (Int?, Int?, Int?, String?, TrackingEvent.WorkoutStarted?, TrackingEvent.WorkoutCompleted?) -> Unit,
+    onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
     onVideoClick: (ExerciseData?) -> Unit,
     selectedExercise: State<ExerciseData?>,
     bottomSheetState: ModalBottomSheetState,
@@ -67,3 +69,61 @@ private fun WorkoutDetailThemeContent(
         }
     }
 }
+
+/**
+ * The screen under the customizer sheet: the themed detail body once the workout has loaded.
+ */
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
+@Composable
+internal fun WorkoutDetailScreen(
+    modifier: Modifier,
+    workout: Workout?,
+    isRepeatEnabled: Boolean,
+    backAction: (() -> Unit)?,
+    startButtonEnabled: MutableState<Boolean>,
+    workoutDetailViewModel: WorkoutDetailViewModel,
+    showRepeatDialog: MutableState<Boolean>,
+    coroutineScope: CoroutineScope,
+    isRepeatingWorkout: MutableState<Boolean>,
+    onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
+    workoutId: Int,
+    onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
+    onVideoClick: ((ExerciseData) -> Unit)?,
+    selectedExercise: ExerciseData?,
+    bottomSheetState: ModalBottomSheetState,
+    totalTrainingCount: Int,
+) = WorkoutDetailThemeContent(
+    rememberUpdatedState(workout), modifier, isRepeatEnabled, { backAction?.invoke() }, startButtonEnabled,
+    workoutDetailViewModel, showRepeatDialog, coroutineScope, isRepeatingWorkout, onStartWorkoutClick, workoutId,
+    onContinueWorkoutClick, { exercise -> exercise?.let { onVideoClick?.invoke(it) } },
+    rememberUpdatedState(selectedExercise), bottomSheetState, rememberUpdatedState(totalTrainingCount)
+)
+
+/**
+ * The loaded workout's detail view and repeat dialog; the click handlers read the live workout.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun WorkoutDetailBody(
+    workout: Workout,
+    modifier: Modifier,
+    isRepeatEnabled: Boolean,
+    backAction: () -> Unit,
+    startButtonEnabled: MutableState<Boolean>,
+    viewModel: WorkoutDetailViewModel,
+    showRepeatDialog: MutableState<Boolean>,
+    coroutineScope: CoroutineScope,
+    isRepeatingWorkout: MutableState<Boolean>,
+    onStartWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
+    trainingCount: Int?,
+    workoutId: Int,
+    bottomSheetState: ModalBottomSheetState,
+    selectedExercise: ExerciseData?,
+    onContinueWorkoutClick: ((Int?, Int?, Int?, String, TrackingEvent.WorkoutStarted, TrackingEvent.WorkoutCompleted) -> Unit)?,
+    onVideoClick: (ExerciseData?) -> Unit,
+) = WorkoutDetailBodyContent(
+    modifier, workout, isRepeatEnabled, backAction, startButtonEnabled, viewModel, showRepeatDialog,
+    coroutineScope, isRepeatingWorkout, onStartWorkoutClick, viewModel.workout.observeAsState(), workoutId,
+    onContinueWorkoutClick, onVideoClick, rememberUpdatedState(selectedExercise), bottomSheetState,
+    rememberUpdatedState(trainingCount ?: 0)
+)()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class WorkoutDetailViewModel @Inject constructor(private val taskRepository: TaskRepository, private val planRepository: PlanRepository, private val sdkConfiguration: SdkConfiguration,private val summaryRepository: SummaryPublicRepository) : BaseViewModel() {
+class WorkoutDetailViewModel @Inject internal constructor(private val taskRepository: TaskRepository, private val planRepository: PlanRepository, private val sdkConfiguration: SdkConfiguration,private val summaryRepository: SummaryPublicRepository) : BaseViewModel() {
 
     private var loadWorkoutJob: Job? = null
 
@@ -92,7 +92,7 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
             },
             equipment = data.equipmentList.takeIf { it.isNotEmpty() } ?: _workout.value?.equipment ?: listOf(),
             buildToken = data.buildToken,
-            exerciseData = data.exerciseData,
+            workoutData = data.exerciseData,
             smartSettings = newSS
         )
     }
@@ -138,10 +138,10 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
                     brandUserId,
                     memberId,
                     assignedDate,
-                    smartSettings,
-                    current = true,
-                    creatingTask = true,
-                    usingSections = true
+                    smartSettings.apply { isCreatingTask = true; isUsingSections = true },
+                    isCompleted = false,
+                    isManuallyCompleted = false,
+                    isStarted = false
                 )
                 taskRepository.createTaskWorkout(request)
                     .onEach { result ->
@@ -169,11 +169,11 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
                     trackEvent(
                         TrackingEvent.TaskCompleted(
                             TrackingEvent.TaskCompleted.Properties(
-                                collectionName = result.data.title,
+                                taskName = result.data.title,
                                 assignmentId = result.data.assignmentId,
-                                nameOfProgram = result.data.programName,
+                                programName = result.data.programName,
                                 programId = result.data.programId,
-                                isVideo = result.data.videoUri != null
+                                hasVideo = result.data.videoUri != null
                             )
                         )
                     )
@@ -234,12 +234,12 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
                 if(!this.programTaskOpenedSet) {
                         trackEvent(TrackingEvent.TaskOpened(
                             TrackingEvent.TaskOpened.Properties(
-                                collectionName = result.data.title,
+                                taskName = result.data.title,
                                 assignmentId = result.data.assignmentId,
-                                nameOfProgram = result.data.programName,
+                                programName = result.data.programName,
                                 programId = result.data.programId,
                                 isCompleted = result.data.isComplete,
-                                isVideo = result.data.videoUri != null
+                                hasVideo = result.data.videoUri != null
                             )
                         ))
 
@@ -255,22 +255,22 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
                     trackEvent(
                         TrackingEvent.WorkoutOpened(
                             TrackingEvent.WorkoutOpened.Properties(
-                                collectionName = result.data.title,
+                                workoutName = result.data.title,
                                 workoutId = result.data.workoutId,
                                 workoutType = result.data.workoutType,
-                                bodyParts = bodyParts,
-                                equipment = equipment,
-                                location = location,
-                                duration = duration,
-                                intensity = intensity,
+                                workoutBodyPart = bodyParts,
+                                workoutEquipment = equipment,
+                                workoutLocation = location,
+                                workoutDuration = duration,
+                                workoutIntensity = intensity,
                                 programId = result.data.programId,
-                                nameOfProgram = result.data.programName,
-                                isCompleted = result.data.isComplete,
+                                programName = result.data.programName,
+                                isComplete = result.data.isComplete,
                                 assignmentId = result.data.assignmentId,
-                                isVideo = result.data.videoUri != null,
+                                hasVideo = result.data.videoUri != null,
                                 isStarted = result.data.isStarted,
                                 taskId = result.data.taskId,
-                                smartStreamId = smartStreamId,
+                                streamId = smartStreamId,
                                 workoutSource = workoutSource
                             )
                         )
@@ -333,18 +333,18 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
                 trackEvent(
                     TrackingEvent.WorkoutFavorited(
                         TrackingEvent.WorkoutFavorited.Properties(
-                            collectionName = it.title,
-                            assignmentId = it.assignmentId,
+                            workoutName = it.title,
+                            workoutId = it.workoutId ?: 0,
                             workoutType = it.workoutType,
-                            bodyParts = it.workoutBodyParts.joinToString { it },
-                            equipment = it.equipment.joinToString { it },
-                            location = it.location ?: "",
-                            duration = it.duration ?: "",
-                            intensity = it.intensity ?: "",
+                            workoutBodyPart = it.workoutBodyParts.joinToString { it },
+                            workoutEquipment = it.equipment.joinToString { it },
+                            workoutLocation = it.location ?: "",
+                            workoutDuration = it.duration ?: "",
+                            workoutIntensity = it.intensity ?: "",
                             programId = it.programId,
-                            nameOfProgram = it.programName,
-                            isCompleted = it.isComplete,
-                            smartStreamId = it.smartSettings?.streamId,
+                            programName = it.programName,
+                            isComplete = it.isComplete,
+                            streamId = it.smartSettings?.streamId,
                             workoutSource = if(it.isSmartWorkout) "Smart Workout" else "Coach Workout"
                         )
                     )
@@ -401,8 +401,8 @@ class WorkoutDetailViewModel @Inject constructor(private val taskRepository: Tas
             // smartSettings change too.
             workoutSettings.memberId = memberId!!
             workoutSettings.regionIdent = regionIdent!!
-            workoutSettings.creatingTask = true
-            workoutSettings.usingSections = true
+            workoutSettings.isCreatingTask = true
+            workoutSettings.isUsingSections = true
 
             taskRepository.createWorkout(workoutSettings).onEach { workoutResponse ->
                 when (workoutResponse) {

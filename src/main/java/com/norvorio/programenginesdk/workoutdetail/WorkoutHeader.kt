@@ -103,13 +103,13 @@ fun WorkoutHeader(
         // A missing avatar URL is passed as an empty string.
         InfoHeaderWorkout(
             title = workout.title,
-            source = workout.creator,
-            avatarUrl = workout.creatorAvatarUrl ?: "",
-            badgeType = workout.badge,
-            isFavoriteWorkoutLiked = workout.isLiked,
+            creator = workout.creator,
+            creatorAvatarUrl = workout.creatorAvatarUrl ?: "",
+            badge = workout.badge,
+            isLiked = workout.isLiked,
             startButtonEnabled = startButtonEnabled,
             onComplete = onComplete,
-            onFavoriteWorkoutPress = onFavoriteClick,
+            onFavoriteClick = onFavoriteClick,
             isCompleted = workout.isComplete,
             isSmartWorkout = workout.isSmartWorkout
         )
@@ -187,7 +187,7 @@ fun WorkoutHeader(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape),
-                    url = workout.recommenderAvatarUrl,
+                    imageUrl = workout.recommenderAvatarUrl,
                 )
                 Text(
                     text = recommenderDescription,
@@ -300,13 +300,13 @@ internal fun AnimatedFavoriteButton(
 private fun SummarySection(workout: Workout, onComplete: (() -> Unit)? = null) {
     Column {
         AdaptiveLayoutHeader(
-            title = {
+            header = {
                 Text(
                     text = sdkStrings.getString(LocalizationKey.Summary),
                     style = MaterialTheme.typography.title3
                 )
             },
-            content = {
+            subHeader = {
                 Row(
                     modifier = it,
                     verticalAlignment = Alignment.CenterVertically
@@ -363,7 +363,7 @@ private fun SummarySection(workout: Workout, onComplete: (() -> Unit)? = null) {
         // When there is no summary, the header and completion date are still shown but no
         // attribute rows.
         workout.summary?.apply {
-            SummaryAttributeRows(summary = this)
+            SummaryAttributeRows(data = this)
         }
     }
 }
@@ -421,12 +421,12 @@ private fun InProgressSection(
             // Only null is tested here, so an empty duration still produces a cell.
             if (duration != null) {
                 TaskAttributeCell(
-                    data = duration,
-                    iconRes = R.drawable.icon_stopwatch,
+                    label = duration,
+                    icon = R.drawable.icon_stopwatch,
                     textColor = brandNeutralBlack,
-                    background = customDarkestGrey,
+                    iconColor = customDarkestGrey,
                     textStyle = taskAttributeStyle,
-                    isLargeFont = isLargeFont
+                    useColumn = isLargeFont
                 )
             }
             if (intensity != null) {
@@ -441,22 +441,22 @@ private fun InProgressSection(
                     else -> R.drawable.icon_meter_medium
                 }
                 TaskAttributeCell(
-                    data = intensity,
-                    iconRes = intense,
+                    label = intensity,
+                    icon = intense,
                     textColor = brandNeutralBlack,
-                    background = customDarkestGrey,
+                    iconColor = customDarkestGrey,
                     textStyle = taskAttributeStyle,
-                    isLargeFont = isLargeFont
+                    useColumn = isLargeFont
                 )
             }
             if (location != null) {
                 TaskAttributeCell(
-                    data = location,
-                    iconRes = R.drawable.icon_gym,
+                    label = location,
+                    icon = R.drawable.icon_gym,
                     textColor = brandNeutralBlack,
-                    background = customDarkestGrey,
+                    iconColor = customDarkestGrey,
                     textStyle = taskAttributeStyle,
-                    isLargeFont = isLargeFont
+                    useColumn = isLargeFont
                 )
             }
         }
@@ -509,7 +509,7 @@ private fun BodyFocusSection(modifier: Modifier = Modifier, bodyFocus: String?) 
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .wrapContentSize(),
-                    text = this,
+                    text = this@apply,
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.caption1
                 )

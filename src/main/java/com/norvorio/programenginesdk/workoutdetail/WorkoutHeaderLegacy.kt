@@ -59,7 +59,7 @@ fun WorkoutHeaderLegacy(
             badge = workout.badge,
             recommender = workout.recommender,
             recommenderAvatarUrl = workout.recommenderAvatarUrl ?: "",
-            isComplete = workout.isComplete(),
+            complete = workout.isComplete,
             onComplete = onComplete
         )
 
@@ -74,12 +74,12 @@ fun WorkoutHeaderLegacy(
         ) {
             workout.duration?.let { duration ->
                 TaskAttributeCell(
-                    attributeName = duration,
+                    label = duration,
                     icon = R.drawable.icon_stopwatch,
-                    backgroundColor = BrandNeutralBlack,
-                    indicatorColor = CustomDarkestGrey,
+                    iconColor = BrandNeutralBlack,
+                    textColor = CustomDarkestGrey,
                     contentDescription = getString(sdkStrings, LocalizationKey.WorkoutDuration) + " " + workout.duration,
-                    isLargeScale = isLargeScale
+                    useColumn = isLargeScale
                 )
             }
 
@@ -104,23 +104,23 @@ fun WorkoutHeaderLegacy(
                 }
 
                 TaskAttributeCell(
-                    attributeName = intensity,
+                    label = intensity,
                     icon = icon,
-                    backgroundColor = backgroundColor,
-                    indicatorColor = CustomDarkestGrey,
+                    iconColor = backgroundColor,
+                    textColor = CustomDarkestGrey,
                     contentDescription = getString(sdkStrings, LocalizationKey.WorkoutIntensity) + " " + workout.intensity,
-                    isLargeScale = isLargeScale
+                    useColumn = isLargeScale
                 )
             }
 
             workout.location?.let { location ->
                 TaskAttributeCell(
-                    attributeName = location,
+                    label = location,
                     icon = R.drawable.icon_gym,
-                    backgroundColor = BrandNeutralBlack,
-                    indicatorColor = CustomDarkestGrey,
+                    iconColor = BrandNeutralBlack,
+                    textColor = CustomDarkestGrey,
                     contentDescription = getString(sdkStrings, LocalizationKey.WorkoutLocation) + " " + workout.location,
-                    isLargeScale = isLargeScale
+                    useColumn = isLargeScale
                 )
             }
 

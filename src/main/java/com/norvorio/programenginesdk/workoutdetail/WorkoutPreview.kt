@@ -58,8 +58,8 @@ fun WorkoutPreview(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(IntrinsicSize.Max),
-                        exerciseData = exerciseItem,
-                        isFirstExercise = exerciseIndex == 0,
+                        exercise = exerciseItem,
+                        isFirstBlock = exerciseIndex == 0,
                         isDisableSmartWorkouts = isDisableSmartWorkouts,
                         onVideoClick = onVideoClick
                     )

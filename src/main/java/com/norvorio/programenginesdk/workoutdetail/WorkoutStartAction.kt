@@ -22,14 +22,14 @@ internal class WorkoutStartAction(
 
         // With smart workouts disabled, completion is ignored, so the workout continues or starts
         // again.
-        if (!isDisableSmartWorkouts && workout.isComplete()) {
+        if (!isDisableSmartWorkouts && workout.isComplete) {
             if (isRepeatEnabled) {
                 onRepeatWorkoutClick?.invoke()
             } else {
                 backAction?.invoke()
             }
         } else {
-            if (workout.isStarted()) {
+            if (workout.isStarted) {
                 onContinueWorkoutClick?.invoke()
             } else {
                 onStartWorkoutClick?.invoke()

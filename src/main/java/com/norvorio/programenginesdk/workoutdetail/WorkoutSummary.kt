@@ -239,8 +239,8 @@ private fun SetHeader(
             if (numberOfSets > 1) {
                 // multi-set
                 ExerciseCell(
-                    cellValue = numberOfSets.toString(),
-                    cellUnit = getString(sdkStrings, LocalizationKey.ExerciseLabelSetsAbbr)
+                    value = numberOfSets.toString(),
+                    label = getString(sdkStrings, LocalizationKey.ExerciseLabelSetsAbbr)
                 )
             }
 
@@ -252,8 +252,8 @@ private fun SetHeader(
 
             if (totalDurationSeconds > 0) {
                 ExerciseCell(
-                    cellValue = convertTimeValue(totalDurationSeconds),
-                    cellUnit = convertTimeUnit(totalDurationSeconds),
+                    value = convertTimeValue(totalDurationSeconds),
+                    label = convertTimeUnit(totalDurationSeconds),
                 )
             } else if (totalDistance > 0) {
                 // The unit is the first non-null one among the sets. The summed distance is
@@ -265,13 +265,13 @@ private fun SetHeader(
                 val distanceUnitLabel = distanceUnitsOptions?.label ?: distanceUnit
 
                 ExerciseCell(
-                    cellValue = totalDistanceFormatted,
-                    cellUnit = distanceUnitLabel,
+                    value = totalDistanceFormatted,
+                    label = distanceUnitLabel,
                 )
             } else if (totalReps > 0) {
                 ExerciseCell(
-                    cellValue = totalReps.toString(),
-                    cellUnit = getString(sdkStrings, LocalizationKey.ExerciseLabelRepetitionsAbbr)
+                    value = totalReps.toString(),
+                    label = getString(sdkStrings, LocalizationKey.ExerciseLabelRepetitionsAbbr)
                 )
             }
 
@@ -291,8 +291,8 @@ private fun SetHeader(
                 // Without a speed unit no speed cell is shown, even if a number or string exists.
                 if (speedUnits != null) {
                     ExerciseCell(
-                        cellValue = speedValueLabel,
-                        cellUnit = speedUnitsOptions?.label ?: speedUnits,
+                        value = speedValueLabel,
+                        label = speedUnitsOptions?.label ?: speedUnits,
                     )
                 }
             }
@@ -312,15 +312,15 @@ private fun SetHeader(
                     val resistUnitLabel: String? = resistValueOption?.label ?: resistString ?: resistNumberFormatted
 
                     ExerciseCell(
-                        cellValue = resistUnitLabel,
-                        cellUnit = resistUnitsOptions?.label ?: resistUnits,
+                        value = resistUnitLabel,
+                        label = resistUnitsOptions?.label ?: resistUnits,
                     )
                 } else if (incline != null) {
                     // Incline is rendered as a percentage, e.g. 2.5 becomes "2.5%" if
                     // toFormattedString keeps the decimal.
                     ExerciseCell(
-                        cellValue = "${incline.toFormattedString()}%",
-                        cellUnit = getString(
+                        value = "${incline.toFormattedString()}%",
+                        label = getString(
                             sdkStrings,
                             LocalizationKey.ExerciseLabelIncline
                         ),
@@ -351,16 +351,16 @@ private fun HeaderPill(
         // Only the multi-set pill receives the toggle callback and expanded state.
         if (setCount > 1) {
             WorkoutSummaryPill(
-                pillText = "$setCount ${getString(
+                label = "$setCount ${getString(
                     sdkStrings,
                     LocalizationKey.ExerciseLabelSetsAbbr
                 ).uppercase()}",
-                onSetExpandClick = onSetExpandClick,
-                isSetExpanded = isSetExpanded
+                onClick = onSetExpandClick,
+                isExpanded = isSetExpanded
             )
         } else {
             // The pill text may be null when no set has a bike position.
-            WorkoutSummaryPill(pillText = bikePositionLabel)
+            WorkoutSummaryPill(label = bikePositionLabel)
         }
     }
 }
@@ -378,7 +378,7 @@ private fun SetDetail(setData: SetData) {
         Box(
             modifier = Modifier.weight(1f)
         ) {
-            WorkoutSummaryPill(pillText = setData.setLabel)
+            WorkoutSummaryPill(label = setData.setLabel)
         }
 
         Box(
@@ -388,9 +388,9 @@ private fun SetDetail(setData: SetData) {
             // most one cell is shown.
             if (setData.durationSeconds != null) {
                 ExerciseCell(
-                    cellValue = convertTimeValue(setData.durationSeconds),
-                    cellUnit = convertTimeUnit(setData.durationSeconds),
-                    containerColor = brandLightGrey
+                    value = convertTimeValue(setData.durationSeconds),
+                    label = convertTimeUnit(setData.durationSeconds),
+                    backgroundColor = brandLightGrey
                 )
             } else if (setData.distanceNumber != null) {
                 val distance = setData.distanceNumber?.toFormattedString()
@@ -399,18 +399,18 @@ private fun SetDetail(setData: SetData) {
                 val distanceUnitLabel = distanceUnitValueOption?.label ?: distanceUnit
 
                 ExerciseCell(
-                    cellValue = distance,
-                    cellUnit = distanceUnitLabel,
-                    containerColor = brandLightGrey
+                    value = distance,
+                    label = distanceUnitLabel,
+                    backgroundColor = brandLightGrey
                 )
             } else if (setData.reps != null) {
                 ExerciseCell(
-                    cellValue = setData.reps.toString(),
-                    cellUnit = getString(
+                    value = setData.reps.toString(),
+                    label = getString(
                         sdkStrings,
                         LocalizationKey.ExerciseLabelRepetitionsAbbr
                     ),
-                    containerColor = brandLightGrey
+                    backgroundColor = brandLightGrey
                 )
             }
         }
@@ -427,9 +427,9 @@ private fun SetDetail(setData: SetData) {
 
             // The resistance cell is always emitted, even when the set has no resistance data.
             ExerciseCell(
-                cellValue = resistLabel,
-                cellUnit = resistUnitLabel,
-                isEllipsized = true
+                value = resistLabel,
+                label = resistUnitLabel,
+                useBorder = false
             )
         }
 

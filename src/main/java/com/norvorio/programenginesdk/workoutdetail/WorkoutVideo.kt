@@ -62,10 +62,10 @@ fun WorkoutVideo(
         VideoPlayer(
           modifier = Modifier
             .requiredHeight(300.dp),
-          video = it,
-          showControls = true,
+          videoUri = it,
+          repeatVideo = false,
           autoPlay = true,
-          isFrameFromUrl = true
+          muteVideo = false
         )
       }
     }

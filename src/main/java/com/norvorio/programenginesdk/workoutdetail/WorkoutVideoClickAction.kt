@@ -2,7 +2,7 @@ package com.norvorio.programenginesdk.workoutdetail
 
 import com.norvorio.programenginesdk.data.model.local.ExerciseData
 
-private class WorkoutVideoClickAction(
+internal class WorkoutVideoClickAction(
     private val onVideoClick: (ExerciseData?) -> Unit
 ) : () -> Unit {
     override fun invoke() {

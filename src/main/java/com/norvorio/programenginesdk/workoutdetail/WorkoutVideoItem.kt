@@ -12,8 +12,12 @@ private fun WorkoutVideoItem(
 ) {
     // The click passes null, not this data, to onVideoClick.
     WorkoutVideo(
-        data = data,
+        exercise = data,
         // recreated only when the callback instance changes
-        onVideoClick = remember(onVideoClick) { WorkoutVideoClickAction(onVideoClick) }
+        onDismiss = remember(onVideoClick) { WorkoutVideoClickAction(onVideoClick) }
     )
 }
+
+@Composable
+internal fun VideoDialogContent(selectedExercise: ExerciseData, onVideoClick: (ExerciseData?) -> Unit) =
+    WorkoutVideoItem(selectedExercise, onVideoClick)

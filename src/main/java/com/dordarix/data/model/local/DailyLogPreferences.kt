@@ -28,4 +28,14 @@ data class DailyLogPreferences(
     val fat: Boolean = false,
     val protein: Boolean = false,
     val fiber: Boolean = false,
-)
+) {
+    companion object {
+        /**
+         * Every entry switched on.
+         */
+        val all = DailyLogPreferences(
+            true, true, true, true, true, true, true, true, true, true, true, true,
+            true, true, true, true, true, true, true, true, true, true, true,
+        )
+    }
+}

@@ -76,3 +76,8 @@ sealed class ExerciseType(
         }
     }
 }
+
+/**
+ * The exercise kinds offered when logging a workout (same list as exerciseCompletedOptions).
+ */
+fun getExerciseCompletedOptions(): List<ExerciseType> = exerciseCompletedOptions

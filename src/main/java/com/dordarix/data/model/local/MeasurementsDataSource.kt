@@ -30,7 +30,7 @@ sealed class MeasurementsDataSource private constructor(
          * Retrieves [MeasurementsDataSource] from an id.
          * [ManualInput] is selected if there is no match.
          */
-        fun fromId(id: String): MeasurementsDataSource =
+        fun fromId(id: String?): MeasurementsDataSource =
             when (id) {
                 "4" -> HealthConnect
                 "2" -> ManualInput

@@ -18,6 +18,7 @@ internal object TrackingEventSerializerProvider :
      * a class to the wrong serializer. A new event needs an entry in both arrays at the same
      * position.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): KSerializer<TrackingEvent> = SealedClassSerializer(
         serialName = "com.dordarix.data.model.local.TrackingEvent",
         baseClass = TrackingEvent::class,

@@ -24,13 +24,13 @@ internal class FinderMealFoodMapper @Inject constructor(
             foodId = input.foodId ?: 0L,
             name = input.name ?: "",
             mealIdent = input.mealIdent ?: "",
-            photo = input.imageUrl ?: input.photo ?: "",
-            nutrients = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
-            addedGrams = input.consumedGrams ?: 0f,
-            addedAmount = input.consumedAmount ?: 0f,
-            addedUnit = input.consumedUnit?.takeIf { it.isNotEmpty() } ?: input.defaultUnit ?: "",
+            imgUrl = input.imageUrl ?: input.photo ?: "",
+            nutrientGroup = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
+            grams = input.consumedGrams ?: 0f,
+            amount = input.consumedAmount ?: 0f,
+            unit = input.consumedUnit?.takeIf { it.isNotEmpty() } ?: input.defaultUnit ?: "",
             isPending = input.isPending,
-            consumedAlcoholPercentage = input.consumedAlcoholPercentage,
+            alcoholCarbsPercentage = input.consumedAlcoholPercentage,
         )
     }
 }

@@ -25,9 +25,9 @@ internal class FinderMealRecipeMapper @Inject constructor(
             recipeId = input.recipeId ?: 0L,
             name = input.name ?: "",
             mealIdent = input.mealIdent ?: "",
-            photo = input.imageUrl ?: input.photo ?: "",
-            addedAmount = input.consumedAmount ?: 0f,
-            nutrients = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
+            imgUrl = input.imageUrl ?: input.photo ?: "",
+            amount = input.consumedAmount ?: 0f,
+            nutrientGroup = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
             isPending = input.isPending,
         )
     }

@@ -23,13 +23,13 @@ internal class FinderMealTemplateFoodMapper @Inject constructor(
             id = input.id,
             foodId = input.foodId ?: 0L,
             name = input.name ?: "",
-            photo = input.photo ?: "",
-            nutrients = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
+            imgUrl = input.photo ?: "",
+            nutrientGroup = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
             nutrientServingLabel = input.nutrientServingLabel ?: "",
-            addedGrams = input.addedGrams ?: 0f,
-            addedAmount = input.addedAmount ?: 0f,
-            addedUnit = input.addedUnit ?: "",
-            consumedAlcoholPercentage = input.consumedAlcoholPercentage,
+            grams = input.addedGrams ?: 0f,
+            amount = input.addedAmount ?: 0f,
+            unit = input.addedUnit ?: "",
+            alcoholCarbsPercentage = input.consumedAlcoholPercentage,
         )
     }
 }

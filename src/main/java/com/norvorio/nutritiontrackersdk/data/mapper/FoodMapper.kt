@@ -25,20 +25,20 @@ internal class FoodMapper @Inject constructor(
         return FinderResult.Food(
             id = input.id,
             name = input.name ?: "",
-            photo = if (input.isCustom == true) input.imageUrl ?: input.photo ?: "" else input.photo ?: "",
+            imgUrl = if (input.isCustom == true) input.imageUrl ?: input.photo ?: "" else input.photo ?: "",
             isAutoCalories = input.isAutoCalories ?: false,
             isUsingGrams = input.isUsingGrams ?: false,
             isCustom = input.isCustom ?: false,
-            isAlcohol = input.isAlcohol == true,
-            defaultAlcoholPercentage = input.defaultAlcoholPercentage,
+            isAlcoholic = input.isAlcohol == true,
+            alcoholCarbsPercentage = input.defaultAlcoholPercentage,
             servingQuantity = input.servingQuantity,
-            nutrients = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
+            nutrientGroup = input.populateNutrientGroup(nutrients = sdkConfig.config.nutrients),
             nutrientServingLabel = input.nutrientServingLabel ?: "",
             memberId = input.memberId,
             servings = servingsListMapper.map(input.servings),
             defaults = input.defaults?.let { defaultsMapper.map(it) },
-            imageUrl = input.imageUrl,
-            imageId = input.imageId,
+            customImageUrl = input.imageUrl,
+            customImageId = input.imageId,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.data.mapper
 /**
  * A generic mapper interface
  */
-internal interface Mapper<I, O> {
+interface Mapper<I, O> {
     /**
      * Maps the given value
      */

@@ -62,35 +62,35 @@ internal class MealLogResponseMapper @Inject constructor(
         // Missing goals become 0f. The same object feeds getMacroGoals and is also kept on
         // MealLogData.
         val macroGoalValues = MacroGoalValues(
-            calories = input.caloriesGoal ?: 0f,
-            carbs = input.carbsGoal ?: 0f,
-            fat = input.fatGoal ?: 0f,
-            fiber = input.fiberGoal ?: 0f,
-            protein = input.proteinGoal ?: 0f,
-            water = input.waterGoal ?: 0f
+            caloriesGoal = input.caloriesGoal ?: 0f,
+            carbsGoal = input.carbsGoal ?: 0f,
+            fatGoal = input.fatGoal ?: 0f,
+            fiberGoal = input.fiberGoal ?: 0f,
+            proteinGoal = input.proteinGoal ?: 0f,
+            waterGoal = input.waterGoal ?: 0f
         )
 
         return MealLogData(
-            macros = getMacroGoals(sdkConfig.brand, nutrientGroup, macroGoalValues),
-            waterMacros = with(nutrients.water) {
+            macroGoals = getMacroGoals(sdkConfig.brand, nutrientGroup, macroGoalValues),
+            water = with(nutrients.water) {
                 // The inner receiver supplies macroWater and macroWaterBkg from the brand theme
                 // colors.
-                with(localMacroColors(sdkConfig.brand.appTheme.colors)) {
+                with(sdkConfig.brand.appTheme.colors.localMacroColors()) {
                     MacroGoal(
-                        name = name,
-                        foodValue = fmtValue(input.water),
-                        goalValue = fmtValue(input.waterGoal),
-                        value = calcProgress(input.water, input.waterGoal),
+                        label = name,
+                        value = fmtValue(input.water),
+                        goal = fmtValue(input.waterGoal),
+                        progress = calcProgress(input.water, input.waterGoal),
                         color = macroWater,
-                        bgColor = macroWaterBkg,
+                        background = macroWaterBkg,
                         unit = unit
                     )
                 }
             },
-            mealBreakfast = populateMeal(input.meals?.breakfast),
-            mealLunch = populateMeal(input.meals?.lunch),
-            mealDinner = populateMeal(input.meals?.dinner),
-            mealSnacks = populateMeal(input.meals?.snacks),
+            breakfast = populateMeal(input.meals?.breakfast),
+            lunch = populateMeal(input.meals?.lunch),
+            dinner = populateMeal(input.meals?.dinner),
+            snacks = populateMeal(input.meals?.snacks),
             yesterdayBreakfast = input.yesterdayMeals?.breakfast,
             yesterdayLunch = input.yesterdayMeals?.lunch,
             yesterdayDinner = input.yesterdayMeals?.dinner,
@@ -107,13 +107,13 @@ internal class MealLogResponseMapper @Inject constructor(
         return meal?.let {
             val nutrientGroup = populateNutrientGroup(meal, sdkConfig.config.nutrients)
             ResultMeal(
-                mealId = it.id,
+                id = it.id,
                 mealIdent = it.mealIdent,
-                mealIcon = it.mealIcon,
-                nutrients = nutrientGroup,
+                icon = it.mealIcon,
+                nutrientGroup = nutrientGroup,
                 nutrientServingLabel = it.nutrientServingLabel.orEmpty(),
-                foods = consumedFoodListMapper.map(it.foods),
-                recipes = consumedRecipeListMapper.map(it.recipes)
+                foodList = consumedFoodListMapper.map(it.foods),
+                recipeList = consumedRecipeListMapper.map(it.recipes)
             )
         }
     }

@@ -25,16 +25,16 @@ internal class MealMapper @Inject constructor(
      */
     override fun map(input: Meal): ResultMeal {
         return ResultMeal(
-            mealId = input.id,
+            id = input.id,
             mealIdent = input.mealIdent,
-            mealIcon = input.mealIcon,
-            nutrients = populateNutrientGroup(
-                data = input,
+            icon = input.mealIcon,
+            nutrientGroup = populateNutrientGroup(
+                input = input,
                 nutrients = sdkConfig.config.nutrients
             ),
             nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-            foods = mealFoodListMapper.map(input.foods),
-            recipes = mealRecipeListMapper.map(input.recipes),
+            foodList = mealFoodListMapper.map(input.foods),
+            recipeList = mealRecipeListMapper.map(input.recipes),
             isApplied = input.isApplied == true
         )
     }

@@ -22,9 +22,9 @@ internal class MealTemplateMapper @Inject constructor(
             id = input.id,
             name = input.name.orEmpty(),
             notes = input.notes.orEmpty(),
-            nutrients = populateNutrientGroup(input, sdkConfig.config.nutrients),
+            nutrientGroup = populateNutrientGroup(input, sdkConfig.config.nutrients),
             nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-            foods = mealTemplateFoodListMapper.map(input.foods)
+            foodList = mealTemplateFoodListMapper.map(input.foods)
         )
     }
 }

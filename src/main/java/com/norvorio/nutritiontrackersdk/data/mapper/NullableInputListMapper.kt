@@ -3,4 +3,4 @@ package com.norvorio.nutritiontrackersdk.data.mapper
 /**
  * Accepts a null list but always returns a non-null list.
  */
-internal interface NullableInputListMapper<I, O> : Mapper<List<I>?, List<O>>
+interface NullableInputListMapper<I, O> : Mapper<List<I>?, List<O>>

@@ -22,12 +22,12 @@ internal class RecipeMapper @Inject constructor(
             name = input.name.orEmpty(),
             notes = input.notes.orEmpty(),
             servings = input.servings ?: 0,
-            photoUrl = input.imageUrl ?: input.photo.orEmpty(),
-            nutrients = populateNutrientGroup(input, nutrients),
+            imgUrl = input.imageUrl ?: input.photo.orEmpty(),
+            nutrientGroup = populateNutrientGroup(input, nutrients),
             nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-            foods = foodListMapper.map(input.foods),
-            imageUrl = input.imageUrl,
-            imageId = input.imageId
+            foodList = foodListMapper.map(input.foods),
+            customImageUrl = input.imageUrl,
+            customImageId = input.imageId
         )
     }
 }

@@ -46,13 +46,13 @@ internal class ResultMapper @Inject constructor(
             is Food -> FinderResult.Food(
                 id = input.id,
                 name = input.name.orEmpty(),
-                imageUrl = if (input.isCustom == true && input.imageUrl != null) input.imageUrl
+                imgUrl = if (input.isCustom == true && input.imageUrl != null) input.imageUrl
                 else input.photo.orEmpty(),
                 isAutoCalories = input.isAutoCalories ?: false,
                 isUsingGrams = input.isUsingGrams ?: false,
                 isCustom = input.isCustom == true,
-                isAlcohol = input.isAlcohol == true,
-                defaultAlcoholPercentage = input.defaultAlcoholPercentage,
+                isAlcoholic = input.isAlcohol == true,
+                alcoholCarbsPercentage = input.defaultAlcoholPercentage,
                 servingQuantity = input.servingQuantity,
                 nutrientGroup = input.populateNutrientGroup(config),
                 nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
@@ -60,18 +60,18 @@ internal class ResultMapper @Inject constructor(
                 servings = servingsListMapper.map(input.servings),
                 defaults = input.defaults?.let { defaultsMapper.map(it) },
                 input.imageUrl,
-                imageId = input.imageId
+                customImageId = input.imageId
             )
 
             is Meal -> FinderResult.Meal(
                 id = input.id,
                 mealIdent = input.mealIdent,
-                mealIcon = input.mealIcon,
+                icon = input.mealIcon,
                 isApplied = input.isApplied ?: false,
                 nutrientGroup = input.populateNutrientGroup(config),
                 nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-                foods = mealFoodListMapper.map(input.foods),
-                recipes = mealRecipeListMapper.map(input.recipes)
+                foodList = mealFoodListMapper.map(input.foods),
+                recipeList = mealRecipeListMapper.map(input.recipes)
             )
 
             is Recipe -> FinderResult.Recipe(
@@ -79,12 +79,12 @@ internal class ResultMapper @Inject constructor(
                 name = input.name.orEmpty(),
                 notes = input.notes.orEmpty(),
                 servings = input.servings ?: 0,
-                imageUrl = input.imageUrl ?: input.photo.orEmpty(),
+                imgUrl = input.imageUrl ?: input.photo.orEmpty(),
                 nutrientGroup = input.populateNutrientGroup(config),
                 nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-                foods = recipeFoodListMapper.map(input.foods),
+                foodList = recipeFoodListMapper.map(input.foods),
                 input.imageUrl,
-                imageId = input.imageId
+                customImageId = input.imageId
             )
 
             is MealTemplate -> FinderResult.MealTemplate(
@@ -93,7 +93,7 @@ internal class ResultMapper @Inject constructor(
                 notes = input.notes.orEmpty(),
                 nutrientGroup = input.populateNutrientGroup(config),
                 nutrientServingLabel = input.nutrientServingLabel.orEmpty(),
-                foods = mealTemplateFoodListMapper.map(input.foods)
+                foodList = mealTemplateFoodListMapper.map(input.foods)
             )
 
             else -> FinderResult.Empty

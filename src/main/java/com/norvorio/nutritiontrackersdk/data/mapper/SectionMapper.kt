@@ -18,7 +18,7 @@ internal class SectionMapper @Inject constructor(
     override fun map(input: SearchResponse.Section): FoodFinderData.Section {
         return FoodFinderData.Section(
             name = input.name.orEmpty(),
-            results = resultListMapper.map(input.results),
+            items = resultListMapper.map(input.results),
             displayNumber = input.displayNumber
         )
     }

@@ -14,7 +14,7 @@ val resultFoodNutrientGroup1 = NutrientGroup(
     satFat = Nutrient("Sat Fat", "", 4.0f, "g"),
     cholesterol = Nutrient("Cholesterol", "", 222f, "mg"),
     sodium = Nutrient("Sodium", "", 1.1f, "mg"),
-    totalCarb = Nutrient("Total Carbs", "Carbs", 56.0f, "g"),
+    totalCarbs = Nutrient("Total Carbs", "Carbs", 56.0f, "g"),
     fiber = Nutrient("Fiber", "", 34.0f, "g"),
     sugar = Nutrient("Sugar", "", 25.5f, "g"),
     protein = Nutrient("Protein", "", 23.3f, "g"),
@@ -23,7 +23,7 @@ val resultFoodNutrientGroup1 = NutrientGroup(
     vitaminC = Nutrient("Vitamin C", "", 14.0f, "%dv"),
     calcium = Nutrient("Calcium", "", 1.1f, "%dv"),
     iron = Nutrient("Iron", "", 1.2f, "%dv"),
-    netCarb = Nutrient("Net Carbs**", "", 20.8f, "g"),
+    netCarbs = Nutrient("Net Carbs**", "", 20.8f, "g"),
     phosphorus = Nutrient("Phosphorus**", "", 20f, "%dv"),
     potassium = Nutrient("Potassium**", "", 194.7f, "%dv")
 )
@@ -87,18 +87,17 @@ val servingList = listOf(
 val resultFood1 = FinderResult.Food(
     id = 2L,
     name = "Avocado",
-    imageUrl = "https://i.postimg.cc/kGkR4Sg8/Avocado.png",
-    isBrand = false,
+    imgUrl = "https://i.postimg.cc/kGkR4Sg8/Avocado.png",
+    isAutoCalories = false,
     isCustom = true,
-    isMicroImported = false,
-    deletable = true,
-    servingSize = 0.5f,
-    servingLabel = null,
-    nf = resultFoodNutrientGroup1,
-    description = "37.4 Cal | 4.2 Carbs | 0.5 Protein | 0.2 Fiber | 2.1 Fat",
-    aiFoodMetaData = null,
+    isUsingGrams = false,
+    isAlcoholic = false,
+    servingQuantity = 0.5f,
+    memberId = null,
+    nutrientGroup = resultFoodNutrientGroup1,
+    nutrientServingLabel = "37.4 Cal | 4.2 Carbs | 0.5 Protein | 0.2 Fiber | 2.1 Fat",
+    defaults = null,
     servings = servingList,
-    linkType = null
 )
 
 /**

@@ -21,48 +21,48 @@ import com.norvorio.nutritiontrackersdk.theme.primaryJadeLight
  * leaves it as it is.
  */
 val macroGoalCalories = MacroGoal(
-    id = "Calories",
+    label = "Calories",
     value = "200",
     goal = "1589",
-    proportion = 0.2f,
-    solidColor = brandSolidSiena,
-    transparentColor = brandTransparencySiena,
+    progress = 0.2f,
+    color = brandSolidSiena,
+    background = brandTransparencySiena,
     unit = ""
 )
 val macroGoalCarbs = MacroGoal(
-    id = "Carbs",
+    label = "Carbs",
     value = "34",
     goal = "102",
-    proportion = 0.33f,
-    solidColor = brandSolidBluish,
-    transparentColor = brandTransparencyBluish,
+    progress = 0.33f,
+    color = brandSolidBluish,
+    background = brandTransparencyBluish,
     unit = "g"
 )
 val macroGoalProtein = MacroGoal(
-    id = "Protein",
+    label = "Protein",
     value = "50",
     goal = "102",
-    proportion = 0.49f,
-    solidColor = brandButtercupDark,
-    transparentColor = brandButtercupDarkTransparency,
+    progress = 0.49f,
+    color = brandButtercupDark,
+    background = brandButtercupDarkTransparency,
     unit = "g"
 )
 val macroGoalFiber = MacroGoal(
-    id = "Fiber",
+    label = "Fiber",
     value = "144",
     goal = "567",
-    proportion = 0.253f,
-    solidColor = brandGreenFlashLight,
-    transparentColor = brandGreenFlashLightTransparency,
+    progress = 0.253f,
+    color = brandGreenFlashLight,
+    background = brandGreenFlashLightTransparency,
     unit = "g"
 )
 val macroGoalFat = MacroGoal(
-    id = "Fat",
+    label = "Fat",
     value = "8",
     goal = "34",
-    proportion = 0.235f,
-    solidColor = brandFiestaLight,
-    transparentColor = brandFiestaLightTransparency,
+    progress = 0.235f,
+    color = brandFiestaLight,
+    background = brandFiestaLightTransparency,
     unit = "g"
 )
 
@@ -70,21 +70,21 @@ val macroGoalFat = MacroGoal(
  * The two water mocks share the id "WATER" and the same numbers and differ only in their colors.
  */
 val macroGoalWater = MacroGoal(
-    id = "WATER",
+    label = "WATER",
     value = "12",
     goal = "24",
-    proportion = 0.5f,
-    solidColor = brandSolidBluish,
-    transparentColor = brandTransparencyBluish,
+    progress = 0.5f,
+    color = brandSolidBluish,
+    background = brandTransparencyBluish,
     unit = "oz"
 )
 val macroGoalWaterAlternative = MacroGoal(
-    id = "WATER",
+    label = "WATER",
     value = "12",
     goal = "24",
-    proportion = 0.5f,
-    solidColor = primaryJadeLight,
-    transparentColor = neutralGray3,
+    progress = 0.5f,
+    color = primaryJadeLight,
+    background = neutralGray3,
     unit = "oz"
 )
 /**
@@ -94,12 +94,12 @@ val macroGoalWaterAlternative = MacroGoal(
  */
 val macroGoalValuesMock =
     MealLogData.MacroGoalValues(
-        calorieValue = macroGoalCalories.goal.toFloat(),
-        carbValue = macroGoalCarbs.goal.toFloat(),
-        fatValue = macroGoalFat.goal.toFloat(),
-        fiberValue = macroGoalFiber.goal.toFloat(),
-        proteinValue = macroGoalProtein.goal.toFloat(),
-        waterValue = 0f
+        caloriesGoal = macroGoalCalories.goal.toFloat(),
+        carbsGoal = macroGoalCarbs.goal.toFloat(),
+        fatGoal = macroGoalFat.goal.toFloat(),
+        fiberGoal = macroGoalFiber.goal.toFloat(),
+        proteinGoal = macroGoalProtein.goal.toFloat(),
+        waterGoal = 0f
     )
 /**
  * The Ints are positional and follow MacroGoalSet's constructor order. Only the second set has the

@@ -19,7 +19,7 @@ val mealNutrientGroup1 = NutrientGroup(
     satFat = Nutrient("Sat Fat", "", 4.0f, "g"),
     cholesterol = Nutrient("Cholesterol", "", 222f, "mg"),
     sodium = Nutrient("Sodium", "", 1.1f, "mg"),
-    totalCarb = Nutrient("Total Carbs", "Carbs", 112.0f, "g"),
+    totalCarbs = Nutrient("Total Carbs", "Carbs", 112.0f, "g"),
     fiber = Nutrient("Fiber", "", 68.0f, "g"),
     sugar = Nutrient("Sugar", "", 25.5f, "g"),
     protein = Nutrient("Protein", "", 46.6f, "g"),
@@ -28,7 +28,7 @@ val mealNutrientGroup1 = NutrientGroup(
     vitaminC = Nutrient("Vitamin C", "", 14.0f, "%dv"),
     calcium = Nutrient("Calcium", "", 1.1f, "%dv"),
     iron = Nutrient("Iron", "", 1.2f, "%dv"),
-    netCarb = Nutrient("Net Carbs**", "", 20.8f, "g"),
+    netCarbs = Nutrient("Net Carbs**", "", 20.8f, "g"),
     phosphorus = Nutrient("Phosphorus**", "", 20f, "%dv"),
     potassium = Nutrient("Potassium**", "", 194.7f, "%dv")
 )
@@ -38,19 +38,19 @@ val mealNutrientGroup1 = NutrientGroup(
  */
 val resultMeal1 = FinderResult.Meal(
     id = 1L,
-    mealType = "dinner",
-    imageUrl = "https://assets.example/morning.png",
-    nf = resultFoodNutrientGroup1,
-    description = "358 Cal | 163 Protein | 113.4 Carbs | 288.5 Fat | 81.1 Fiber",
-    consumedFoods = consumedFoods,
-    consumedRecipes = consumedRecipes,
-    saved = false
+    mealIdent = "dinner",
+    icon = "https://assets.example/morning.png",
+    nutrientGroup = resultFoodNutrientGroup1,
+    nutrientServingLabel = "358 Cal | 163 Protein | 113.4 Carbs | 288.5 Fat | 81.1 Fiber",
+    foodList = consumedFoods,
+    recipeList = consumedRecipes,
+    isApplied = false
 )
 
 val yesterdayMeal = MealLogResponse.YesterdayMeal(
-    mealType = "breakfast",
-    description = "123 calories",
-    id = 1L
+    mealIdent = "breakfast",
+    caloriesLabel = "123 calories",
+    mealId = 1L
 )
 
 val macroGoalGroup = MacroGoalGroup(
@@ -83,9 +83,9 @@ val mealDetailData = MealDetailData(resultMeal1, macroGoalGroup)
  * neutralGray3.
  */
 val macroGoalGroupSU = MacroGoalGroup(
-    macroGoalCalories.copy(solidColor = primaryJade, transparentColor = neutralGray3),
-    macroGoalCarbs.copy(solidColor = primaryJade, transparentColor = neutralGray3),
-    macroGoalProtein.copy(solidColor = primaryJade, transparentColor = neutralGray3),
-    macroGoalFiber.copy(solidColor = primaryJade, transparentColor = neutralGray3),
-    macroGoalFat.copy(solidColor = primaryJade, transparentColor = neutralGray3)
+    macroGoalCalories.copy(color = primaryJade, background = neutralGray3),
+    macroGoalCarbs.copy(color = primaryJade, background = neutralGray3),
+    macroGoalProtein.copy(color = primaryJade, background = neutralGray3),
+    macroGoalFiber.copy(color = primaryJade, background = neutralGray3),
+    macroGoalFat.copy(color = primaryJade, background = neutralGray3)
 )

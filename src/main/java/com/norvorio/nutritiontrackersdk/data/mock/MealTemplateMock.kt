@@ -14,7 +14,7 @@ val mealTemplateNutrientGroup1 = NutrientGroup(
     satFat = Nutrient("Sat Fat", "", 4.0f, "g"),
     cholesterol = Nutrient("Cholesterol", "", 222f, "mg"),
     sodium = Nutrient("Sodium", "", 1.1f, "mg"),
-    totalCarb = Nutrient("Total Carbs", "Carbs", 112.0f, "g"),
+    totalCarbs = Nutrient("Total Carbs", "Carbs", 112.0f, "g"),
     fiber = Nutrient("Fiber", "", 68.0f, "g"),
     sugar = Nutrient("Sugar", "", 25.5f, "g"),
     protein = Nutrient("Protein", "", 46.6f, "g"),
@@ -23,7 +23,7 @@ val mealTemplateNutrientGroup1 = NutrientGroup(
     vitaminC = Nutrient("Vitamin C", "", 14.0f, "%dv"),
     calcium = Nutrient("Calcium", "", 1.1f, "%dv"),
     iron = Nutrient("Iron", "", 1.2f, "%dv"),
-    netCarb = Nutrient("Net Carbs**", "", 20.8f, "g"),
+    netCarbs = Nutrient("Net Carbs**", "", 20.8f, "g"),
     phosphorus = Nutrient("Phosphorus**", "", 20f, "%dv"),
     potassium = Nutrient("Potassium**", "", 194.7f, "%dv")
 )
@@ -33,13 +33,13 @@ val mealTemplateNutrientGroup1 = NutrientGroup(
  */
 val templateFood1 = FinderResult.TemplateFood(
     id = 1L,
-    userId = 5,
-    foodName = "Chicken Breast",
-    imageUrl = "https://i.postimg.cc/HkbXr65L/Chicken-breast.png",
-    nf = resultFoodNutrientGroup1,
-    description = "37.4 Cal | 4.2 Carbs | 0.5 Protein | 0.2 Fiber | 2.1 Fat",
-    quantity = 55f,
-    valuePerUnit = 8f,
+    foodId = 5,
+    name = "Chicken Breast",
+    imgUrl = "https://i.postimg.cc/HkbXr65L/Chicken-breast.png",
+    nutrientGroup = resultFoodNutrientGroup1,
+    nutrientServingLabel = "37.4 Cal | 4.2 Carbs | 0.5 Protein | 0.2 Fiber | 2.1 Fat",
+    grams = 55f,
+    amount = 8f,
     unit = "oz"
 )
 
@@ -50,10 +50,10 @@ val templateFood1 = FinderResult.TemplateFood(
 val resultMealTemplate1 = FinderResult.MealTemplate(
     id = 2L,
     name = "Chicken Breast with Broccoli",
-    description = "Some Notes",
-    nfSummary = mealTemplateNutrientGroup1,
-    nutrientGroupSummaryDescription = "401 Cal | 72.3 Protein | 5.6 Carbs | 8.4 Fat | 2.6 Fiber",
-    consumedFoodsByMealTemplate = listOf(
+    notes = "Some Notes",
+    nutrientGroup = mealTemplateNutrientGroup1,
+    nutrientServingLabel = "401 Cal | 72.3 Protein | 5.6 Carbs | 8.4 Fat | 2.6 Fiber",
+    foodList = listOf(
         templateFood1
     )
 )

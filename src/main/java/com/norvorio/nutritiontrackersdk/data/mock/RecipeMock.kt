@@ -34,11 +34,11 @@ val resultRecipe1 = FinderResult.Recipe(
     id = 2L,
     name = "Tasty Recipe",
     notes = "Some Notes",
-    nbServings = 8,
-    imageUrl = "",
-    nutrients = recipeNutrientGroup1,
-    shortNutrients = "358 Cal | 163 Protein | 113.4 Carbs | 288.5 Fat | 81.1 Fiber",
-    ingredients = listOf()
+    servings = 8,
+    imgUrl = "",
+    nutrientGroup = recipeNutrientGroup1,
+    nutrientServingLabel = "358 Cal | 163 Protein | 113.4 Carbs | 288.5 Fat | 81.1 Fiber",
+    foodList = listOf()
 )
 
 /**
@@ -49,12 +49,12 @@ val consumedRecipe1 = FinderResult.Meal.ConsumedRecipe(
     id = 1L,
     mealId = 7L,
     recipeId = 2L,
-    recipeName = resultRecipe1.name,
-    mealName = "lunch",
-    imageUrl = "https://i.postimg.cc/bJrZ9gGk/Bacon.png",
-    nbServingsConsumed = 3.0f,
-    nutrients = resultFoodNutrientGroup1,
-    isBeingDeleted = false
+    name = resultRecipe1.name,
+    mealIdent = "lunch",
+    imgUrl = "https://i.postimg.cc/bJrZ9gGk/Bacon.png",
+    amount = 3.0f,
+    nutrientGroup = resultFoodNutrientGroup1,
+    isPending = false
 )
 
 /**
@@ -65,12 +65,12 @@ val consumedRecipe2 = FinderResult.Meal.ConsumedRecipe(
     id = 2L,
     mealId = 7L,
     recipeId = 3L,
-    recipeName = resultRecipe1.name,
-    mealName = "lunch",
-    imageUrl = "https://i.postimg.cc/bJrZ9gGk/Bacon.png",
-    nbServingsConsumed = 4.0f,
-    nutrients = resultFoodNutrientGroup1,
-    isBeingDeleted = false
+    name = resultRecipe1.name,
+    mealIdent = "lunch",
+    imgUrl = "https://i.postimg.cc/bJrZ9gGk/Bacon.png",
+    amount = 4.0f,
+    nutrientGroup = resultFoodNutrientGroup1,
+    isPending = false
 )
 
 /**

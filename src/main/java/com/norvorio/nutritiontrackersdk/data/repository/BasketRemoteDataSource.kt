@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Wraps each BasketService call so it runs on the injected dispatcher and reports errors as a
  * Response value instead of throwing.
  */
-internal class BasketRemoteDataSource @Inject constructor(
+class BasketRemoteDataSource @Inject constructor(
     private val service: BasketService,
     private val dispatcher: CoroutineDispatcher,
 ) {

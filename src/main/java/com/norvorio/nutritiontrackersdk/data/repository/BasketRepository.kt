@@ -80,9 +80,9 @@ class BasketRepository @Inject constructor(
     }
 
     /**
-     * A null meal is passed to the data source unchanged.
+     * The meal ident is passed to the data source unchanged.
      */
-    suspend fun getMeal(date: String, meal: String?): Flow<Response<FinderResult.Meal>> {
+    suspend fun getMeal(date: String, meal: String): Flow<Response<FinderResult.Meal>> {
         return flow {
             emit(Response.Loading(true))
             when (val response = ds.getMeal(date, meal)) {
@@ -95,7 +95,7 @@ class BasketRepository @Inject constructor(
         }
     }
 
-    suspend fun deleteMeal(date: String, meal: String?): Flow<Response<Unit>> {
+    suspend fun deleteMeal(date: String, meal: String): Flow<Response<Unit>> {
         return flow {
             emit(Response.Loading(true))
             when (val response = ds.deleteMeal(date, meal)) {

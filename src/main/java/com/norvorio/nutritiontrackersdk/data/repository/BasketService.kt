@@ -10,7 +10,7 @@ import com.norvorio.nutritiontrackersdk.data.model.remote.SaveMealRequest
  * Most calls are keyed by date and meal strings. addMealFood and deleteMealFood are not.
  * BasketRemoteDataSource wraps every method and turns thrown exceptions into Response.Failure.
  */
-internal interface BasketService {
+interface BasketService {
 
     suspend fun getBasketItems(
         date: String,

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Runs getConfig on the injected dispatcher. Any Exception it throws is returned as
  * Response.Failure, so callers get a value rather than a throw.
  */
-internal class ConfigRemoteDataSource @Inject constructor(
+class ConfigRemoteDataSource @Inject constructor(
     private val service: ConfigService,
     private val dispatcher: CoroutineDispatcher,
 ) {

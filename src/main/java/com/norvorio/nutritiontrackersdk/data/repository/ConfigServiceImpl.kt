@@ -8,7 +8,7 @@ import javax.inject.Inject
 class ConfigServiceImpl @Inject constructor(
     apiClient: ApiClient
 ) : ConfigService {
-    private val client = apiClient.getHttpClient()
+    private val client = apiClient.httpClient
 
     /**
      * Exceptions from the request or from decoding the body are returned as Failure instead of

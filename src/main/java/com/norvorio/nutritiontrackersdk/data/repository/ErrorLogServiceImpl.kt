@@ -8,7 +8,7 @@ import javax.inject.Inject
 class ErrorLogServiceImpl @Inject constructor(
     apiClient: ApiClient
 ) : ErrorLogService {
-    private val client = apiClient.getHttpClient()
+    private val client = apiClient.httpClient
 
     override suspend fun postError(error: SdkError?) {
         // Send failures are swallowed, so reporting an error cannot throw an Exception back into

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Wraps each FoodService call so it runs on the injected dispatcher and always returns a Response,
  * never throwing to the caller.
  */
-internal class FoodRemoteDataSource @Inject constructor(
+class FoodRemoteDataSource @Inject constructor(
     private val service: FoodService,
     private val dispatcher: CoroutineDispatcher
 ) {
@@ -18,7 +18,7 @@ internal class FoodRemoteDataSource @Inject constructor(
         // The service call runs on this dispatcher whatever thread the caller suspends from.
         return withContext(dispatcher) {
             try {
-                service.getFood(foodId = id)
+                service.getFood(id = id)
             } catch (e: Exception) {
                 // Any exception becomes a Failure value, so callers branch on the Response instead
                 // of catching.
@@ -30,7 +30,7 @@ internal class FoodRemoteDataSource @Inject constructor(
     suspend fun addCustomFood(data: AddCustomFoodRequest): Response<Food> {
         return withContext(context = dispatcher) {
             try {
-                service.addCustomFood(request = data)
+                service.addCustomFood(data = data)
             } catch (e: Exception) {
                 Response.Failure(e = e)
             }
@@ -43,7 +43,7 @@ internal class FoodRemoteDataSource @Inject constructor(
     ): Response<Food> {
         return withContext(context = dispatcher) {
             try {
-                service.updateCustomFood(foodId = id, request = data)
+                service.updateCustomFood(id = id, data = data)
             } catch (e: Exception) {
                 Response.Failure(e = e)
             }
@@ -53,7 +53,7 @@ internal class FoodRemoteDataSource @Inject constructor(
     suspend fun deleteCustomFood(id: Long): Response<Food> {
         return withContext(context = dispatcher) {
             try {
-                service.deleteCustomFood(foodId = id)
+                service.deleteCustomFood(id = id)
             } catch (e: Exception) {
                 Response.Failure(e = e)
             }

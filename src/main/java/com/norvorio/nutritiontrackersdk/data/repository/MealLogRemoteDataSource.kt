@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class MealLogRemoteDataSource @Inject constructor(
+class MealLogRemoteDataSource @Inject constructor(
     private val service: MealLogService,
     private val dispatcher: CoroutineDispatcher
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Runs every service call on the injected dispatcher and turns anything the service throws into a
  * Response.Failure, so callers get a Response instead of an exception.
  */
-internal class MealTemplateRemoteDataSource @Inject constructor(
+class MealTemplateRemoteDataSource @Inject constructor(
     private val service: MealTemplateService,
     private val dispatcher: CoroutineDispatcher
 ) {

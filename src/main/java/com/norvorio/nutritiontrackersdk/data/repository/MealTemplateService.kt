@@ -9,7 +9,7 @@ import com.norvorio.nutritiontrackersdk.data.model.remote.MealTemplateFood
  * Each call returns a Response, so a failure can come back as a returned Response or as a thrown
  * exception; MealTemplateRemoteDataSource folds the thrown case into Response.Failure.
  */
-internal interface MealTemplateService {
+interface MealTemplateService {
     suspend fun addMealTemplate(data: AddMealTemplateRequest): Response<MealTemplate>
     suspend fun updateMealTemplate(id: Long, data: AddMealTemplateRequest): Response<MealTemplate>
     suspend fun addMealTemplateFood(data: AddMealTemplateFoodRequest): Response<List<MealTemplateFood>>

@@ -23,7 +23,7 @@ class MealTemplateServiceImpl @Inject constructor(apiClient: ApiClient) : MealTe
      * Fetched once at construction and shared by all calls; the relative paths below depend on
      * that client's configuration.
      */
-    private val client = apiClient.getHttpClient()
+    private val client = apiClient.httpClient
 
     override suspend fun addMealTemplate(data: AddMealTemplateRequest): Response<MealTemplate> {
         return try {

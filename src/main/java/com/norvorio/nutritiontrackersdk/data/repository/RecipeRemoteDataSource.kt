@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Wraps RecipeService so that every call runs on the injected dispatcher and returns a Response
  * instead of throwing an Exception.
  */
-internal class RecipeRemoteDataSource @Inject constructor(
+class RecipeRemoteDataSource @Inject constructor(
     private val service: RecipeService,
     private val dispatcher: CoroutineDispatcher,
 ) {

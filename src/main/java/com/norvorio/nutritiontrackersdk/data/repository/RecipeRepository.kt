@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
  * Wraps each data source call in a flow with the order Loading(true), then one Failure or Success,
  * then Loading(false). Collectors can rely on that order, so keep it in every method.
  */
-internal class RecipeRepository @Inject constructor(
+class RecipeRepository @Inject constructor(
     private val ds: RecipeRemoteDataSource,
     private val recipeMapper: Mapper<Recipe, FinderResult.Recipe>,
     private val shareLinkMapper: Mapper<ShareLinkResponse, String>

@@ -14,8 +14,8 @@ import androidx.room.RoomDatabase
     version = 1,
     exportSchema = false,
 )
-internal abstract class NtDatabase : RoomDatabase() {
+abstract class NtDatabase : RoomDatabase() {
 
-    internal abstract fun searchDao(): SearchDao
+    abstract fun searchDao(): SearchDao
 
 }

@@ -6,10 +6,10 @@ import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 
 @Dao
-internal interface SearchDao {
+interface SearchDao {
 
     @Query(value = "select * from search where `key` = :key")
-    suspend fun getData(key: String): SearchEntity
+    suspend fun getData(key: String): SearchEntity?
 
     /**
      * REPLACE overwrites any row with the same key, so saving a repeated search replaces its

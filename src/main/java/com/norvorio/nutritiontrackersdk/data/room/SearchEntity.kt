@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "search")
-internal data class SearchEntity(
+data class SearchEntity(
 
     @PrimaryKey
     var key: String,

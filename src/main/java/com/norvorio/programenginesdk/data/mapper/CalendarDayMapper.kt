@@ -17,9 +17,9 @@ internal class CalendarDayMapper @Inject constructor(
     override fun map(input: Day) : CalendarDay {
         return CalendarDay(
             ident = input.ident ?: "",
-            short = input.short ?: "",
-            weekday = input.weekday ?: "",
-            weekdayFull = input.weekdayFull ?: "",
+            shortDate = input.short ?: "",
+            shortDayOfWeek = input.weekday ?: "",
+            fullDayOfWeek = input.weekdayFull ?: "",
             pillars = input.pillars ?: emptyList(),
             isToday = input.isToday ?: false,
             tasks = taskListMapper.map(input.tasks)

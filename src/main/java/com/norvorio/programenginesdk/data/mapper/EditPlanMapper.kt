@@ -30,8 +30,8 @@ internal class EditPlanMapper @Inject constructor(): Mapper<EditPlanResponse, Li
                     EditPlan.ItemCard(
                         title = item.title ?: "",
                         icon = item.iconUrl ?: "",
-                        selectedText = item.editText ?: "",
-                        selectableOptions = item.selectedOptions ?: emptyList()
+                        editText = item.editText ?: "",
+                        selectedOptions = item.selectedOptions ?: emptyList()
                     )
                 )
             }

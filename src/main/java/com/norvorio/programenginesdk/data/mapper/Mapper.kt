@@ -3,6 +3,6 @@ package com.norvorio.programenginesdk.data.mapper
 /**
  * One-way conversion of a single input of type T into R.
  */
-internal interface Mapper <T, R> {
+interface Mapper <T, R> {
     fun map(input: T): R
 }

@@ -10,9 +10,9 @@ internal class MetricMapper @Inject constructor(): Mapper <Metric, StatsMetric> 
         // Completed and assigned counts become currentTasks and totalTasks; missing counts default
         // to zero.
         return StatsMetric(
-            label = input.label ?: "",
-            currentTasks = input.completedTasks ?: 0,
-            totalTasks = input.assignedTasks ?: 0
+            pillar = input.label ?: "",
+            completedTasks = input.completedTasks ?: 0,
+            assignedTasks = input.assignedTasks ?: 0
         )
     }
 

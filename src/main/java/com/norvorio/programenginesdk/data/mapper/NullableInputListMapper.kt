@@ -3,4 +3,4 @@ package com.norvorio.programenginesdk.data.mapper
 /**
  * Maps a possibly null list; the resulting list is never null.
  */
-internal interface NullableInputListMapper<T : Any, R : Any>: Mapper<List<T>?, List<R>>
+interface NullableInputListMapper<T : Any, R : Any>: Mapper<List<T>?, List<R>>

@@ -20,14 +20,14 @@ internal class ScheduleMapper @Inject constructor(
     override fun map(input: PlanResponse) : Schedule {
         return Schedule(
             startDate = input.schedule?.startDate ?: "",
-            stopDate = input.schedule?.stopDate ?: "",
-            days = dayListMapper.map(input.schedule?.days),
+            endDate = input.schedule?.stopDate ?: "",
+            scheduleList = dayListMapper.map(input.schedule?.days),
             weekTasks = taskListMapper.map(input.schedule?.weekTasks),
             weekTitle = input.schedule?.weekTitle ?: "",
-            prevWeekIdent = input.schedule?.prevWeekIdent ?: "",
-            nextWeekIdent = input.schedule?.nextWeekIdent ?: "",
-            nextWeek = dayListMapper.map(input.schedule?.nextWeek),
-            prevWeek = dayListMapper.map(input.schedule?.prevWeek)
+            prevWeek = input.schedule?.prevWeekIdent ?: "",
+            nextWeek = input.schedule?.nextWeekIdent ?: "",
+            nextDays = dayListMapper.map(input.schedule?.nextWeek),
+            prevDays = dayListMapper.map(input.schedule?.prevWeek)
         )
     }
 

@@ -9,8 +9,8 @@ internal class SdkColorMapper @Inject constructor(): Mapper<ConfigsColorsRespons
     override fun map(input: ConfigsColorsResponse): SdkColors {
         // Light and dark palettes are passed through as received; no defaults are applied.
         return SdkColors(
-            light = input.lightModeColors,
-            dark = input.darkModeColors
+            lightModeColors = input.lightModeColors,
+            darkModeColors = input.darkModeColors
         )
     }
 }

@@ -17,9 +17,9 @@ internal class SdkConfigsMapper @Inject constructor(
      */
     override fun map(input: PeConfigsResponse) : SdkConfigs {
         return SdkConfigs(
-            colors = sdkColorMapper.map(input.colors),
-            translations = input.translations,
-            fonts = generateFontList(input.fonts)
+            sdkColors = sdkColorMapper.map(input.colors),
+            sdkTranslations = input.translations,
+            sdkFonts = generateFontList(input.fonts)
         )
     }
 
@@ -35,12 +35,12 @@ internal class SdkConfigsMapper @Inject constructor(
             fontList.add(
                 SdkFonts(
                     key = entry.key,
-                    family = entry.value.family,
+                    font = entry.value.family,
                     style = entry.value.style,
                     size = entry.value.size,
                     weight = entry.value.weight,
                     lineHeight = entry.value.lineHeight,
-                    letterSpacing = entry.value.letterSpacing
+                    letter = entry.value.letterSpacing
                 )
             )
 

@@ -30,80 +30,74 @@ internal class SmartBuilderConfigMapper @Inject constructor() :
         // so the label and the value must not be aligned by renaming one. Only equipment items
         // under strength set isEquipmentLocation to true.
         val workoutTypeSection = BuilderItem(
-            label = null,
-            apiValue = null,
-            isRoot = true,
-            sectionLabel = LocalizationKey.CustomizerSectionType,
-            childKey = "workout_type",
-            displayMode = 3,
-            isEquipmentLocation = false,
-            children = listOf(
+            name = null,
+            key = null,
+            optionListTitleKey = LocalizationKey.CustomizerSectionType,
+            optionListKey = "workout_type",
+            optionListColumns = 3,
+            allowMultipleSelection = false,
+            optionList = listOf(
                 BuilderItem(
-                    label = null,
-                    categoryLabel = LocalizationKey.CustomizerTypeCardio,
-                    apiValue = "cardio",
-                    iconRes = R.drawable.figure_cardio,
-                    sectionLabel = LocalizationKey.CustomizerSectionEquipment,
-                    childKey = "selected_equipment",
-                    displayMode = 2,
-                    children = input.workoutType.cardio.map { cardioItem ->
+                    name = null,
+                    nameKey = LocalizationKey.CustomizerTypeCardio,
+                    key = "cardio",
+                    icon = R.drawable.figure_cardio,
+                    optionListTitleKey = LocalizationKey.CustomizerSectionEquipment,
+                    optionListKey = "selected_equipment",
+                    optionListColumns = 2,
+                    optionList = input.workoutType.cardio.map { cardioItem ->
                         BuilderItem(
-                            label = cardioItem.name,
-                            apiValue = cardioItem.selectedEquipment,
-                            isRoot = false,
-                            sectionLabel = LocalizationKey.CustomizerSectionProgram,
-                            childKey = "program_options",
-                            isEquipmentLocation = false,
-                            children = cardioItem.programOptions.map { programOption ->
+                            name = cardioItem.name,
+                            key = cardioItem.selectedEquipment,
+                            optionListTitleKey = LocalizationKey.CustomizerSectionProgram,
+                            optionListKey = "program_options",
+                            allowMultipleSelection = false,
+                            optionList = cardioItem.programOptions.map { programOption ->
                                 BuilderItem(
-                                    label = programOption.name,
-                                    apiValue = programOption.programIdent,
-                                    courseId = programOption.streamId,
-                                    isRoot = false,
-                                    sectionLabel = null,
-                                    childKey = null,
-                                    isEquipmentLocation = false,
-                                    children = emptyList(),
+                                    name = programOption.name,
+                                    key = programOption.programIdent,
+                                    streamId = programOption.streamId,
+                                    optionListTitleKey = null,
+                                    optionListKey = null,
+                                    allowMultipleSelection = false,
+                                    optionList = emptyList(),
                                 )
                             },
                         )
                     },
                 ),
                 BuilderItem(
-                    label = null,
-                    categoryLabel = LocalizationKey.CustomizerTypeStrength,
-                    apiValue = "strength",
-                    iconRes = R.drawable.figure_strength,
-                    sectionLabel = LocalizationKey.CustomizerSectionBodyFocus,
-                    childKey = "bodypart_focus",
-                    displayMode = 2,
-                    children = input.workoutType.strength.map { strengthItem ->
+                    name = null,
+                    nameKey = LocalizationKey.CustomizerTypeStrength,
+                    key = "strength",
+                    icon = R.drawable.figure_strength,
+                    optionListTitleKey = LocalizationKey.CustomizerSectionBodyFocus,
+                    optionListKey = "bodypart_focus",
+                    optionListColumns = 2,
+                    optionList = input.workoutType.strength.map { strengthItem ->
                         BuilderItem(
-                            label = strengthItem.name,
-                            apiValue = strengthItem.bodypartFocus,
-                            isRoot = false,
-                            sectionLabel = LocalizationKey.CustomizerSectionProgram,
-                            childKey = "program_options",
-                            displayMode = 2,
-                            isEquipmentLocation = false,
-                            children = strengthItem.programOptions.map { programOption ->
+                            name = strengthItem.name,
+                            key = strengthItem.bodypartFocus,
+                            optionListTitleKey = LocalizationKey.CustomizerSectionProgram,
+                            optionListKey = "program_options",
+                            optionListColumns = 2,
+                            allowMultipleSelection = false,
+                            optionList = strengthItem.programOptions.map { programOption ->
                                 BuilderItem(
-                                    label = programOption.name,
-                                    apiValue = programOption.programIdent,
-                                    courseId = programOption.streamId,
-                                    isRoot = false,
-                                    sectionLabel = LocalizationKey.CustomizerSectionEquipment,
-                                    childKey = "equipment_options",
-                                    isEquipmentLocation = false,
-                                    children = programOption.equipmentOptions?.map { equipmentOption ->
+                                    name = programOption.name,
+                                    key = programOption.programIdent,
+                                    streamId = programOption.streamId,
+                                    optionListTitleKey = LocalizationKey.CustomizerSectionEquipment,
+                                    optionListKey = "equipment_options",
+                                    allowMultipleSelection = false,
+                                    optionList = programOption.equipmentOptions?.map { equipmentOption ->
                                         BuilderItem(
-                                            label = equipmentOption.label,
-                                            apiValue = equipmentOption.value.toString(),
-                                            isRoot = false,
-                                            sectionLabel = null,
-                                            childKey = null,
-                                            isEquipmentLocation = true,
-                                            children = emptyList(),
+                                            name = equipmentOption.label,
+                                            key = equipmentOption.value.toString(),
+                                            optionListTitleKey = null,
+                                            optionListKey = null,
+                                            allowMultipleSelection = true,
+                                            optionList = emptyList(),
                                         )
                                     },
                                 )
@@ -112,40 +106,37 @@ internal class SmartBuilderConfigMapper @Inject constructor() :
                     },
                 ),
                 BuilderItem(
-                    label = null,
-                    categoryLabel = LocalizationKey.CustomizerTypeRecovery,
-                    apiValue = "flexibility",
-                    iconRes = R.drawable.figure_recovery,
-                    sectionLabel = LocalizationKey.CustomizerSectionBodyFocus,
-                    childKey = "bodypart_focus",
-                    displayMode = 2,
-                    children = input.workoutType.flexibility.map { flexibilityItem ->
+                    name = null,
+                    nameKey = LocalizationKey.CustomizerTypeRecovery,
+                    key = "flexibility",
+                    icon = R.drawable.figure_recovery,
+                    optionListTitleKey = LocalizationKey.CustomizerSectionBodyFocus,
+                    optionListKey = "bodypart_focus",
+                    optionListColumns = 2,
+                    optionList = input.workoutType.flexibility.map { flexibilityItem ->
                         BuilderItem(
-                            label = flexibilityItem.name,
-                            apiValue = flexibilityItem.bodypartFocus,
-                            isRoot = false,
-                            sectionLabel = LocalizationKey.CustomizerSectionProgram,
-                            childKey = "program_options",
-                            displayMode = 2,
-                            isEquipmentLocation = false,
-                            children = flexibilityItem.programOptions.map { programOption ->
+                            name = flexibilityItem.name,
+                            key = flexibilityItem.bodypartFocus,
+                            optionListTitleKey = LocalizationKey.CustomizerSectionProgram,
+                            optionListKey = "program_options",
+                            optionListColumns = 2,
+                            allowMultipleSelection = false,
+                            optionList = flexibilityItem.programOptions.map { programOption ->
                                 BuilderItem(
-                                    label = programOption.name,
-                                    apiValue = programOption.programIdent,
-                                    courseId = programOption.streamId,
-                                    isRoot = false,
-                                    sectionLabel = LocalizationKey.CustomizerSectionEquipment,
-                                    childKey = "equipment_options",
-                                    isEquipmentLocation = false,
-                                    children = programOption.equipmentOptions?.map { equipmentOption ->
+                                    name = programOption.name,
+                                    key = programOption.programIdent,
+                                    streamId = programOption.streamId,
+                                    optionListTitleKey = LocalizationKey.CustomizerSectionEquipment,
+                                    optionListKey = "equipment_options",
+                                    allowMultipleSelection = false,
+                                    optionList = programOption.equipmentOptions?.map { equipmentOption ->
                                         BuilderItem(
-                                            label = equipmentOption.label,
-                                            apiValue = equipmentOption.value.toString(),
-                                            isRoot = false,
-                                            sectionLabel = null,
-                                            childKey = null,
-                                            isEquipmentLocation = false,
-                                            children = emptyList(),
+                                            name = equipmentOption.label,
+                                            key = equipmentOption.value.toString(),
+                                            optionListTitleKey = null,
+                                            optionListKey = null,
+                                            allowMultipleSelection = false,
+                                            optionList = emptyList(),
                                         )
                                     },
                                 )
@@ -159,10 +150,10 @@ internal class SmartBuilderConfigMapper @Inject constructor() :
         // The tree is always the only section. Durations, intensity levels and positions pass
         // through unchanged from the remote config.
         return SmartBuilderConfig(
-            sections = listOf(workoutTypeSection),
-            durations = input.duration,
-            intensityLevels = input.intensity,
-            supportedPositions = input.positions,
+            builderItems = listOf(workoutTypeSection),
+            duration = input.duration,
+            intensity = input.intensity,
+            positions = input.positions,
         )
     }
 }

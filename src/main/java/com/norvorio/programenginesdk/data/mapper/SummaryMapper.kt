@@ -14,10 +14,10 @@ internal class SummaryMapper @Inject constructor(
      * handed to the nullable-input mapper even when it is null.
      */
     override fun map(input: PlanResponse) = StatsModel(
-        name = input.name.orEmpty(),
+        planName = input.name.orEmpty(),
         completePercent = input.summary?.completePercent ?: 0.0f,
-        startWeekDate = input.summary?.startDate.orEmpty(),
-        startTasksDate = input.summary?.startStr.orEmpty(),
+        startDate = input.summary?.startDate.orEmpty(),
+        startStr = input.summary?.startStr.orEmpty(),
         metrics = metricListMapper.map(input.summary?.metrics),
     )
 }

@@ -32,43 +32,43 @@ class TaskWorkoutAlternateMapper @Inject constructor(
         // its own section's name. A section with null exercises adds nothing, but null sections
         // make the whole list null rather than empty.
         return Workout(
-            id = input.id,
+            taskId = input.id,
             brandUserId = input.brandUserId,
             memberId = input.memberId,
-            actionId = when (val wa = input.action) {
+            trainingWorkoutId = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutAf -> wa.workoutAf?.actionId ?: 0
                 else -> 0
             },
-            pillar = pillarBadgeMapper.map(input.pillar),
-            videoUrl = input.videoUrl,
-            imageUrl = input.posterUrl,
-            imageContentDescription = "",
-            badgeUrl = input.graphicUrl,
+            badge = pillarBadgeMapper.map(input.pillar),
+            videoUri = input.videoUrl,
+            posterUrl = input.posterUrl,
+            posterDescription = "",
+            graphicUrl = input.graphicUrl,
             graphicUrlDetails = input.graphicUrlDetails,
-            actionName = input.name ?: "",
-            creatorName = input.creatorName ?: "",
-            creatorUrl = input.creatorAvatar,
-            coachName = input.coachName ?: "",
-            coachUrl = input.coachAvatar,
+            title = input.name ?: "",
+            creator = input.creatorName ?: "",
+            creatorAvatarUrl = input.creatorAvatar,
+            recommender = input.coachName ?: "",
+            recommenderAvatarUrl = input.coachAvatar,
             duration = input.duration,
             intensity = input.intensity,
             location = input.location,
-            startStr = input.startStr,
+            startTime = input.startStr,
             orderText = input.orderText ?: "",
-            isCompleted = input.isCompleted ?: false,
+            isComplete = input.isCompleted ?: false,
             isManuallyCompleted = input.isManuallyCompleted ?: false,
-            equipments = equipmentListMapper.map(input.equipment),
-            ctaText = when (val wa = input.action) {
+            equipment = equipmentListMapper.map(input.equipment),
+            buttonText = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutAf -> wa.workoutAf?.ctaPendingText ?: ""
                 is TaskWorkoutResponse.WorkoutSmartAction -> wa.workoutSmart?.ctaPendingText ?: ""
                 else -> ""
             },
-            ctaCompleteText = when (val wa = input.action) {
+            buttonTextAlt = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutAf -> wa.workoutAf?.ctaCompleteText ?: ""
                 is TaskWorkoutResponse.WorkoutSmartAction -> wa.workoutSmart?.ctaCompleteText ?: ""
                 else -> ""
             },
-            ctaCloseText = when (val wa = input.action) {
+            buttonTextClose = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutAf -> wa.workoutAf?.ctaCloseText ?: ""
                 is TaskWorkoutResponse.WorkoutSmartAction -> wa.workoutSmart?.ctaCloseText ?: ""
                 else -> ""
@@ -76,17 +76,16 @@ class TaskWorkoutAlternateMapper @Inject constructor(
             programId = input.programId,
             programName = input.programName ?: "",
             assignmentId = input.assignmentId ?: 0,
-            isProgramStarted = input.isStarted ?: false,
-            isChallengeActivity = input.isCompleted ?: false,
+            isStarted = input.isStarted ?: false,
+            isCompleted = input.isCompleted ?: false,
             workoutType = input.workoutType ?: "",
-            bodyParts = bodyPartListMapper.map(input.workoutBodyParts),
-            relatedTags = listOf(),
-            workoutSettings = when (val wa = input.action) {
+            workoutBodyParts = bodyPartListMapper.map(input.workoutBodyParts),
+            smartSettings = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutSmartAction -> wa.workoutSmart?.settings
                 is TaskWorkoutResponse.WorkoutAf -> wa.workoutAf?.settings
                 else -> null
             },
-            workoutPreviewExercises = when (val wa = input.action) {
+            workoutData = when (val wa = input.action) {
                 is TaskWorkoutResponse.WorkoutSmartAction -> wa.workoutSmart?.sections?.flatMap { section ->
                     section.exercises?.map { exercise ->
                         WorkoutPreviewExerciseMapper(section.name).map(exercise)

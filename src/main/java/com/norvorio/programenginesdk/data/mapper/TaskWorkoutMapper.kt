@@ -167,7 +167,7 @@ class TaskWorkoutMapper @Inject constructor(
             },
 
             // Exercise previews of all sections, flattened in order
-            previewSections =
+            workoutData =
                 when (action) {
 
                     is WorkoutSmartAction ->
@@ -189,7 +189,7 @@ class TaskWorkoutMapper @Inject constructor(
                     else -> null
                 },
 
-            workoutSettings = when (action) {
+            smartSettings = when (action) {
 
                 is WorkoutSmartAction ->
                     action.workoutSmart?.settings
@@ -200,12 +200,12 @@ class TaskWorkoutMapper @Inject constructor(
                 else -> null
             },
 
-            alternates =
+            alternativeWorkouts =
                 alternativeWorkoutListMapper.map(input.alternateWorkouts),
 
             summary = input.summary,
 
-            liked = input.isLiked,
+            isLiked = input.isLiked,
         )
     }
 }

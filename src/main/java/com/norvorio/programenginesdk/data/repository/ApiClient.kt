@@ -5,6 +5,7 @@ import com.norvorio.programenginesdk.data.model.local.SdkNetworkEvent
 import com.norvorio.programenginesdk.data.model.remote.TaskBasicResponse
 import com.norvorio.programenginesdk.data.model.remote.TaskFullResponse
 import com.norvorio.programenginesdk.data.model.remote.TaskWorkoutResponse
+import com.norvorio.programenginesdk.di.AndroidApiClientEngine
 import com.norvorio.programenginesdk.tracking.EventTracker
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -50,7 +51,7 @@ const val PLAN_REQUEST_TIMEOUT = 30_000L
 
 @Singleton
 class ApiClient @Inject constructor(
-    val engine: HttpClientEngine,
+    @AndroidApiClientEngine val engine: HttpClientEngine,
     private val sdkConfiguration: SdkConfiguration,
     val eventTracker: EventTracker
 ) {

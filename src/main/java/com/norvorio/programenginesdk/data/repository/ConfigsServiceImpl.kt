@@ -14,14 +14,14 @@ class ConfigsServiceImpl @Inject constructor(
      * Each config call uses its own client; the relative paths depend on that client's base URL,
      * so swapping clients hits the other service.
      */
-    private val client = apiClient.getHttpClientSeb()
-    private val clientMuuv = apiClient.getHttpClientMuuv()
+    private val client = apiClient.httpClientSeb
+    private val clientMuuv = apiClient.httpClientMuuv
 
     override suspend fun getPeConfigs(): Response<PeConfigsResponse> {
         // Request and body-decoding errors both become Failure instead of being thrown.
         return try {
             Response.Success(
-                result = client.get(
+                data = client.get(
                     urlString = "/pe/configs/app"
                 ).body()
             )
@@ -33,7 +33,7 @@ class ConfigsServiceImpl @Inject constructor(
     override suspend fun getWpConfigs(): Response<WpConfigsResponse> {
         return try {
             Response.Success(
-                result = clientMuuv.get(
+                data = clientMuuv.get(
                     urlString = "/api/smart_configs/app"
                 ).body()
             )

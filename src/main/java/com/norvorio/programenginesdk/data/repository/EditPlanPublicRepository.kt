@@ -24,7 +24,7 @@ class EditPlanPublicRepository @Inject constructor(
                 }
                 is Response.Loading -> {}
                 is Response.Success -> {
-                    emit(Response.Success(result = true))
+                    emit(Response.Success(data = true))
                 }
             }
         }.collect()

@@ -12,7 +12,7 @@ class EditPlanServiceImpl @Inject constructor(
     apiClient: ApiClient,
 ) : EditPlanService {
 
-    private val client: HttpClient = apiClient.getHttpClientSeb()
+    private val client: HttpClient = apiClient.httpClientSeb
 
     override suspend fun getEditPlan(refresh: Boolean): Response<EditPlanResponse> {
         return try {

@@ -11,7 +11,7 @@ class ErrorLogServiceImpl @Inject constructor(
     apiClient: ApiClient,
 ) : ErrorLogService {
 
-    private val client: HttpClient = apiClient.getHttpClientSeb()
+    private val client: HttpClient = apiClient.httpClientSeb
 
     override suspend fun postError(error: SdkError?) {
         // Catching here keeps a failed report from raising a new error in the caller.

@@ -4,7 +4,7 @@ import com.norvorio.programenginesdk.data.model.remote.PlanResponse
 
 interface PlanService {
 
-    suspend fun getSchedule(startDate: String): Response<PlanResponse>
+    suspend fun getSchedule(startDate: String?): Response<PlanResponse>
 
     suspend fun getAllTasks(): Response<PlanResponse>
 

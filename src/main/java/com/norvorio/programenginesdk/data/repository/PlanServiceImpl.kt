@@ -37,7 +37,7 @@ class PlanServiceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSchedule(startDate: String): Response<PlanResponse> {
+    override suspend fun getSchedule(startDate: String?): Response<PlanResponse> {
         return makePlansRequest(include = "schedule", startDate = startDate)
     }
 

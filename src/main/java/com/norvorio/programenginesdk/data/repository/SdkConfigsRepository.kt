@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class SdkConfigsRepository @Inject constructor(
+internal class SdkConfigsRepository @Inject constructor(
     private val remoteDataSource: ConfigsDataSource,
     private val mapper: Mapper<PeConfigsResponse, SdkConfigs>,
     private val colorDao: ColorDao,

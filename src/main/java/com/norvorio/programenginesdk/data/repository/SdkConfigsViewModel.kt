@@ -31,20 +31,20 @@ internal class SdkConfigsViewModel @Inject constructor(
      * Each flow starts from the repository defaults, so collectors get values before any update
      * arrives.
      */
-    val strings: MutableStateFlow<List<SdkStrings>> = MutableStateFlow(repository.defaultStrings)
-    val lightColors: MutableStateFlow<List<SdkLightColor>> = MutableStateFlow(repository.defaultLightColors)
-    val darkColors: MutableStateFlow<List<SdkDarkColor>> = MutableStateFlow(repository.defaultDarkColors)
-    val fonts: MutableStateFlow<List<SdkFonts>> = MutableStateFlow(repository.defaultFonts)
-    val metrics: MutableStateFlow<Metrics> = MutableStateFlow(repository.defaultMetrics)
+    val strings: MutableStateFlow<List<SdkStrings>> = MutableStateFlow(repository.getDefaultStrings())
+    val lightColors: MutableStateFlow<List<SdkLightColor>> = MutableStateFlow(repository.getDefaultLightColors())
+    val darkColors: MutableStateFlow<List<SdkDarkColor>> = MutableStateFlow(repository.getDefaultDarkColors())
+    val fonts: MutableStateFlow<List<SdkFonts>> = MutableStateFlow(repository.getDefaultFonts())
+    val metrics: MutableStateFlow<Metrics> = MutableStateFlow(repository.getDefaultMetrics())
 
-    val getStringCustom: (LocalizationKey) -> String = repository.getStringCustom
+    val getStringCustom: ((LocalizationKey) -> String)? = repository.getStringCustom
 
     init {
         updateConfigs()
         viewModelScope.launch {
             // Only Success updates a flow; Loading and Failure leave the last value in place.
             repository.sdkConfigs.onEach { response ->
-                if (response is Response.Success) {
+                if (response is Response.Success && response.data != null) {
                     // The list type is taken from its first element only, so an empty list changes
                     // nothing and a mixed list keeps only that type's entries.
                     when (response.data.firstOrNull()) {
@@ -63,7 +63,7 @@ internal class SdkConfigsViewModel @Inject constructor(
         viewModelScope.launch {
             repository.sdkConfigsMetrics.onEach { response ->
                 if (response is Response.Success) {
-                    metrics.value = response.data
+                    response.data?.let { metrics.value = it }
                 }
             }.collect()
         }
@@ -82,7 +82,7 @@ internal class SdkConfigsViewModel @Inject constructor(
 
     fun getBrand(): Brands? {
         // Null when no init params have been set.
-        return sdkConfiguration.getInitParams()?.brand
+        return sdkConfiguration.initParams?.brand
     }
 
 }

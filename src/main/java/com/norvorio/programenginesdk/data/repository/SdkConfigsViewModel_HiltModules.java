@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class SdkConfigsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norvorio.programenginesdk.data.repository.SdkConfigsViewModel")
     public abstract ViewModel binds(SdkConfigsViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class SdkConfigsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
         return "com.norvorio.programenginesdk.data.repository.SdkConfigsViewModel";
     }

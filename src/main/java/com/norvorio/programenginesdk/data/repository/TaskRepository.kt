@@ -68,7 +68,7 @@ internal class TaskRepository @Inject constructor(
                     // The preview is requested with isCompleted forced to false. Only Success
                     // results change the data; a failed preview leaves the fields as mapped and
                     // emits nothing extra.
-                    getWorkoutPreview(settings.copy(isCompleted = false))
+                    getWorkoutPreview(settings.copy(isCreatingTask = false))
                         .onEach { response ->
                             if (response is Response.Success) {
                                 data.apply {

@@ -38,7 +38,7 @@ interface TaskService {
     /**
      * The Success payload is nullable.
      */
-    suspend fun getTaskByAssignmentId(id: Int): Response<TaskQueryResponse?>
+    suspend fun getTaskByAssignmentId(id: Int): Response<TaskQueryResponse>
 
     /**
      * The completion flag travels inside the request body, not as its own argument.

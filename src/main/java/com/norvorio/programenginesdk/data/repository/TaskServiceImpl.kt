@@ -128,7 +128,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
      *
      * Create a workout for a task.
      */
-    override suspend fun createTaskWorkout(createTaskWorkoutRequest: CreateTaskWorkoutRequest?): Response<TaskWorkoutResponse> =
+    override suspend fun createTaskWorkout(createTaskWorkoutRequest: CreateTaskWorkoutRequest): Response<TaskWorkoutResponse> =
         try {
             // The trailing slash is part of the create endpoint path.
             val path = "/pe/tasks/"
@@ -148,7 +148,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
      *
      * Use this endpoint to preview a workout using the provided workoutSettings.
      */
-    override suspend fun getWorkoutPreview(workoutSettings: TaskWorkoutResponse.WorkoutSettings?): Response<WorkoutsPreviewResponse> =
+    override suspend fun getWorkoutPreview(workoutSettings: TaskWorkoutResponse.WorkoutSettings): Response<WorkoutsPreviewResponse> =
         try {
             val path = "/api/workouts/preview"
 
@@ -183,7 +183,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
      *
      * Provide a workout settings object in the request body to build a workout using the provided workoutSettings.
      */
-    override suspend fun createWorkout(workoutSettings: TaskWorkoutResponse.WorkoutSettings?): Response<TaskWorkoutResponse> =
+    override suspend fun createWorkout(workoutSettings: TaskWorkoutResponse.WorkoutSettings): Response<TaskWorkoutResponse> =
         try {
             // This posts to the same endpoint as getWorkoutPreview; only the type the response is
             // decoded into differs.
@@ -204,7 +204,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
      */
     override suspend fun toggleTaskComplete(
         id: Int,
-        data: TaskUpdateRequest?
+        data: TaskUpdateRequest
     ): Response<Boolean> = try {
         // This uses the same path as getTask, rateTask, workoutStart and
         // toggleWorkoutCompleteManually; only the body and include parameter differ.
@@ -240,10 +240,10 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
             // isCompleted, so undoing clears both flags together.
             setBody(
                 WorkoutCompleteRequest(
-                    completed = isCompleted,
-                    completed_manually = true,
-                    completed_assignment_id = assignmentId,
-                    skipped = isCompleted
+                    isCompleted = isCompleted,
+                    isManuallyCompleted = true,
+                    assignmentId = assignmentId,
+                    isStarted = isCompleted
                 )
             )
         }.body<TaskWorkoutResponse>()
@@ -269,7 +269,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
         val response = client.put(urlString = path) {
             parameter("include", "action_obj-alternate_workouts")
             // started is always sent as true, so this call cannot clear a started flag.
-            setBody(TaskStartedRequest(started = true, started_assignment_id = assignmentId))
+            setBody(TaskStartedRequest(isStarted = true, assignmentId = assignmentId))
         }.body<TaskWorkoutResponse>()
 
         Response.Success(response)
@@ -280,13 +280,13 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
     /**
      * Build a ready to use workout from the given build_token.
      */
-    override suspend fun workoutSmartStart(buildToken: String?): Response<WorkoutsPreviewResponse> =
+    override suspend fun workoutSmartStart(buildToken: String): Response<WorkoutsPreviewResponse> =
         try {
             val path = "/api/workouts/"
 
             val response = clientMuuv.post(urlString = path) {
                 // A null buildToken is still wrapped and sent as build_token in the request body.
-                setBody(CreateWorkoutRequest(build_token = buildToken))
+                setBody(CreateWorkoutRequest(buildToken = buildToken))
             }.body<WorkoutsPreviewResponse>()
 
             Response.Success(response)
@@ -308,7 +308,7 @@ internal class TaskServiceImpl @Inject constructor(apiClient: ApiClient) : TaskS
         client.put(urlString = path) {
             setBody(
                 TaskRateRequest(
-                    star_rating = rating,
+                    rating = rating,
                     difficulty = difficulty
 
                 )

@@ -145,3 +145,7 @@ fun PrimaryButtonIconOnlyPreview() {
 
     }
 }
+
+/** Preview in night mode. */
+@Preview(uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES)
+annotation class DarkModePreview

@@ -132,7 +132,7 @@ private fun AppointmentCard(
                     AsyncImageView(
                         Modifier.size(avatarSize).clip(CircleShape).align(Alignment.Start),
                         staffAvatarUrl,
-                        placeHolderImageResource = R.drawable.ic_avatar,
+                        placeholder = R.drawable.ic_avatar,
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -145,33 +145,33 @@ private fun AppointmentCard(
                 item {
                     TaskAttributeCell(
                         icon = R.drawable.icon_clock,
-                        caption = startTime,
-                        contentColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
-                        captionColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
-                        captionStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
-                        contentSemanticDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutStartTime)} $startTime",
+                        label = startTime,
+                        iconColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
+                        textColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
+                        textStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
+                        contentDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutStartTime)} $startTime",
                     )
                 }
 
                 item {
                     TaskAttributeCell(
                         icon = R.drawable.icon_stopwatch,
-                        caption = duration,
-                        contentColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
-                        captionColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
-                        captionStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
-                        contentSemanticDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutDuration)} $duration",
+                        label = duration,
+                        iconColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
+                        textColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
+                        textStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
+                        contentDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutDuration)} $duration",
                     )
                 }
 
                 item {
                     WorkoutAttributeCell(
-                        title = getSdkStrings().getString(LocalizationKey.Gym),
+                        label = getSdkStrings().getString(LocalizationKey.Gym),
                         icon = R.drawable.icon_gym,
-                        contentColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
-                        captionColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
-                        captionStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
-                        contentSemanticDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutLocation)} ${getSdkStrings().getString(LocalizationKey.Gym)}",
+                        iconColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
+                        textColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
+                        textStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
+                        contentDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutLocation)} ${getSdkStrings().getString(LocalizationKey.Gym)}",
                     )
                 }
             }

@@ -107,10 +107,10 @@ fun AppointmentCardVertical(
                     .offset(x = CARD_IMG_OFFSET)
                     .size(80.dp)
                     .clip(CircleShape),
-                url = staffAvatarUrl,
-                resId = R.drawable.ic_avatar,
+                imageUrl = staffAvatarUrl,
+                placeholder = R.drawable.ic_avatar,
                 contentScale = ContentScale.Fit,
-                contentHeightFactor = imageHeightFactor
+                graphicScale = imageHeightFactor
             )
         }
         // Card children are stacked, so this column is drawn over the avatar Box, and the order
@@ -146,34 +146,34 @@ fun AppointmentCardVertical(
 
                 if(location.isNotEmpty()) {
                     WorkoutAttributeCell(
-                        subtitleHtml = location,
-                        iconDrawable = R.drawable.icon_gym,
-                        subtitleTextColor = primaryTextColor,
-                        iconTintColor = primaryTextColor,
+                        label = location,
+                        icon = R.drawable.icon_gym,
+                        textColor = primaryTextColor,
+                        iconColor = primaryTextColor,
                         iconSize = 16.dp,
-                        style = MaterialTheme.typography.caption3,
+                        textStyle = MaterialTheme.typography.caption3,
                     )
                 }
 
                 if(startTime.isNotEmpty()) {
                     WorkoutAttributeCell(
-                        subtitleHtml = startTime,
-                        iconDrawable = R.drawable.icon_clock,
-                        subtitleTextColor = primaryTextColor,
-                        iconTintColor = primaryTextColor,
+                        label = startTime,
+                        icon = R.drawable.icon_clock,
+                        textColor = primaryTextColor,
+                        iconColor = primaryTextColor,
                         iconSize = 16.dp,
-                        style = MaterialTheme.typography.caption3,
+                        textStyle = MaterialTheme.typography.caption3,
                     )
                 }
 
                 if(duration.isNotEmpty()) {
                     WorkoutAttributeCell(
-                        subtitleHtml = duration,
-                        iconDrawable = R.drawable.icon_stopwatch,
-                        subtitleTextColor = primaryTextColor,
-                        iconTintColor = primaryTextColor,
+                        label = duration,
+                        icon = R.drawable.icon_stopwatch,
+                        textColor = primaryTextColor,
+                        iconColor = primaryTextColor,
                         iconSize = 16.dp,
-                        style = MaterialTheme.typography.caption3,
+                        textStyle = MaterialTheme.typography.caption3,
                     )
                 }
             }

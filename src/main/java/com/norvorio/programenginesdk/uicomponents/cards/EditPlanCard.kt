@@ -88,7 +88,7 @@ fun EditPlanCard(
                     modifier = Modifier
                         .size(30.dp)
                         .fillMaxWidth(),
-                    url = iconUrl,
+                    imageUrl = iconUrl,
                     contentScale = ContentScale.Crop
                 )
                 Column(

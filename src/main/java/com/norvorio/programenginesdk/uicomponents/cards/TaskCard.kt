@@ -122,7 +122,7 @@ fun TaskCard(
                     AsyncImageView(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        url = it,
+                        imageUrl = it,
                     )
                     Image(
                         painter = painterResource(id = R.drawable.overlay_gradient),
@@ -150,7 +150,7 @@ fun TaskCard(
                         .size(childSize)
                         .align(Alignment.CenterEnd)
                         .padding(end = 10.dp),
-                    url = it,
+                    imageUrl = it,
                     contentScale = ContentScale.Inside
                 )
             } ?: graphicImageRes?.let {
@@ -182,7 +182,7 @@ fun TaskCard(
         ) {
             pillName?.let {
                 Pill(
-                    title = it,
+                    name = it,
                     textColor = pillNameColor,
                     backgroundColor = pillBackgroundColor
                 )
@@ -205,14 +205,14 @@ fun TaskCard(
                     else 1f
                 ),
                 color = titleColor,
-                style = titleStyle withCapScaledSp 1.5f
+                style = titleStyle.withCapScaledSp(1.5f)
             )
 
             if (subTitle != null) {
                 Text(
                     text = subTitle,
                     color = subTitleColor,
-                    style = subTitleStyle withCapScaledSp 1.5f
+                    style = subTitleStyle.withCapScaledSp(1.5f)
                 )
             }
         }

@@ -116,7 +116,7 @@ fun WorkoutCardVertical(
                         .align(Alignment.BottomEnd)
                         .offset(x = 30.dp)
                         .height(120.dp),
-                    urlString = graphicUrl,
+                    imageUrl = graphicUrl,
                     contentScale = ContentScale.Inside,
                     graphicScale = if (LocalDensity.current.fontScale > 1.15f) 0.5f else 1f
                 )
@@ -131,7 +131,7 @@ fun WorkoutCardVertical(
         ) {
             // Badge in upper left
             if (badge.isShowingLabel) {
-                BadgeTag(pillar = badge)
+                BadgeTag(badge = badge)
             }
 
             // Order text below the badge on high density screens
@@ -170,8 +170,8 @@ fun WorkoutCardVertical(
                     val textColor = getColor(sdkColors, badge.cardPrimaryTextColor)
                     if (location != null) {
                         TaskAttributeCell(
-                            title = location,
-                            iconId = R.drawable.icon_gym,
+                            label = location,
+                            icon = R.drawable.icon_gym,
                             iconColor = textColor,
                             textColor = textColor,
                             iconSize = 16.dp,
@@ -180,8 +180,8 @@ fun WorkoutCardVertical(
                     }
                     if (startTime != null) {
                         TaskAttributeCell(
-                            title = startTime,
-                            iconId = R.drawable.icon_clock,
+                            label = startTime,
+                            icon = R.drawable.icon_clock,
                             iconColor = textColor,
                             textColor = textColor,
                             iconSize = 16.dp,
@@ -190,8 +190,8 @@ fun WorkoutCardVertical(
                     }
                     if (duration != null) {
                         TaskAttributeCell(
-                            title = duration,
-                            iconId = R.drawable.icon_stopwatch,
+                            label = duration,
+                            icon = R.drawable.icon_stopwatch,
                             iconColor = textColor,
                             textColor = textColor,
                             iconSize = 16.dp,

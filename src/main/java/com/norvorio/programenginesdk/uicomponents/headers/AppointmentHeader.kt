@@ -39,7 +39,7 @@ fun AppointmentHeader(
     ) {
         // The badge is optional, but the 16dp spacer below is not, so the title keeps the same top
         // gap whether or not the badge renders.
-        if (badge.isShowingLabel())
+        if (badge.isShowingLabel)
             BadgeTag(badge, false)
         Spacer(Modifier.height(16.dp))
         Text(

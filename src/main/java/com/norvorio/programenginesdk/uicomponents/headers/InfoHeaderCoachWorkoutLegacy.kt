@@ -68,7 +68,7 @@ fun InfoHeaderCoachWorkoutLegacy(
     ) {
         // The title is capped at two lines and falls back to the theme's title3 style when
         // titleStyle is null.
-        AdaptiveLayoutHeader(modifierLeft = { modifier ->
+        AdaptiveLayoutHeader(header = { modifier ->
             Text(
                 text = title,
                 modifier = modifier,
@@ -76,7 +76,7 @@ fun InfoHeaderCoachWorkoutLegacy(
                 maxLines = 2,
                 style = titleStyle ?: MaterialTheme.typography.title3,
             )
-        }, modifierRight = { modifier -> ManuallyComplete(modifier, isCompleted, startButtonEnabled, onComplete) })
+        }, subHeader = { modifier -> ManuallyComplete(modifier, isCompleted, startButtonEnabled, onComplete) })
 
         // Built once and used for both the visible text and the row's description, so the two
         // always match.
@@ -117,12 +117,12 @@ fun InfoHeaderCoachWorkoutLegacy(
 
         // The badge shows only when the pillar allows its label. The recommender block shows only
         // for a non-empty name, so either side can be empty.
-        AdaptiveLayoutHeader(modifierLeft = { modifier ->
-            if (badge.isShowingLabel()) {
+        AdaptiveLayoutHeader(header = { modifier ->
+            if (badge.isShowingLabel) {
                 BadgeTag(badge = badge, false)
             }
         },
-            modifierRight = {modifier->
+            subHeader = {modifier->
                 if (recommender.isNotEmpty()) {
                     // "\r\n" puts the label and the recommender name on separate lines. The same
                     // string is also the spoken description.

@@ -66,7 +66,7 @@ internal fun InfoHeaderLegacy(
 ) {
     Column {
         AdaptiveLayoutHeader(
-            content = { modifier ->
+            header = { modifier ->
                 Text(
                     modifier = modifier,
                     text = title,
@@ -74,7 +74,7 @@ internal fun InfoHeaderLegacy(
                     color = MaterialTheme.colors.onSurface
                 )
             },
-            optionalButton = { modifier ->
+            subHeader = { modifier ->
                 ManuallyComplete(
                     modifier = modifier,
                     complete = complete,
@@ -118,15 +118,15 @@ internal fun InfoHeaderLegacy(
         // Pairs the pillar badge with the recommender. Either side may compose nothing, which
         // leaves that slot empty.
         AdaptiveLayoutHeader(
-            content = { modifier ->
-                if (badge.isShowingLabel()) {
+            header = { modifier ->
+                if (badge.isShowingLabel) {
                     BadgeTag(
-                        pillar = badge,
-                        canManuallyComplete = false
+                        badge = badge,
+                        isCard = false
                     )
                 }
             },
-            optionalButton = { modifier ->
+            subHeader = { modifier ->
                 if (recommender.isNotEmpty()) {
                     // An empty recommender hides the whole block, including the avatar even when
                     // its URL is set. The same string is both shown and announced, and the CRLF

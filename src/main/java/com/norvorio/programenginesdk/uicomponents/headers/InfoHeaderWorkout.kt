@@ -75,12 +75,12 @@ internal fun InfoHeaderWorkout(
         ) {
             // The badge row is always laid out, but it stays empty when the pillar hides its
             // label.
-            if (badge.isShowingLabel()) {
+            if (badge.isShowingLabel) {
                 BadgeTag(badge, false)
             }
         }
         AdaptiveLayoutHeader(
-            titleContent = { modifier ->
+            header = { modifier ->
                 Text(
                     text = title,
                     modifier = modifier,
@@ -90,7 +90,7 @@ internal fun InfoHeaderWorkout(
                     style = MaterialTheme.typography.getTitle3()
                 )
             },
-            buttonContent = { modifier ->
+            subHeader = { modifier ->
                 if (!isSmartWorkout) {
                     // Smart workouts never offer manual completion, so the button slot stays empty
                     // for them.
@@ -125,7 +125,7 @@ internal fun InfoHeaderWorkout(
                     modifier = Modifier
                         .size(26.dp)
                         .clip(CircleShape),
-                    url = creatorAvatarUrl
+                    imageUrl = creatorAvatarUrl
                 )
                 Text(
                     text = creatorString,

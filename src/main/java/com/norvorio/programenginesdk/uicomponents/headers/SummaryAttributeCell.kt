@@ -70,7 +70,7 @@ fun SummaryAttributeCell(
                     AsyncImageView(
                         modifier = Modifier
                             .size(iconSize),
-                        icon = this,
+                        imageUrl = this,
                         contentDescription = null
                     )
                 }

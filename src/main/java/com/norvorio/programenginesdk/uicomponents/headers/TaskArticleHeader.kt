@@ -21,11 +21,11 @@ fun TaskArticleHeader(
         // Null creator and recommender avatar URLs are passed on as empty strings, not as null.
         InfoHeaderLegacy(
             title = article.title,
-            subTitle = article.creator,
-            subTitleImgUrl = article.creatorAvatarUrl ?: "",
+            creator = article.creator,
+            creatorAvatarUrl = article.creatorAvatarUrl ?: "",
             badge = article.pillar,
-            middleSubtitle = article.recommender,
-            middleSubtitleImgUrl = article.recommenderAvatarUrl ?: "",
+            recommender = article.recommender,
+            recommenderAvatarUrl = article.recommenderAvatarUrl ?: "",
             titleStyle = titleStyle,
             subTitleStyle = subTitleStyle
         )

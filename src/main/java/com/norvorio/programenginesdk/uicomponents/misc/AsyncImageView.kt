@@ -3,6 +3,7 @@ package com.norvorio.programenginesdk.uicomponents.misc
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
@@ -19,10 +20,11 @@ fun AsyncImageView(
     @DrawableRes placeholder: Int = 0,
     @DrawableRes error: Int = 0,
     @DrawableRes fallback: Int = 0,
-    contentDescription: String = "",
+    contentDescription: String? = "",
     contentScale: ContentScale = ContentScale.Crop,
     crossFade: Boolean = true,
-    alpha: Float = 1f
+    alpha: Float = 1f,
+    graphicScale: Float = 1f
 ) {
     // ImageRequest.Builder needs an Android Context, taken from the current composition.
     val context = LocalContext.current
@@ -36,7 +38,7 @@ fun AsyncImageView(
             .crossfade(crossFade)
             .build(),
         contentDescription = contentDescription,
-        modifier = modifier,
+        modifier = if (graphicScale == 1f) modifier else modifier.scale(graphicScale),
         contentScale = contentScale,
         alpha = alpha
     )

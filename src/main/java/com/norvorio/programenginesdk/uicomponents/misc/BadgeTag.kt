@@ -25,7 +25,7 @@ fun BadgeTag(
 
     // The pillar's colour values are resolved through getColor against sdkColors.
     Pill(
-        text = badge.name,
+        name = badge.name,
         textColor = getColor(sdkColors, textColor),
         backgroundColor = getColor(sdkColors, backgroundColor)
     )

@@ -87,6 +87,9 @@ sealed class FinderResult {
          * only name and amount. Two foods and one recipe give "A 1 g, B 2 cup, R 1". With both
          * lists empty it returns an empty string.
          */
+        @get:JvmName("consumedListValue")
+        val consumedList: String get() = getConsumedList()
+
         fun getConsumedList(): String {
             var consumedList = ""
             var fIndex = 0
@@ -150,6 +153,9 @@ sealed class FinderResult {
         val customImageUrl: String? = null,
         val customImageId: Long? = null,
     ): FinderResult() {
+        @get:JvmName("foodListStringValue")
+        val foodListString: String get() = getFoodListString()
+
         /**
          * Same joining as MealTemplate.getFoodListString: names only, comma-separated.
          */

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  * Builds the polymorphic serializer for TrackingEvent. In JSON, each subclass is tagged by its
  * serial name under the "event_name" key.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 internal object TrackingEventCompanion1 : Function0<KSerializer<Any>> {
   /**
    * The class array and the serializer array are matched by position, so both must list the same

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * be absent or null.
  */
 @Serializable
-internal data class AssetResponse(
+data class AssetResponse(
     @SerialName("asset_type") val assetType: String? = null,
     val assetable: String? = null,
     @SerialName("assetable_id") val assetableId: String? = null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decodes the "share_link" JSON key; the field has no default, so a missing key fails decoding.
  */
 @Serializable
-internal data class ShareLinkResponse (
+data class ShareLinkResponse (
     @SerialName("share_link") val shareLink: String
 )

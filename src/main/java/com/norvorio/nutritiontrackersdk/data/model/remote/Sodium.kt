@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; "multiply_factor" must be a whole number to decode.
  */
 @Serializable
-internal data class Sodium(
+data class Sodium(
     @SerialName("is_divider") val isDivider: Boolean,
     @SerialName("multiply_factor") val multiplyFactor: Int,
     val name: String,

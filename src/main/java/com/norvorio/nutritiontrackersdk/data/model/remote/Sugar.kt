@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Same as Sodium but without "is_divider"; all three fields are required.
  */
 @Serializable
-internal data class Sugar(
+data class Sugar(
     @SerialName("multiply_factor") val multiplyFactor: Int,
     val name: String,
     val unit: String

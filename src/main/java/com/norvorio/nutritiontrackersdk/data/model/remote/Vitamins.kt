@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so JSON missing any key fails to decode.
  */
 @Serializable
-internal data class Vitamins(
+data class Vitamins(
     @SerialName(value = "is_bold")
     val isBold: Boolean,
     @SerialName(value = "is_divider")

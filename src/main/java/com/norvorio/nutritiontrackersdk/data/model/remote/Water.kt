@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; a missing or null value fails decoding.
  */
 @Serializable
-internal data class Water(
+data class Water(
     val name: String,
     val unit: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Encodes as one JSON key, e.g. water 250 becomes {"water":250}.
  */
 @Serializable
-internal data class WaterUpdateRequest(
+data class WaterUpdateRequest(
     val water: Int,
 )

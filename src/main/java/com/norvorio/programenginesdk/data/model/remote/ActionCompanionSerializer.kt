@@ -1,5 +1,6 @@
 // SealedClassSerializer's annotation constructor and ObjectSerializer are published-internal serialization APIs
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package com.norvorio.programenginesdk.data.model.remote
 

@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
  * Keys are capitalised in the JSON; Id and Status are required, names may be null.
  */
 @Serializable
-internal data class Attendee(
+data class Attendee(
     @SerialName("Member")
     val member: Member,
     @SerialName("Status")
     val status: String,
 ) {
     @Serializable
-    internal data class Member(
+    data class Member(
         @SerialName("Id")
         val id: Long,
         @SerialName("LastName")

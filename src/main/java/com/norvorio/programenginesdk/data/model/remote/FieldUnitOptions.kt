@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding throws if units_field or units_options is absent.
  */
 @Serializable
-internal data class FieldUnitOptions(
+data class FieldUnitOptions(
     @SerialName("units_field") val unitsField: String,
     @SerialName("units_options") val unitsOptions: List<UnitOptions>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are snake_case; any missing one makes decoding fail.
  */
 @Serializable
-internal data class Flexibility(
+data class Flexibility(
     @SerialName("bodypart_focus") val bodypartFocus: String,
     @SerialName("name") val name: String,
     @SerialName("program_options") val programOptions: List<ProgramOption>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Either field may decode as null, so callers must check both before use.
  */
 @Serializable
-internal data class PlanSection(
+data class PlanSection(
     @SerialName("section_title") val sectionTitle: String?,
     @SerialName("plan_items") val planItems: List<PlanItem>?
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every key is required and non-null; one missing or null value fails decoding.
  */
 @Serializable
-internal data class PrescriptionFields(
+data class PrescriptionFields(
     val seconds: NumericOptions,
     val distance: Distance,
     val speed: FieldUnitOptions,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without name; absent id, set_id or exercises become null.
  */
 @Serializable
-internal data class SectionPreview(
+data class SectionPreview(
     val id: String? = null,
     val name: String,
     @SerialName("set_id")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class Staff(
+data class Staff(
 
     @SerialName("Id")
     val id: Long,

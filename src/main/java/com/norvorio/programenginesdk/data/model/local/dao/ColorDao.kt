@@ -8,7 +8,7 @@ import com.norvorio.programenginesdk.data.model.local.entity.SdkDarkColor
 import com.norvorio.programenginesdk.data.model.local.entity.SdkLightColor
 
 @Dao
-internal interface ColorDao {
+interface ColorDao {
 
     /**
      * Rows with an existing key are overwritten, so reinserting refreshes colours.
@@ -19,20 +19,20 @@ internal interface ColorDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDarkColors(colors: List<SdkDarkColor>)
 
-    @Query("SELECT * FROM SdkColor_light")
+    @Query("SELECT * FROM SdkLightColor")
     suspend fun getLightColors(): List<SdkLightColor>
 
-    @Query("SELECT * FROM SdkColor_dark")
+    @Query("SELECT * FROM SdkDarkColor")
     suspend fun getDarkColors(): List<SdkDarkColor>
 
     /**
      * `key` is backquoted because KEY is an SQL keyword. Not suspend: it blocks, so call it off
      * the main thread.
      */
-    @Query("SELECT color FROM SdkColor_light WHERE `key` = :key")
-    fun getLightColor(key: String): String
+    @Query("SELECT value FROM SdkLightColor WHERE `key` = :key")
+    fun getLightColor(key: String): String?
 
-    @Query("SELECT color FROM SdkColor_dark WHERE `key` = :key")
-    fun getDarkColor(key: String): String
+    @Query("SELECT value FROM SdkDarkColor WHERE `key` = :key")
+    fun getDarkColor(key: String): String?
 
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.norvorio.programenginesdk.data.model.local.entity.SdkFonts
 
 @Dao
-internal interface FontDao {
+interface FontDao {
 
     /**
      * A font with an existing key is replaced, so reloading never duplicates rows.

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.norvorio.programenginesdk.data.model.local.entity.SdkStrings
 
 @Dao
-internal interface StringDao {
+interface StringDao {
     /**
      * Rows sharing a primary key are overwritten, so reloading updates instead of failing.
      */

@@ -3,6 +3,7 @@ package com.norvorio.programenginesdk.data.model.local.entity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.norvorio.programenginesdk.theme.montserrat
@@ -10,12 +11,12 @@ import com.norvorio.programenginesdk.theme.museoSans
 import com.norvorio.programenginesdk.theme.roboto
 
 @Entity
-internal data class SdkFonts(@PrimaryKey var key: String,
+data class SdkFonts(@PrimaryKey var key: String,
     var font: String,
     var style: String? = null,
     var size: Int,
     var weight: Int,
-    var lineHeight: Float? = null,
+    @ColumnInfo(name = "line_height") var lineHeight: Float? = null,
     var letter: Float? = null
 ) {
 

@@ -1,0 +1,39 @@
+package com.dordarix
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.dordarix.data.datastore.ThemeManager
+import com.dordarix.data.datastore.UserManager
+import dagger.hilt.android.HiltAndroidApp
+import io.branch.referral.Branch
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+
+@HiltAndroidApp
+class SuApplication : Hilt_SuApplication() {
+
+    @Inject
+    lateinit var userManager: UserManager
+
+    @Inject
+    lateinit var themeManager: ThemeManager
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        // Both stores are read once before the first screen, which reads them synchronously.
+        runBlocking {
+            userManager.preload()
+            themeManager.preload()
+        }
+        themeManager.checkTheme()
+        Branch.getAutoInstance(this)
+    }
+
+    /**
+     * True while any activity of the app is started, so a coach-chat push can be left to the open chat.
+     */
+    fun isForeground(): Boolean =
+        ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+}

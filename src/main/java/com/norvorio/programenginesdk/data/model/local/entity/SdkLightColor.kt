@@ -1,0 +1,13 @@
+package com.norvorio.programenginesdk.data.model.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A light-mode colour row; the key is the primary key, so a re-sync overwrites it.
+ */
+@Entity(tableName = "SdkLightColor")
+data class SdkLightColor(
+    @PrimaryKey override val key: String,
+    override val value: String?
+) : SdkColor()
