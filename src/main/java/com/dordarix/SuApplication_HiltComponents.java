@@ -1,5 +1,11 @@
 package com.dordarix;
 
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import com.norvorio.nutritiontrackersdk.addmeal.AddMealViewModel_HiltModules;
 import com.norvorio.nutritiontrackersdk.customfood.CustomFoodViewModel_HiltModules;
 import com.norvorio.nutritiontrackersdk.di.CoroutineModule;
@@ -145,6 +151,7 @@ public final class SuApplication_HiltComponents {
    * reachable only through a fragment, via ViewWithFragmentCBuilderModule.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -160,6 +167,7 @@ public final class SuApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -174,6 +182,7 @@ public final class SuApplication_HiltComponents {
    * fragment ones.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -234,6 +243,7 @@ public final class SuApplication_HiltComponents {
           WorkoutViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -255,6 +265,7 @@ public final class SuApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MessageListActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       ActivityComponent,
@@ -325,6 +336,7 @@ public final class SuApplication_HiltComponents {
           WorkoutViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -338,6 +350,7 @@ public final class SuApplication_HiltComponents {
    * Installs no modules; services injected here see only singleton bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

@@ -11,7 +11,7 @@ class CustomMacroIdSelectedAction(
         // toInt throws NumberFormatException for a non-numeric id, before any view model state
         // changes.
         dailyLogViewModel.updatedSelectedMacroGoalSetId(id.toInt())
-        dailyLogViewModel.setNewCustomMacroGoalId(id)
+        dailyLogViewModel.newCustomMacroGoalId = id
         onBackAction?.invoke()
     }
 }

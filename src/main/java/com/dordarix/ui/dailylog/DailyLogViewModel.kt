@@ -410,11 +410,6 @@ class DailyLogViewModel @Inject constructor(
         _selectedMacroGoalSetId.value = id
     }
 
-    // Remembered until the day's macro set update is sent (see DailyLogScreen's onTriggerSave).
-    fun setNewCustomMacroGoalId(id: String?) {
-        newCustomMacroGoalId = id
-    }
-
     // Called after a custom macro set was saved: reloads the log and the macro goal sets.
     fun refresh() {
         reloadForMacros()

@@ -8,7 +8,7 @@ import com.dordarix.data.mock.goalMock1
 
 internal object ComposableSingletons {
 
-    internal object GoalsScreenKt {
+    internal object GoalsScreenLambdas {
         /**
          * Held in an object val, so this lambda is created once and shared; it shows goalMock1 as
          * Success with no save in progress.
@@ -22,7 +22,7 @@ internal object ComposableSingletons {
 
     }
 
-    internal object GoalSectionKt {
+    internal object GoalSectionLambdas {
         internal val lambda1: @Composable (() -> Unit) = {
             GoalSection(modifier = Modifier.padding(horizontal = 16.dp), goal = goalMock1)
         }

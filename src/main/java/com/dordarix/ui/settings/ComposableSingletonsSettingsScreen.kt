@@ -26,7 +26,7 @@ import com.dordarix.ui.util.weight
 /**
  * Static composable lambdas used by the settings screen, in the order they appear in SettingsScreen.kt.
  */
-internal object `ComposableSingletons$SettingsScreenKt` {
+internal object ComposableSingletonsSettingsScreen {
    /**
     * Lambda 1 (SettingsScreen.kt:314)
     */

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 /** The style with the given font weight. */
 fun TextStyle.weight(fontWeight: FontWeight): TextStyle = copy(fontWeight = fontWeight)
 
+@JvmName("weightOf")
 fun weight(style: TextStyle, fontWeight: FontWeight): TextStyle = style.weight(fontWeight)
 
 private const val ENLARGED_FONT_SCALE = 1.3f

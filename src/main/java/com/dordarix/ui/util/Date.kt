@@ -33,6 +33,7 @@ fun Long.toLocalDate(): LocalDate {
 /** Dates of the check-in, profile and goal APIs, e.g. "2023-02-09 14:16:25". */
 val checkInDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)
 
+@JvmName("checkInDateFormatterOf")
 fun getCheckInDateFormatter(): DateTimeFormatter = checkInDateFormatter
 
 /** Day shown in the daily log header when it is not today, e.g. "Thu, Feb 9". */

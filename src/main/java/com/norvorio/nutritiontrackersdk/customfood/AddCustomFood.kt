@@ -490,11 +490,12 @@ fun AddCustomFood(
 
         // Serving Options
         FoodServingSelectorSheet(
-            step = quantityBottomSheetState,
-            selectedQuantity = "${selectedQuantity.intValue}",
-            selectedServing = selectedServing.value,
-            servingList = servingOptions,
-            onServingSelected = { newServing, quantity ->
+            state = quantityBottomSheetState,
+            initialAmount = "${selectedQuantity.intValue}",
+            initialServing = selectedServing.value,
+            servings = servingOptions,
+            onValueSelected = { amount, newServing ->
+                val quantity = amount.toIntOrNull() ?: selectedQuantity.intValue
                 selectedQuantity.intValue = quantity
                 selectedServing.value = newServing
                 coroutineScope.launch { quantityBottomSheetState.hide() }
@@ -522,10 +523,10 @@ fun AddCustomFood(
         if (openAddImageDialog) {
             MediaSelectorDialog(
                 fileProviderAuthority = fileProviderAuthority,
-                isImageAdded = imageUrl.value != null,
-                onDismissClick = { setOpenAddImageDialog(false) },
+                includeDelete = imageUrl.value != null,
+                onDismiss = { setOpenAddImageDialog(false) },
                 onMediaSelected = { uri -> onMediaSelected?.invoke(uri) },
-                onMediaRemove = { onMediaSelected?.invoke(Uri.EMPTY) }
+                onDeleteMedia = { onMediaSelected?.invoke(Uri.EMPTY) }
             )
         }
     }
@@ -550,11 +551,11 @@ fun AddCustomFoodScreen(
     // flag is set on every composition.
     val foodFinderViewModel = foodFinderBackStackEntry?.let {
         hiltViewModel<FoodFinderViewModel>(it)
-            .apply { setRecordSearchSpeed(recordSearchSpeed) }
+            .apply { this.recordSearchSpeed = recordSearchSpeed }
     }
     val recipeViewModel = recipeBackStackEntry?.let {
         hiltViewModel<RecipeViewModel>(it)
-            .apply { setRecordSearchSpeed(recordSearchSpeed) }
+            .apply { this.recordSearchSpeed = recordSearchSpeed }
     }
     val mealTemplateViewModel = mealTemplateBackStackEntry?.let {
         hiltViewModel<MealTemplateViewModel>(it)
@@ -617,23 +618,23 @@ fun AddCustomFoodScreen(
                     name = name,
                     calories = calories,
                     quantity = quantity,
-                    selectedServing = selectedServing,
-                    totalFat = totalFat,
-                    satFat = satFat,
+                    serving = selectedServing,
+                    fat = totalFat,
+                    fatSaturated = satFat,
                     cholesterol = cholesterol,
                     sodium = sodium,
-                    totalCarb = totalCarb,
+                    carbs = totalCarb,
                     fiber = fiber,
                     sugar = sugar,
                     protein = protein,
                     vitaminA = vitaminA,
                     vitaminC = vitaminC,
-                    autoCalories = autoCalories,
-                    isEditMode = isEditMode,
-                    onDone = {
-                        foodFinderViewModel?.setRecomposeFoodList(force = true)
-                        recipeViewModel?.setRecomposeList(force = true)
-                        mealTemplateViewModel?.setRecomposeList(force = true)
+                    autoCalculateCalories = autoCalories,
+                    isUpdate = isEditMode,
+                    onFinishSave = {
+                        foodFinderViewModel?.forceSearch()
+                        recipeViewModel?.forceSearch()
+                        mealTemplateViewModel?.forceSearch()
                     }
                 )
             },
@@ -649,7 +650,7 @@ fun AddCustomFoodScreen(
     else {
         // Sets the id and requests the load. The form replaces this branch once currentCustomFood
         // becomes non-null.
-        viewModel.setCustomFoodId(customFoodId)
+        viewModel.customFoodId = customFoodId
         viewModel.loadCustomFood()
     }
 

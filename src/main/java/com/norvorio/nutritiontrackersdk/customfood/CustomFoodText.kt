@@ -38,17 +38,24 @@ import com.norvorio.nutritiontrackersdk.util.isValidAmountOrEmpty
  */
 @Composable
 fun CustomFoodText(
-    value: TextFieldValue,
+    text: TextFieldValue? = null,
+    value: TextFieldValue = text ?: TextFieldValue(""),
     label: String,
-    placeholder: String = "",
-    unit: String? = null,
-    isNumeric: Boolean = true,
-    enabled: Boolean,
+    pendingText: String = "",
+    placeholder: String = pendingText,
+    trailingText: String? = null,
+    unit: String? = trailingText,
+    isHighlightTrailingText: Boolean = false,
+    isHighlightLabel: Boolean = false,
+    isOptional: Boolean = false,
+    keyboardType: KeyboardType = KeyboardType.Number,
+    isNumeric: Boolean = keyboardType != KeyboardType.Text,
+    enabled: Boolean = true,
     isError: Boolean,
     isDone: Boolean = false,
-    keyboardType: KeyboardType = KeyboardType.Number,
     onValueChange: (value: TextFieldValue) -> Unit,
-    onSelected: (() -> Unit)? = null
+    onSelected: (() -> Unit)? = null,
+    onDoneAction: (() -> Unit)? = null,
 ) {
     val focusManager = LocalFocusManager.current
 
@@ -79,7 +86,7 @@ fun CustomFoodText(
             TextField(
                 value = value,
                 onValueChange = {
-                    if (!isNumeric || isValidAmountOrEmpty(it.text)) {
+                    if (!isNumeric || it.text.isValidAmountOrEmpty()) {
                         // Numeric fields forward only edits that pass isValidAmountOrEmpty. A
                         // rejected edit is dropped, so the caller-held value stays as it was and
                         // the keystroke has no effect.
@@ -117,6 +124,7 @@ fun CustomFoodText(
                 keyboardActions = KeyboardActions(
                         onDone = {
                             focusManager.clearFocus()
+                            onDoneAction?.invoke()
                         },
                         onNext = {
                             focusManager.moveFocus(FocusDirection.Down)

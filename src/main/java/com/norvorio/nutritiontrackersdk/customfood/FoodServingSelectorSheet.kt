@@ -124,8 +124,8 @@ fun FoodServingSelectorSheet(
                         .weight(0.5f)
                         .align(Alignment.CenterVertically)
                         .focusRequester(focusRequester),
-                    amount = amount,
-                    onAmountChanged = {
+                    value = amount,
+                    onValueChange = {
                         amount = it.filter {char -> char.isDigit() }
                     }
                 )
@@ -135,12 +135,12 @@ fun FoodServingSelectorSheet(
                     modifier = Modifier
                         .weight(0.5f)
                         .align(Alignment.CenterVertically),
-                    servings = servings,
-                    serving = initialServing.unit,
-                    onServingSelected = {
+                    items = servings,
+                    preSelectedValue = initialServing.unit,
+                    onValueSelected = {
                         serving = it
                     },
-                    onDropdownDismissed = {
+                    onClicked = {
                         focusRequester.freeFocus()
                     }
                 )

@@ -22,7 +22,7 @@ private class AmountChange(
             amount = amountState.value,
             unit = unitState.value,
             grams = gramsState.value,
-            carbsFromAlcoholPercentage = carbsFromAlcoholPercentageState.value,
+            carbsFromAlcohol = carbsFromAlcoholPercentageState.value,
         )
         resultNutrientsState.value = newResultNutrients
     }

@@ -89,7 +89,7 @@ fun FoodDetail(
     // the unit selector and the slider, never automatically.
     var resultNutrients by remember {
         mutableStateOf(
-            food.nutrientGroup.calcNutrients(amount, unit, grams, carbsFromAlcoholPercentage)
+            calcNutrients(food.nutrientGroup, amount, unit, grams, carbsFromAlcoholPercentage)
         )
     }
     var initialAmount: Float by remember { mutableFloatStateOf(0f) }
@@ -133,15 +133,15 @@ fun FoodDetail(
                         .padding(horizontal = 22.dp)
                         .padding(top = 16.dp),
                     food.name,
-                    textStyle = SdkTheme.typography.title,
-                    imageUrl = food.imgUrl
+                    titleStyle = SdkTheme.typography.title,
+                    imgUrl = food.imgUrl
                 )
                 NutritionTable(
                     Modifier
                         .padding(top = 8.dp)
                         .padding(horizontal = 22.dp),
                     resultNutrients,
-                    isAlcoholic = food.isAlcoholic
+                    highlightForAlcohol = food.isAlcoholic
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // Only custom foods with a member id and a serving quantity offer editing.
@@ -150,7 +150,7 @@ fun FoodDetail(
                         Modifier
                             .align(Alignment.CenterHorizontally),
                         text = stringResource(R.string.edit_food_btn_label),
-                        iconResId = R.drawable.ic_summary,
+                        imageResource = R.drawable.ic_summary,
                         color = MaterialTheme.colors.primary,
                         onClick = {
                             onEditCustomFoodClick?.invoke(food.id)
@@ -163,7 +163,7 @@ fun FoodDetail(
                     // serving. This write runs on every recomposition and always shows one unit of
                     // the first serving.
                     val selectedServing = food.servings.first()
-                    resultNutrients = food.nutrientGroup.calcNutrients(
+                    resultNutrients = calcNutrients(food.nutrientGroup,
                         "1",
                         selectedServing.unit,
                         selectedServing.grams,
@@ -217,7 +217,7 @@ fun FoodDetail(
                                         carbsFromAlcoholPercentage = pct
                                         carbsPercent = (pct * 100).toInt()
                                         fatPercent = 100 - carbsPercent
-                                        resultNutrients = food.nutrientGroup.calcNutrients(
+                                        resultNutrients = calcNutrients(food.nutrientGroup,
                                             amount,
                                             unit,
                                             grams,
@@ -289,10 +289,10 @@ fun FoodDetail(
                                 .weight(.5f)
                                 .align(Alignment.CenterVertically),
                             amount,
-                            onAmountChange = {
+                            onValueChange = {
                                 amount = it
                                 val targetAmount = if (it.isEmpty()) "0f" else it
-                                resultNutrients = food.nutrientGroup.calcNutrients(
+                                resultNutrients = calcNutrients(food.nutrientGroup,
                                     targetAmount,
                                     unit,
                                     grams,
@@ -306,7 +306,8 @@ fun FoodDetail(
                                 .align(Alignment.CenterVertically),
                             food.servings,
                             preSelectedUnit,
-                            onUnitChange = {
+                            onValueSelected = { selectedUnit ->
+                                val it = selectedUnit.unit
                                 var selectedServing = food.servings.first { serv ->
                                     serv.unit == it
                                 }
@@ -323,7 +324,7 @@ fun FoodDetail(
                                         0f
                                     }
                                     amount = targetAmount.fmtValue()
-                                    resultNutrients = food.nutrientGroup.calcNutrients(
+                                    resultNutrients = calcNutrients(food.nutrientGroup,
                                         amount,
                                         unit,
                                         grams,
@@ -375,7 +376,7 @@ fun FoodDetailScreen(
     // Copied from the meal log view model on every recomposition, so saving and tracking use the
     // current meal.
     viewModel.mealIdent = mealLogViewModel.selectedMealIdent
-    viewModel.applied = mealLogViewModel.selectedMeal.value?.isApplied ?: false
+    viewModel.isApplied = mealLogViewModel.selectedMeal.value?.isApplied ?: false
 
     // DATA SOURCE
     val selectedFoodId = mealLogViewModel.selectedFoodId.observeAsState()
@@ -444,11 +445,11 @@ fun FoodDetailScreen(
             viewModel.trackEvent(
                 TrackingEvent.ViewedFoodDetails(
                     properties = TrackingEvent.ViewedFoodDetails.Properties(
-                        topic = if (isEditMode) {
+                        context = if (isEditMode) {
                             FoodContext.EditFood.value
                         } else {
                             FoodContext.AddFood.value
-                        }, food = foodData.name
+                        }, name = foodData.name
                     )
                 )
             )
@@ -483,10 +484,10 @@ fun FoodDetailScreen(
                         viewModel.trackEvent(
                             TrackingEvent.MealUpdated(
                                 TrackingEvent.MealUpdated.Properties(
-                                    topic = it.capitalize(Locale.current),
-                                    food = foodData.name,
-                                    dirtyAmount = amount != preSelectedAmount.value,
-                                    dirtyUnit = unit != preSelectedUnit.value
+                                    mealName = it.capitalize(Locale.current),
+                                    name = foodData.name,
+                                    quantityUpdated = amount != preSelectedAmount.value,
+                                    unitUpdated = unit != preSelectedUnit.value
                                 )
                             )
                         )
@@ -495,8 +496,8 @@ fun FoodDetailScreen(
                     viewModel.trackEvent(
                         TrackingEvent.FoodAdded(
                             TrackingEvent.FoodAdded.Properties(
-                                food = foodData.name,
-                                amount = amount.toInt(),
+                                name = foodData.name,
+                                quantity = amount.toInt(),
                                 unit = unit
                             )
                         )
@@ -569,7 +570,7 @@ fun MacrosLeftNutrientRow(
 @Composable
 fun FoodDetailPreview() {
     SdkTheme {
-        val food = mockFoodCarne.toFinderResultFood()
+        val food = com.norvorio.nutritiontrackersdk.data.mock.resultFood1
 
         FoodDetail(
             modifier = Modifier.background(SdkTheme.colors.darkContrastBg),
@@ -582,7 +583,7 @@ fun FoodDetailPreview() {
 @Composable
 fun FoodDetailEditPreview() {
     SdkTheme {
-        val food = mockFoodCarne.toFinderResultFood()
+        val food = com.norvorio.nutritiontrackersdk.data.mock.resultFood1
 
         // Shows the pre-filled state used when editing a logged food.
         FoodDetail(
@@ -599,7 +600,7 @@ fun FoodDetailEditPreview() {
 @Composable
 fun FoodDetailPreviewSaving() {
     SdkTheme {
-        val food = mockFoodCarne.toFinderResultFood()
+        val food = com.norvorio.nutritiontrackersdk.data.mock.resultFood1
 
         // With nothing pre-selected, the amount starts empty.
         FoodDetail(

@@ -53,8 +53,8 @@ private class FoodDetailMacrosContent(
             MacrosLeftNutrientRow(
                 modifier = Modifier.padding(top = 8.dp),
                 goal = macroGoals?.calories,
-                initialValue = initialAmountState.floatValue,
-                newValue = resultNutrientsState.value.calories.value,
+                initialAmount = initialAmountState.floatValue,
+                nutrientValue = resultNutrientsState.value.calories.value,
             )
             FlowRow(
                 modifier = Modifier
@@ -67,25 +67,39 @@ private class FoodDetailMacrosContent(
                 // and newValue differ between rows.
                 MacrosLeftNutrientRow(
                     goal = macroGoals?.carbs,
-                    initialValue = initialAmountState.floatValue,
-                    newValue = resultNutrientsState.value.totalCarbs.value,
+                    initialAmount = initialAmountState.floatValue,
+                    nutrientValue = resultNutrientsState.value.totalCarbs.value,
                 )
                 MacrosLeftNutrientRow(
                     goal = macroGoals?.fat,
-                    initialValue = initialAmountState.floatValue,
-                    newValue = resultNutrientsState.value.totalFat.value,
+                    initialAmount = initialAmountState.floatValue,
+                    nutrientValue = resultNutrientsState.value.totalFat.value,
                 )
                 MacrosLeftNutrientRow(
                     goal = macroGoals?.protein,
-                    initialValue = initialAmountState.floatValue,
-                    newValue = resultNutrientsState.value.protein.value,
+                    initialAmount = initialAmountState.floatValue,
+                    nutrientValue = resultNutrientsState.value.protein.value,
                 )
                 MacrosLeftNutrientRow(
                     goal = macroGoals?.fiber,
-                    initialValue = initialAmountState.floatValue,
-                    newValue = resultNutrientsState.value.fiber.value,
+                    initialAmount = initialAmountState.floatValue,
+                    nutrientValue = resultNutrientsState.value.fiber.value,
                 )
             }
         }
     }
+}
+
+/** The daily-macros-left card of the food detail, for the current nutrients and pre-filled amount. */
+@Composable
+internal fun FoodDetailCardContent(
+    macroGoals: MacroGoalGroup?,
+    resultNutrients: NutrientGroup,
+    initialAmount: Float,
+) {
+    FoodDetailMacrosContent(
+        macroGoals,
+        androidx.compose.runtime.mutableStateOf(resultNutrients),
+        androidx.compose.runtime.mutableFloatStateOf(initialAmount),
+    )()
 }

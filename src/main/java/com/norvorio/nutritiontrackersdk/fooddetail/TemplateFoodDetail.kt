@@ -86,7 +86,7 @@ fun TemplateFodDetailScreen(
     if(selectedTemplateFood != null && !isLoading) {
         foodDetailViewModel.loadFood(
             selectedTemplateFood.foodId,
-            onLoadComplete = {
+            onFinishLoading = {
                 templateViewModel.setSelectedTemplateFood(null)
                 preSelectedUnit.value = selectedTemplateFood.unit
                 preSelectedAmount.value = selectedTemplateFood.amount
@@ -97,7 +97,7 @@ fun TemplateFodDetailScreen(
     if(selectedFoodId != null && !isLoading) {
         foodDetailViewModel.loadFood(
             selectedFoodId,
-            onLoadComplete = {
+            onFinishLoading = {
                 templateViewModel.setSelectedFoodId(null)
             }
         )
@@ -108,13 +108,13 @@ fun TemplateFodDetailScreen(
             modifier = modifier,
             food = it,
             isEditMode = isEditMode,
-            onSelectUnit = { amount, servingAmount, unit, gramAmount ->
+            onAddClick = { amount, grams, unit, alcoholPercent ->
                 templateViewModel.addFood(
                     amount = amount,
-                    servingAmount = servingAmount,
+                    grams = grams,
                     unit = unit,
-                    gramAmount = gramAmount,
-                    foodId = it.id,
+                    alcoholPercent = alcoholPercent,
+                    id = it.id,
                 )
             },
             preSelectedAmount = preSelectedAmount.value ?: 1f,

@@ -13,7 +13,7 @@ import com.norvorio.nutritiontrackersdk.R
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
 // Composable lambdas shared by the template finder tab.
-object `ComposableSingletons$TemplateFinderTabKt` {
+object ComposableSingletonsTemplateFinderTabKt {
 
     /**
      * Lazy-list item giving a 32 dp vertical gap; stored in a val so every use shares this one

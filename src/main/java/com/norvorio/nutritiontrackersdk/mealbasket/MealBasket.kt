@@ -109,14 +109,14 @@ fun MealBasket(
                 // order.
                 meal.foodList
                     .sortedBy {
-                        it.food.dietCategory
+                        it.foodId
                     }
                     .forEach {
                         // Incrementing resetCounter changes every row key, so the LazyColumn drops
                         // and recreates all rows. A row swiped away but then cancelled comes back
                         // in its resting position. Ident plus amount keeps two entries of the same
                         // food apart when their amounts differ.
-                        item(key = "${it.food.foodIdent}:${it.amount}-${resetCounter.intValue}") {
+                        item(key = "${it.foodId}:${it.amount}-${resetCounter.intValue}") {
                             ConsumedSwipeToDismiss(
                                 it,
                                 {
@@ -133,7 +133,7 @@ fun MealBasket(
                     // Recipe keys follow the same pattern as food keys, so a cancelled dialog also
                     // resets recipe rows. Keys must stay unique across both lists in this one
                     // LazyColumn.
-                    item(key = "${it.recipe.recipeId}:${it.amount}-${resetCounter.intValue}") {
+                    item(key = "${it.recipeId}:${it.amount}-${resetCounter.intValue}") {
                         ConsumedSwipeToDismiss(
                             it,
                             {
@@ -147,11 +147,11 @@ fun MealBasket(
 
             if (showConfirmDialog.value) {
                 ConfirmDialog(
-                    onConfirmAction = {
+                    onConfirm = {
                         onConsumedDeleteConfirmed?.invoke()
                     },
-                    onCancelAction = onAlertDismiss,
-                    descriptionRes = R.string.delete_label
+                    onDismiss = { onAlertDismiss() },
+                    actionBtnTextResId = R.string.delete_label
                 )
             }
 
@@ -173,7 +173,7 @@ fun MealBasketSheet(
     val model: FoodFinderViewModel = hiltViewModel()
 
     // Runs on every recomposition, not just the first.
-    model.setRecordSearchSpeed(recordSearchSpeed)
+    model.recordSearchSpeed = recordSearchSpeed
 
     // observeAsState yields null until the LiveData emits, and nothing is drawn then. The sheet is
     // also skipped when both the food and recipe lists are empty.
@@ -188,7 +188,7 @@ fun MealBasketSheet(
                 state = state,
                 onRowClick = onConsumedClick,
                 onConsumedDeleteRequested = { consumed ->
-                    model.setConsumedToDelete(consumed)
+                    model.consumedToDelete = consumed
                 },
                 onConsumedDeleteConfirmed = {
                     model.deleteConsumed()

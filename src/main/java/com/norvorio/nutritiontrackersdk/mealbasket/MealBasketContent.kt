@@ -1,9 +1,13 @@
 package com.norvorio.nutritiontrackersdk.mealbasket
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.norvorio.nutritiontrackersdk.data.model.local.FinderResult
+import com.norvorio.nutritiontrackersdk.mealdetail.MealFoodRow
+import com.norvorio.nutritiontrackersdk.mealdetail.MealRecipeRow
 import com.norvorio.nutritiontrackersdk.uicomponents.BasicNutrientRow
 import com.norvorio.nutritiontrackersdk.uicomponents.DeleteDismissRow
 
@@ -61,10 +65,50 @@ internal class MealBasketContent(
         lazyColumn.item {
             // The first parameter keeps its default value.
             BasicNutrientRow(
-                nutrientData = meal.nutrientGroup,
-                largeTextStyle = true,
+                nutrients = meal.nutrientGroup,
             )
         }
         lazyColumn.item { mealBasketFooter() }
     }
 }
+
+// Foods and recipes get distinct key spaces, so a food and a recipe with the same id never clash.
+private fun consumedFoodKey(food: FinderResult.Meal.ConsumedFood): Any = "food-${food.id}"
+
+private fun consumedRecipeKey(recipe: FinderResult.Meal.ConsumedRecipe): Any = "recipe-${recipe.id}"
+
+// A swipe hands the item over for deletion and opens the confirm dialog.
+private fun consumedFoodDeleteAction(
+    onConsumedDeleteRequested: (FinderResult.Consumed) -> Unit,
+    food: FinderResult.Meal.ConsumedFood,
+    showConfirmDialog: MutableState<Boolean>,
+): () -> Unit = consumedDeleteAction(onConsumedDeleteRequested, food, showConfirmDialog)
+
+private fun consumedRecipeDeleteAction(
+    onConsumedDeleteRequested: (FinderResult.Consumed) -> Unit,
+    recipe: FinderResult.Meal.ConsumedRecipe,
+    showConfirmDialog: MutableState<Boolean>,
+): () -> Unit = consumedDeleteAction(onConsumedDeleteRequested, recipe, showConfirmDialog)
+
+private fun consumedDeleteAction(
+    onConsumedDeleteRequested: (FinderResult.Consumed) -> Unit,
+    consumed: FinderResult.Consumed,
+    showConfirmDialog: MutableState<Boolean>,
+): () -> Unit = {
+    onConsumedDeleteRequested(consumed)
+    showConfirmDialog.value = true
+}
+
+@Composable
+private fun consumedFoodRow(onRowClick: (FinderResult.Consumed) -> Unit, food: FinderResult.Meal.ConsumedFood) =
+    MealFoodRow(food) { onRowClick(it) }
+
+@Composable
+private fun consumedRecipeRow(onRowClick: (FinderResult.Consumed) -> Unit, recipe: FinderResult.Meal.ConsumedRecipe) =
+    MealRecipeRow(recipe) { onRowClick(it) }
+
+@Composable
+private fun LazyItemScope.mealBasketHeader() = MealBasketSpacer24()
+
+@Composable
+private fun LazyItemScope.mealBasketFooter() = MealBasketSpacer40()

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 
-import com.norvorio.nutritiontrackersdk.data.mock.getResultMeal1
+import com.norvorio.nutritiontrackersdk.data.mock.resultMeal1
 
 /**
  * Renders MealBasket with mock meal data and the sheet starting in the expanded state.
  */
 @Composable
 fun MealBasketPreview() {
-    val meal = getResultMeal1()
+    val meal = resultMeal1
     // Sheet state is created directly (not remembered), with density taken from the context
     MealBasket(
         meal,

@@ -1,5 +1,7 @@
 package com.norvorio.nutritiontrackersdk.meallog
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,8 +12,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Button
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +28,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.toLowerCase
 import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
@@ -31,7 +39,13 @@ import com.norvorio.nutritiontrackersdk.config.Brand
 import com.norvorio.nutritiontrackersdk.data.model.local.FinderResult
 import com.norvorio.nutritiontrackersdk.data.model.remote.MealLogResponse
 import com.norvorio.nutritiontrackersdk.theme.AppDesign
+import com.norvorio.nutritiontrackersdk.mealdetail.MealFoodRow
+import com.norvorio.nutritiontrackersdk.mealdetail.MealRecipeRow
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
+import com.norvorio.nutritiontrackersdk.uicomponents.ConfirmDialog
+import com.norvorio.nutritiontrackersdk.uicomponents.CopyDismissRow
+import com.norvorio.nutritiontrackersdk.uicomponents.DeleteDismissRow
+import com.norvorio.nutritiontrackersdk.util.fmtIntValue
 
 /**
  * Card for one meal slot with its add button. The nullable callbacks are optional, and a null one
@@ -39,9 +53,9 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
  */
 @Composable
 fun AddMealCard(
-    label: String,
-    shape: CardShape = CardShape.Default,
-    mealData: FinderResult.Meal?,
+    mealLabel: String,
+    cardShape: CardShape = CardShape.Default,
+    meal: FinderResult.Meal?,
     yesterdayMeal: MealLogResponse.YesterdayMeal?,
     onCardClick: (FinderResult.Meal) -> Unit,
     onAddMealClick: () -> Unit,
@@ -81,14 +95,14 @@ fun AddMealCard(
     val addMealCardBtn = SdkTheme.designStyles.addMealCardBtn
     val design = SdkTheme.brand.appTheme.design
     val displayLabel = when (design) {
-        AppDesign.V1Design -> label
+        AppDesign.V1Design -> mealLabel
         // Lowercases the label, then uppercases its first character using the current locale, e.g.
         // "BREAKFAST" becomes "Breakfast". V1 shows the label as given.
-        AppDesign.V2Design -> label.toLowerCase(Locale.current).capitalize(Locale.current)
+        AppDesign.V2Design -> mealLabel.toLowerCase(Locale.current).capitalize(Locale.current)
     }
     // Top rounds only the upper corners and Bottom only the lower ones, both leaving the other
     // edge square; None squares all four corners.
-    val roundedShape = when (shape) {
+    val roundedShape = when (cardShape) {
         CardShape.Default -> RoundedCornerShape(SdkTheme.dimens.cornerSize)
         CardShape.Top -> RoundedCornerShape(
             topStart = SdkTheme.dimens.cornerSize,
@@ -125,7 +139,7 @@ fun AddMealCard(
             elevation = 0.dp
         ) {
             AddMealCardContent(
-                mealData = mealData,
+                mealData = meal,
                 yesterdayMeal = yesterdayMeal,
                 showCopyConfirmDialog = showCopyConfirmDialog,
                 onCopyAlertDismiss = onCopyAlertDismiss,
@@ -255,3 +269,129 @@ fun SUAddMealPreview() {
         SUAddMealPreviewContent()
     }
 }
+
+/**
+ * Body of AddMealCard. An empty meal shows the label with its add button and, when there is one,
+ * yesterday's meal to copy (tap or swipe, then confirm). A logged meal shows its label and menu, its
+ * macros and one row per food and recipe: tap opens it, swipe deletes it (after confirming), long
+ * press drags it onto another meal card. The card is outlined while an item is dragged over it.
+ */
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+@Composable
+private fun AddMealCardContent(
+    mealData: FinderResult.Meal?,
+    yesterdayMeal: MealLogResponse.YesterdayMeal?,
+    showCopyConfirmDialog: MutableState<Boolean>,
+    onCopyAlertDismiss: () -> Unit,
+    onConsumedDeleteConfirmed: (() -> Unit)?,
+    onDeleteAlertDismiss: () -> Unit,
+    inBound: Boolean,
+    copyResetCounter: MutableIntState,
+    displayLabel: String,
+    onAddMealClick: () -> Unit,
+    onCopyYesterday: ((String, Long) -> Unit)?,
+    onCardClick: (FinderResult.Meal) -> Unit,
+    onMenuClick: (String, Long) -> Unit,
+    deleteResetCounter: MutableIntState,
+    onConsumedDeleteRequested: ((FinderResult.Consumed) -> Unit)?,
+    showDeleteConfirmDialog: MutableState<Boolean>,
+    cardRect: MutableState<Rect?>,
+    onConsumedClick: ((FinderResult.Consumed) -> Unit)?,
+    btnTextStyle: TextStyle,
+) {
+    val meal = mealData?.takeIf { it.foodList.isNotEmpty() || it.recipeList.isNotEmpty() }
+    val outline = if (inBound) {
+        Modifier.border(2.dp, SdkTheme.elementColors.mealLogAddBtnBackground, RoundedCornerShape(SdkTheme.dimens.cornerSize))
+    } else Modifier
+    Column(
+        modifier = Modifier.fillMaxWidth().then(outline).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        if (meal == null) {
+            LabelContentRow(displayLabel, onAddMealClick)
+            yesterdayMeal?.let { yesterday ->
+                CopyDismissRow(copyResetCounter.intValue, onCopy = { showCopyConfirmDialog.value = true }) {
+                    Text(
+                        text = stringResource(R.string.copy_yesterday_meal_label) + " (" + yesterday.caloriesLabel + ")",
+                        modifier = Modifier.fillMaxWidth().clickable { showCopyConfirmDialog.value = true }.padding(vertical = 8.dp),
+                        color = SdkTheme.colors.contentText,
+                        style = btnTextStyle
+                    )
+                }
+                if (showCopyConfirmDialog.value) {
+                    // The dialog closes itself through onCopyAlertDismiss before the copy starts.
+                    ConfirmDialog(
+                        onConfirm = { onCopyYesterday?.invoke(yesterday.mealIdent, yesterday.mealId) },
+                        onDismiss = onCopyAlertDismiss,
+                        actionBtnTextResId = R.string.copy_label,
+                        actionBtnTextColor = SdkTheme.colors.contentText
+                    )
+                }
+            }
+        } else {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = displayLabel,
+                    modifier = Modifier.weight(1f).clickable { onCardClick(meal) },
+                    color = SdkTheme.colors.contentText,
+                    style = SdkTheme.designStyles.addMealCardLabel
+                )
+                IconButton(onClick = { onMenuClick(meal.mealIdent, meal.id) }) {
+                    ComposableSingletonsAddMealCardKt.`lambda-1`()
+                }
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { onCardClick(meal) },
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                val nutrients = meal.nutrientGroup
+                NutrientColumnTextGroup(nutrients.calories.value.fmtIntValue(), stringResource(R.string.calories_label))
+                NutrientColumnTextGroup(nutrients.totalCarbs.value.fmtIntValue(), stringResource(R.string.carbs_label))
+                NutrientColumnTextGroup(nutrients.totalFat.value.fmtIntValue(), stringResource(R.string.fat_label))
+                NutrientColumnTextGroup(nutrients.protein.value.fmtIntValue(), stringResource(R.string.protein_label))
+            }
+            (meal.foodList + meal.recipeList).forEach { consumed ->
+                key(consumed) {
+                    DeleteDismissRow(deleteResetCounter.intValue, onDelete = {
+                        onConsumedDeleteRequested?.invoke(consumed)
+                        showDeleteConfirmDialog.value = true
+                    }) {
+                        DragTarget(consumed) {
+                            when (consumed) {
+                                is FinderResult.Meal.ConsumedFood -> MealFoodRow(consumed) { onConsumedClick?.invoke(it) }
+                                is FinderResult.Meal.ConsumedRecipe -> MealRecipeRow(consumed) { onConsumedClick?.invoke(it) }
+                            }
+                        }
+                    }
+                }
+            }
+            TextButton(onClick = onAddMealClick) {
+                Text(
+                    text = stringResource(R.string.add_more_btn_label),
+                    color = SdkTheme.elementColors.mealLogAddBtnBackground,
+                    style = btnTextStyle
+                )
+            }
+            if (showDeleteConfirmDialog.value) {
+                // onDeleteAlertDismiss hides the dialog and brings a swiped row back.
+                ConfirmDialog(
+                    onConfirm = { onConsumedDeleteConfirmed?.invoke() },
+                    onDismiss = onDeleteAlertDismiss,
+                    actionBtnTextResId = R.string.delete_label
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun AddMealEmptyPreviewContent() = ComposableSingletonsAddMealCardKt.`lambda-2`()
+
+@Composable
+private fun AddMealPreviewContent() = ComposableSingletonsAddMealCardKt.`lambda-3`()
+
+@Composable
+private fun SUAddMealEmptyPreviewContent() = ComposableSingletonsAddMealCardKt.`lambda-4`()
+
+@Composable
+private fun SUAddMealPreviewContent() = ComposableSingletonsAddMealCardKt.`lambda-5`()

@@ -30,25 +30,25 @@ internal object ComposableSingletonsAddMealCardKt {
    * callbacks are no-ops.
    */
   internal val `lambda-2`: @Composable () -> Unit = {
-    AddMealCard("BREAKFAST", resultMeal = null, yesterdayMeal = yesterdayMeal, onCopyMeal = {
-    }, onAddMeal = { })
+    AddMealCard("BREAKFAST", meal = null, yesterdayMeal = yesterdayMeal, onCardClick = {
+    }, onAddMealClick = { })
   }
 
   /**
    * Covers the opposite state, a logged meal with no yesterday meal.
    */
   internal val `lambda-3`: @Composable () -> Unit = {
-    AddMealCard("BREAKFAST", resultMeal = resultMeal1, yesterdayMeal = null, onCopyMeal = {
-    }, onAddMeal = { })
+    AddMealCard("BREAKFAST", meal = resultMeal1, yesterdayMeal = null, onCardClick = {
+    }, onAddMealClick = { })
   }
 
   internal val `lambda-4`: @Composable () -> Unit = {
-    AddMealCard("BREAKFAST", resultMeal = null, yesterdayMeal = yesterdayMeal, onCopyMeal = {
-    }, onAddMeal = { })
+    AddMealCard("BREAKFAST", meal = null, yesterdayMeal = yesterdayMeal, onCardClick = {
+    }, onAddMealClick = { })
   }
 
   internal val `lambda-5`: @Composable () -> Unit = {
-    AddMealCard("BREAKFAST", resultMeal = resultMeal1, yesterdayMeal = null, onCopyMeal = {
-    }, onAddMeal = { })
+    AddMealCard("BREAKFAST", meal = resultMeal1, yesterdayMeal = null, onCardClick = {
+    }, onAddMealClick = { })
   }
 }

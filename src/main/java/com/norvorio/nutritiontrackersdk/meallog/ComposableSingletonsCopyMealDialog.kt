@@ -16,9 +16,9 @@ internal object ComposableSingletonsCopyMealDialog {
     @JvmField
     val lambda3: @Composable () -> Unit = {
         CopyMealDialog(
-            selectedMealName = "lunch",
+            selectedMealIdent = "lunch",
             onDismiss = {},
-            onCopy = {},
+            onConfirm = {},
         )
     }
 }

@@ -14,32 +14,32 @@ internal object ComposableSingletonsDailyMacrosCard {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroup,
-            macroStyle = DailyMacrosStyle.Macros,
+            macroGoals = macroGoalGroup,
+            style = DailyMacrosStyle.Macros,
         )
     }
 
     @JvmField
     val lambda2: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroupNoGoal,
-            macroStyle = DailyMacrosStyle.Macros,
+            macroGoals = macroGoalGroupNoGoal,
+            style = DailyMacrosStyle.Macros,
         )
     }
 
     @JvmField
     val lambda3: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroup,
-            macroStyle = DailyMacrosStyle.Remaining,
+            macroGoals = macroGoalGroup,
+            style = DailyMacrosStyle.Remaining,
         )
     }
 
     @JvmField
     val lambda4: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroupSU,
-            macroStyle = DailyMacrosStyle.Macros,
+            macroGoals = macroGoalGroupSU,
+            style = DailyMacrosStyle.Macros,
         )
     }
 
@@ -49,10 +49,10 @@ internal object ComposableSingletonsDailyMacrosCard {
     @JvmField
     val lambda5: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroupSU,
-            selectedGoalSetIndex = 1,
+            macroGoals = macroGoalGroupSU,
+            selectedMacroGoalSetId = 1,
             macroGoalSets = macroGoalSets,
-            macroStyle = DailyMacrosStyle.Macros,
+            style = DailyMacrosStyle.Macros,
         )
     }
 
@@ -62,9 +62,9 @@ internal object ComposableSingletonsDailyMacrosCard {
     @JvmField
     val lambda6: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroupSU,
-            showCalorieProgress = true,
-            macroStyle = DailyMacrosStyle.Macros,
+            macroGoals = macroGoalGroupSU,
+            caloriesEnabled = true,
+            style = DailyMacrosStyle.Macros,
         )
     }
 
@@ -74,8 +74,8 @@ internal object ComposableSingletonsDailyMacrosCard {
     @JvmField
     val lambda7: @Composable () -> Unit = {
         DailyMacrosCard(
-            macroGoalGroup = macroGoalGroupSU,
-            macroStyle = DailyMacrosStyle.Remaining,
+            macroGoals = macroGoalGroupSU,
+            style = DailyMacrosStyle.Remaining,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.norvorio.nutritiontrackersdk.data.mock.macroGoalGroup
 import com.norvorio.nutritiontrackersdk.data.mock.macroGoalWater
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$MealLogKt` {
+object ComposableSingletons_MealLogKt {
     /**
      * Arguments are positional: the eight nulls fill the optional slots in order, so reordering
      * MealLog's parameters would shift them.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.norvorio.nutritiontrackersdk.R
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$MealLogActionButtonKt` {
+object ComposableSingletons_MealLogActionButtonKt {
     internal var `lambda-1`: @Composable () -> Unit = {
         MealLogActionButton(
             R.drawable.ic_recipes,

@@ -13,7 +13,7 @@ import com.norvorio.nutritiontrackersdk.R
 import com.norvorio.nutritiontrackersdk.data.model.local.MealOptionMenuItem
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$MealOptionsMenuKt` {
+object ComposableSingletons_MealOptionsMenuKt {
     /**
      * The description comes from a string resource, so screen readers read the localized text.
      */
@@ -37,10 +37,10 @@ object `ComposableSingletons$MealOptionsMenuKt` {
      */
     internal var `lambda-3`: @Composable () -> Unit = {
         MenuItemRow(
-            stringResource = "Add more food",
-            icon = R.drawable.ic_add_food,
-            menuItem = MealOptionMenuItem.AddMoreFood,
-            onClick = { },
+            label = "Add more food",
+            iconRes = R.drawable.ic_add_food,
+            menuItemType = MealOptionMenuItem.AddMoreFood,
+            onMenuItemClick = { },
         )
     }
     /**

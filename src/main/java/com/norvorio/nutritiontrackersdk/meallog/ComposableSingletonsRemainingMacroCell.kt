@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import com.norvorio.nutritiontrackersdk.data.mock.macroGoalCarbs
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$RemainingMacroCellKt` {
+object ComposableSingletons_RemainingMacroCellKt {
     /**
      * The mock carbs goal is the only input.
      */
     internal var `lambda-1`: @Composable () -> Unit = {
         RemainingMacroCell(
-            macroGoal = macroGoalCarbs,
+            macro = macroGoalCarbs,
         )
     }
     /**

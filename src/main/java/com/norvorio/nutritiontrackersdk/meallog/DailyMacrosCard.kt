@@ -101,8 +101,8 @@ fun DailyMacrosCardView(
             MacroView(
                 stringResource(R.string.daily_macros),
                 macroGoals = macroGoals,
-                hasSeparator = true,
-                onRemainingClick = onRemainingClick
+                showRemainingBtn = true,
+                onShowRemainingClick = onRemainingClick
             )
         } else {
             // The two paddings add up to 8dp vertically and 12dp horizontally.
@@ -231,7 +231,7 @@ fun DailyMacrosCardAlternative(
                 MacroViewSu(
                     stringResource(R.string.daily_macros_alternative),
                     macroGoals = macroGoals,
-                    hasButton = true,
+                    showRemainingBtn = true,
                     showMenuBtn = showMenuBtn,
                     caloriesEnabled = caloriesEnabled,
                     carbsEnabled = carbsEnabled,
@@ -240,7 +240,7 @@ fun DailyMacrosCardAlternative(
                     fiberEnabled = fiberEnabled,
                     selectedMacroGoalSetId = selectedMacroGoalSetId,
                     macroGoalSets = macroGoalSets,
-                    onRemainingClick = onRemainingClick,
+                    onShowRemainingClick = onRemainingClick,
                     onMenuClick = onMenuClick,
                     onGoalSetChanged = onGoalSetChanged
                 )
@@ -249,8 +249,8 @@ fun DailyMacrosCardAlternative(
                 MacroViewSu(
                     stringResource(R.string.remaining_macros_alternative),
                     macroGoals = macroGoals,
-                    isRemaining = true,
-                    hasButton = true,
+                    inverted = true,
+                    showRemainingBtn = true,
                     showMenuBtn = showMenuBtn,
                     caloriesEnabled = caloriesEnabled,
                     carbsEnabled = carbsEnabled,
@@ -259,7 +259,7 @@ fun DailyMacrosCardAlternative(
                     fiberEnabled = fiberEnabled,
                     selectedMacroGoalSetId = selectedMacroGoalSetId,
                     macroGoalSets = macroGoalSets,
-                    onRemainingClick = onRemainingClick,
+                    onShowRemainingClick = onRemainingClick,
                     onMenuClick = onMenuClick,
                     onGoalSetChanged = onGoalSetChanged
                 )

@@ -102,7 +102,7 @@ fun MealLog(
     // Stays empty until a meal's options menu is first opened.
     var selectedMealIdent by remember { mutableStateOf("") }
     var selectedMealId by remember { mutableStateOf<Long?>(null) }
-    var dailyMacrosStyle by remember { mutableStateOf<DailyMacrosStyle>(DailyMacrosStyle.Macros) }
+    val dailyMacrosStyle = remember { mutableStateOf<DailyMacrosStyle>(DailyMacrosStyle.Macros) }
 
     val breakfastLabel = stringResource(R.string.label_breakfast)
     val lunchLabel = stringResource(R.string.label_lunch)
@@ -123,20 +123,27 @@ fun MealLog(
         LongPressDraggable(
             modifier = Modifier.fillMaxSize(),
         ) {
-            Column {
-                extraContent?.invoke(this)
-                topContent?.invoke(this)
-
-                MealLogActionButtons(onSingleTabButtonClick)
-            }
+            MealLogBodyContent(
+                extraContent, topContent, macrosDisabled, macroGoals, noCoach, showMacrosCardMenuBtn,
+                caloriesEnabled, carbsEnabled, proteinEnabled, fatEnabled, fiberEnabled,
+                selectedMacroGoalSetId, macroGoalSets.orEmpty(), dailyMacrosStyle,
+                { onMacrosMenuClick?.invoke() }, { onGoalSetChanged?.invoke(it) }, waterDisabled, water,
+                isImperialUnit, waterUnit, mealsDisabled, { a, b, c, d -> onWaterAmountUpdated?.invoke(a, b, c, d) },
+                breakfastLabel, breakfast, yesterdayBreakfast, { onCardClick?.invoke(it) },
+                { onAddMealClick?.invoke(it) }, onMenuClick, { onConsumedDeleteRequested?.invoke(it) },
+                { onConsumedDeleteConfirmed?.invoke() }, { m, id -> onCopyYesterday?.invoke(m, id) },
+                { m, c -> onConsumedClick?.invoke(m, c) }, lunchLabel, lunch, yesterdayLunch,
+                dinnerLabel, dinner, yesterdayDinner, snacksLabel, snacks, yesterdaySnacks,
+                { onSingleTabButtonClick?.invoke(it) }, { m, c -> onConsumedMoved?.invoke(m, c) },
+            )(this)
         }
     }
 
     // Placed outside the Surface so the sheet can cover the whole log. Its title and action use
     // the meal stored by the last menu click.
     MealOptionsMenu(
-        title = selectedMealIdent.toUpperCase(Locale.current),
-        sheetState = bottomSheetState
+        mealGroup = selectedMealIdent.toUpperCase(Locale.current),
+        state = bottomSheetState
     ) { action ->
         scope.launch {
             // hide() suspends until the sheet is hidden, so the menu action starts only after the
@@ -157,8 +164,8 @@ fun MealLogActionButtons(
     onSingleTabButtonClick: ((String) -> Unit)? = null,
 ) {
     MealLogActionButton(
-        image = SdkTheme.images.customFoodIcon,
-        title = R.string.custom_food_btn_label,
+        iconRes = SdkTheme.images.customFoodIcon,
+        stringRes = R.string.custom_food_btn_label,
         shape = SdkTheme.designCardShapes.actionBtn
     ) {
         // Each button sends its tab's string value to the caller.
@@ -182,8 +189,8 @@ fun MealLogActionButtons(
     // This button always uses the bottom card shape, while the first button takes its shape from
     // the theme.
     MealLogActionButton(
-        image = SdkTheme.images.recipeIcon,
-        title = R.string.recipes_tab,
+        iconRes = SdkTheme.images.recipeIcon,
+        stringRes = R.string.recipes_tab,
         shape = CardShape.Bottom
     ) {
         onSingleTabButtonClick?.invoke(TabType.Recipes.value)
@@ -281,6 +288,13 @@ fun MealLogScreen(
         viewModel.load()
     }
 
+    // Each message of the view model (copied, moved, ...) is shown once.
+    val toast by viewModel.toast.observeAsState()
+    toast?.let {
+        Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        viewModel.clearToast()
+    }
+
     val error by viewModel.error.observeAsState()
     // The error is cleared right after it is shown, so each error appears once instead of on every
     // recomposition.
@@ -302,7 +316,7 @@ fun MealLogScreen(
             yesterdayLunch = data.yesterdayLunch,
             yesterdayDinner = data.yesterdayDinner,
             yesterdaySnacks = data.yesterdaySnacks,
-            waterUnit = viewModel.getWaterUnit(),
+            waterUnit = viewModel.waterUnit,
             macrosDisabled = macrosDisabled,
             waterDisabled = waterDisabled,
             mealsDisabled = mealsDisabled,
@@ -325,7 +339,7 @@ fun MealLogScreen(
                 viewModel.trackEvent(
                     TrackingEvent.AddMealStarted(
                         TrackingEvent.AddMealStarted.Properties(
-                            mealType = mealIdent.capitalize(Locale.current)
+                            mealName = mealIdent.capitalize(Locale.current)
                         )
                     )
                 )
@@ -333,17 +347,17 @@ fun MealLogScreen(
             },
             onWaterAmountUpdated = { oldAmount, newAmount, saveToCloud, isCustomAmount ->
                 viewModel.updateWater(
-                    oldAmount = oldAmount,
-                    newAmount = newAmount,
-                    saveToCloud = saveToCloud,
-                    isCustomAmount = isCustomAmount,
+                    value = oldAmount,
+                    ounces = newAmount,
+                    isAdded = !saveToCloud,
+                    debounce = isCustomAmount,
                 ) {
-                    // Runs after the water update finishes. Only custom amounts report a saved
-                    // value, while the button callback fires for every update.
+                    // Runs after the water update finishes. Custom amounts report a saved value,
+                    // button presses report whether water was added.
                     if (isCustomAmount) {
                         onWaterValueSaved?.invoke()
                     }
-                    onWaterBtnPressed?.invoke(saveToCloud)
+                    else onWaterBtnPressed?.invoke(!saveToCloud)
                 }
             },
             onMenuItemClick = { mealIdent, mealId, menuItem ->
@@ -393,11 +407,11 @@ fun MealLogScreen(
                     is FinderResult.Meal.ConsumedFood -> {
                         // The selection is stored on the view model before the caller navigates,
                         // and the string passed tells the caller which kind of row was clicked.
-                        viewModel.selectedConsumedFood = consumed
+                        viewModel.setSelectedConsumedFood(consumed)
                         onRowClick?.invoke("food")
                     }
                     is FinderResult.Meal.ConsumedRecipe -> {
-                        viewModel.selectedConsumedRecipe = consumed
+                        viewModel.setSelectedConsumedRecipe(consumed)
                         onRowClick?.invoke("recipe")
                     }
                 }
@@ -425,12 +439,12 @@ fun MealLogScreen(
 
     if (showDatePicker) {
         DatePicker(
-            show = true,
+            isCancelable = true,
             initialDate = viewModel.sdkConfig.date,
-            onHide = {
+            onDismiss = {
                 showDatePicker = false
             },
-            onDateSelected = { date ->
+            onDaySelected = { date ->
                 selectedCopyDate = date
                 showDatePicker = false
                 scope.launch { showCopyDateMealPicker = true }
@@ -442,12 +456,12 @@ fun MealLogScreen(
         // If no meal is selected, the dialog is not shown but the flag stays true.
         viewModel.selectedMealIdent?.let { mealIdent ->
             CopyMealDialog(
-                mealIdent = mealIdent,
-                onMealSelected = { destinationMealIdent ->
+                selectedMealIdent = mealIdent,
+                onConfirm = { destinationMealIdent ->
                     showCopyMealPicker = false
                     viewModel.copyMealToDifferent(selectedMealId, destinationMealIdent)
                 },
-                onHide = {
+                onDismiss = {
                     showCopyMealPicker = false
                 }
             )
@@ -457,13 +471,13 @@ fun MealLogScreen(
     if (showMoveMealPicker) {
         viewModel.selectedMealIdent?.let { mealIdent ->
             CopyMealDialog(
-                mealIdent = mealIdent,
-                isMoveTo = true,
-                onMealSelected = { destinationMealIdent ->
+                selectedMealIdent = mealIdent,
+                isMove = true,
+                onConfirm = { destinationMealIdent ->
                     showMoveMealPicker = false
                     viewModel.moveMealToDifferent(selectedMealId, mealIdent, destinationMealIdent)
                 },
-                onHide = {
+                onDismiss = {
                     showMoveMealPicker = false
                 }
             )
@@ -477,9 +491,9 @@ fun MealLogScreen(
         viewModel.selectedMealIdent?.let { mealIdent ->
             selectedCopyDate?.let { date ->
                 CopyMealDialog(
-                    mealIdent = mealIdent,
-                    isCopyToDiffDate = false,
-                    onMealSelected = { destinationMealIdent ->
+                    selectedMealIdent = mealIdent,
+                    filterSelected = false,
+                    onConfirm = { destinationMealIdent ->
                         showCopyDateMealPicker = false
                         viewModel.copyMeal(
                             selectedMealId,
@@ -490,7 +504,7 @@ fun MealLogScreen(
                         }
                         selectedCopyDate = null
                     },
-                    onHide = {
+                    onDismiss = {
                         showCopyDateMealPicker = false
                         selectedCopyDate = null
                     }

@@ -26,7 +26,7 @@ import com.norvorio.nutritiontrackersdk.theme.AppDesign
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
 @Suppress("LongParameterList")
-private class MealLogBodyContent(
+internal class MealLogBodyContent(
     val extraContent: (@Composable ColumnScope.() -> Unit)?,
     val topContent: (@Composable ColumnScope.() -> Unit)?,
     val macrosDisabled: Boolean,
@@ -70,10 +70,10 @@ private class MealLogBodyContent(
     val yesterdaySnacks: MealLogResponse.YesterdayMeal?,
     val onSingleTabButtonClick: (String) -> Unit,
     val onConsumedMoved: (String, FinderResult.Consumed) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) {
     // boxScope is not read. All layout happens in the Column below.
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         // Only this outer column scrolls. extraContent and the trailing 16.dp spacer sit outside
         // the inner 16.dp horizontal padding, so extraContent spans the full width.
         Column(
@@ -110,18 +110,18 @@ private class MealLogBodyContent(
                     DailyMacrosCard(
                         macroGoals = macroGoals,
                         noCoach = noCoach,
-                        showMenuButton = showMacrosCardMenuBtn,
-                        isCalorieEnabled = caloriesEnabled,
-                        isCarbsEnabled = carbsEnabled,
-                        isProteinEnabled = proteinEnabled,
-                        isFatEnabled = fatEnabled,
-                        isFiberEnabled = fiberEnabled,
-                        selectedPresetId = selectedMacroGoalSetId,
-                        presets = macroGoalSets,
+                        showMenuBtn = showMacrosCardMenuBtn,
+                        caloriesEnabled = caloriesEnabled,
+                        carbsEnabled = carbsEnabled,
+                        proteinEnabled = proteinEnabled,
+                        fatEnabled = fatEnabled,
+                        fiberEnabled = fiberEnabled,
+                        selectedMacroGoalSetId = selectedMacroGoalSetId,
+                        macroGoalSets = macroGoalSets,
                         style = dailyMacrosStyle.value,
-                        onStyleClick = onStyleClick,
+                        onRemainingClick = onStyleClick,
                         onMenuClick = onMenuClick,
-                        onPresetChanged = onGoalSetChanged,
+                        onGoalSetChanged = onGoalSetChanged,
                     )
                 }
 
@@ -139,14 +139,11 @@ private class MealLogBodyContent(
                     val onWaterClick = remember(onWaterAmountUpdated) {
                         onWaterAmountUpdated
                     }
-                    // lastCard follows mealsDisabled, because the water card ends the list only
-                    // when the meal cards are hidden.
                     WaterCard(
                         water = water,
-                        waterUnit = unit,
-                        lastCard = mealsDisabled,
-                        imperialUnit = isImperialUnit,
-                        onWaterAmountUpdated = onWaterClick,
+                        unit = unit,
+                        isImperialUnit = isImperialUnit,
+                        onAmountUpdated = onWaterClick,
                     )
                 }
 
@@ -305,5 +302,22 @@ private class MealLogBodyContent(
             // Trailing spacer
             Spacer(Modifier.height(16.dp))
         }
+    }
+}
+
+// Switches the daily macros card between its Macros and Remaining styles.
+private fun dailyMacrosStyleClick(dailyMacrosStyle: MutableState<DailyMacrosStyle>): () -> Unit =
+    MacrosStyleToggle(dailyMacrosStyle)
+
+// Move callback of one meal card: hands the item to onConsumedMoved with the card's meal ident,
+// unless the item was dropped back on the meal it comes from.
+private fun consumedMoveFor(
+    onConsumedMoved: (String, FinderResult.Consumed) -> Unit,
+    meal: FinderResult.Meal?,
+    label: String,
+): (FinderResult.Consumed) -> Unit {
+    val move = BreakfastConsumedMoved(onConsumedMoved, meal, label)
+    return { consumed ->
+        if (consumed.mealIdent != (meal?.mealIdent ?: label.lowercase())) move(consumed)
     }
 }

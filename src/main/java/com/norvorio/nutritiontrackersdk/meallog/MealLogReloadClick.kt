@@ -1,6 +1,6 @@
 package com.norvorio.nutritiontrackersdk.meallog
 
-class MealLogReloadClick(private val viewModel: MealLogViewModel) : () -> Unit {
+internal class MealLogReloadClick(private val viewModel: MealLogViewModel) : () -> Unit {
     /**
      * Reloads the whole meal log through the view model on each click.
      */

@@ -363,6 +363,7 @@ internal class MealLogViewModel @Inject constructor(
             addMeal(id = it, mealIdent = targetMealIdent, date = sdkConfig.date) {
                 applyMeal(sdkConfig.date, targetMealIdent) {
                     showToast("Meal Copied")
+                    load()
                 }
             }
         }
@@ -376,6 +377,7 @@ internal class MealLogViewModel @Inject constructor(
                 deleteMeal(currentMealIdent) {
                     applyMeal(sdkConfig.date, targetMealIdent) {
                         showToast("Meal Moved")
+                        load()
                     }
                 }
             }
@@ -388,6 +390,7 @@ internal class MealLogViewModel @Inject constructor(
             addMeal(id = id, mealIdent = ident, date = sdkConfig.date) {
                 applyMeal(sdkConfig.date, ident) {
                     showToast("Food Copied")
+                    load()
                 }
             }
         }
@@ -505,6 +508,7 @@ internal class MealLogViewModel @Inject constructor(
         copyConsumed(date = sdkConfig.date, mealIdent = destinationMealIdent, consumed = consumed) {
             deleteConsumed(consumed) {
                 showToast("Food Moved")
+                MoveFoodLambda(this, destinationMealIdent)()
             }
         }
     }
@@ -594,6 +598,7 @@ internal class MealLogViewModel @Inject constructor(
     private val toastMutable = MutableLiveData<String>()
     // Messages for the screen to show as a toast (each value once).
     val toast: LiveData<String> = toastMutable
+    fun clearToast() { toastMutable.value = null }
 
     private suspend fun MealLogRepository.launchOnLoad(date: String) = requestMealLog(date).asResource("load")
     private suspend fun MealLogRepository.getLaunchOnLoad(date: String) = requestMealLog(date).asResource("getDay")

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.norvorio.nutritiontrackersdk.data.mock.macroGoalCarbs
 import com.norvorio.nutritiontrackersdk.data.model.local.MacroGoal
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 import com.norvorio.nutritiontrackersdk.util.fmtIntValue
@@ -44,6 +45,6 @@ internal fun RemainingMacroCell(modifier: Modifier = Modifier, macro: MacroGoal)
 @Composable
 internal fun RemainingMacroCellPreview() {
     SdkTheme {
-        RemainingMacroCell(macro = MacroGoal.previewMock())
+        RemainingMacroCell(macro = macroGoalCarbs)
     }
 }

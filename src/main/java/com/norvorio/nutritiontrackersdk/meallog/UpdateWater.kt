@@ -22,7 +22,7 @@ internal suspend fun MealLogViewModel.updateWater(
         invoke(
             sdkConfig.date,
             WaterUpdateRequest(
-                summaryTarget = value
+                water = value
             )
         )
             .collect(
@@ -37,10 +37,10 @@ internal suspend fun MealLogViewModel.updateWater(
     // Tracking runs only after collect returns, so it follows the whole response stream; it
     // reports ounces, while value is the target sent.
     trackEvent(
-        trackingEvent = if (isAdded) {
-            TrackingEvent.WaterAdded(TrackingEvent.WaterAdded.Properties(ounces = ounces))
+        event = if (isAdded) {
+            TrackingEvent.WaterAdded(TrackingEvent.WaterAdded.Properties(totalOunces = ounces))
         } else {
-            TrackingEvent.WaterRemoved(TrackingEvent.WaterRemoved.Properties(ounces = ounces))
+            TrackingEvent.WaterRemoved(TrackingEvent.WaterRemoved.Properties(totalOunces = ounces))
         }
     )
 }

@@ -10,7 +10,7 @@ internal class UpdateWaterResponseLambda(
     override fun invoke(success: Response.Success<MealLogData>) {
         // Destructuring takes the wrapper's first component, the MealLogData payload.
         val (data) = success
-        model.parseMealLogData(data = data)
+        model.parseMealLogData(response = data)
         // The caller's callback runs only after parsing; a null callback is skipped.
         onSuccess?.invoke()
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.semantics.contentDescription
@@ -51,6 +52,7 @@ import com.norvorio.nutritiontrackersdk.data.model.local.MacroGoal
 import com.norvorio.nutritiontrackersdk.theme.AppDesign
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 import com.norvorio.nutritiontrackersdk.util.parseWaterUnits
+import com.norvorio.nutritiontrackersdk.util.postWaterUnits
 
 /**
  * Amount added or removed by a single press of a water button.
@@ -199,6 +201,8 @@ fun WaterCardAlternative(
     // Keyed on water, so a new MacroGoal from the parent discards whatever was typed and reparses
     // the stored value for the current unit system.
     var waterDisplayValue by remember(water) { mutableStateOf(parseWaterUnits(water.value, isImperialUnit)) }
+    // Typed amounts are in the unit shown; the log keeps fluid ounces.
+    fun String.toImperialUnit(): String = postWaterUnits(isImperialUnit)
     Card(
         shape = RoundedCornerShape(8.dp),
         backgroundColor = SdkTheme.colors.secondarySurface,
@@ -377,6 +381,23 @@ fun WaterAmountButton(modifier: Modifier = Modifier, unit: String, isPlus: Boole
 }
 
 /**
+ * Share of a drink's volume counted as water; plain water counts in full.
+ */
+private const val LIQUID_INGESTION_RATE = 1f
+
+private fun Float.multipliedByLiquidIngestionRate(): Float = this * LIQUID_INGESTION_RATE
+
+/**
+ * Shows a typed metric amount with a comma as decimal separator.
+ */
+private fun String.brMaskDecimalSeparator(): String = replace('.', ',')
+
+/**
+ * Back from the masked form to a number string; an empty field counts as 0.
+ */
+private fun String.brReverseMask(): String = replace(',', '.').ifEmpty { "0" }
+
+/**
  * Default size is 84 by 42 dp. Callers widen it through modifier, since size is applied after the
  * modifier passed in.
  */
@@ -451,7 +472,7 @@ fun DefaultWaterCardPreview() {
     SdkTheme(brand = Brand.SU) {
         WaterCardView(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "25",
                 goal = "54",
@@ -471,7 +492,7 @@ fun DefaultWaterCardNoGoalPreview() {
     SdkTheme(brand = Brand.SU) {
         WaterCardView(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "25",
                 goal = "0",
@@ -488,7 +509,7 @@ fun SUWaterCardPreview() {
     SdkTheme(brand = Brand.SU2) {
         WaterCardAlternative(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "25",
                 goal = "54",
@@ -508,7 +529,7 @@ fun SUWaterCardNoButtonsPreview() {
     SdkTheme(brand = Brand.SU2) {
         WaterCardAlternative(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "25",
                 goal = "54",
@@ -526,7 +547,7 @@ fun SUWaterCardNoGoalPreview() {
     SdkTheme(brand = Brand.SU2) {
         WaterCardAlternative(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "25",
                 goal = "0",
@@ -546,7 +567,7 @@ fun SUWaterCardMetricPreview() {
     SdkTheme(brand = Brand.SU2) {
         WaterCardAlternative(
             water = MacroGoal(
-                icon = "",
+                color = Color(0xFF2F80ED), background = Color(0xFFE0E0E0), unit = "oz",
                 label = "Water",
                 value = "650",
                 goal = "1500",

@@ -59,7 +59,7 @@ fun AddMealTemplateScreen(
     }
 
     errorMessage?.let {
-        ErrorView(context = LocalContext.current, errorResponseMessage = it.message)
+        ErrorView(context = LocalContext.current, msg = it.message)
         // Cleared after being shown so the same error is not shown again on the next
         // recomposition.
         viewModel.clearError()
@@ -67,8 +67,8 @@ fun AddMealTemplateScreen(
 
     MealTemplateDetail(
         modifier = modifier,
-        template = template,
-        btnLabel = stringResource(id = R.string.new_meal_btn_label),
+        currentMealTemplate = template,
+        title = stringResource(id = R.string.new_meal_btn_label),
         onAddFoodClick = { templateName, notes ->
             viewModel.checkCreated(templateName, notes) {
                 // The search starts empty each time the user goes to add food.
@@ -76,15 +76,15 @@ fun AddMealTemplateScreen(
                 onAddFoodClick?.invoke()
             }
         },
-        onDeleteFoodClick = {
-            viewModel.setFoodToDelete(it)
+        onFoodDeleteRequested = {
+            viewModel.foodToDelete = it
         },
-        onRenameFoodClick = { templateName, notes ->
+        onFoodDeleteConfirmed = { templateName, notes ->
             viewModel.checkSave(templateName, notes) {
               viewModel.deleteMealTemplateFood()
             }
         },
-        onUpdateFoodClick = { templateFood, templateName, notes ->
+        onFoodClick = { templateFood, templateName, notes ->
             viewModel.checkSave(templateName, notes) {
                 viewModel.resetDone()
                 // Stored before notifying the host so the food screen can read the selection.
@@ -95,7 +95,7 @@ fun AddMealTemplateScreen(
         onSaveClick = { templateName, notes ->
             viewModel.saveMealTemplate(templateName, notes) {
                 // Once a save succeeds, back presses open the discard dialog.
-                viewModel.setBackHandlingEnabled(true)
+                viewModel.backHandlingEnabled = true
             }
         },
         onDoneClick = { templateName, notes ->
@@ -111,12 +111,12 @@ fun AddMealTemplateScreen(
     if (showConfirmDialog) {
         DiscardDialog(
             titleRes = R.string.discard_alert_title,
-            subtitleRes = R.string.discard_alert_meal_template_description,
-            onPositiveClick = {
+            textRes = R.string.discard_alert_meal_template_description,
+            onConfirm = {
                 showConfirmDialog = false
                 viewModel.deleteMealTemplate(onDoneClick)
             },
-            onNegativeClick = {
+            onDismiss = {
                 showConfirmDialog = false;
             }
         )

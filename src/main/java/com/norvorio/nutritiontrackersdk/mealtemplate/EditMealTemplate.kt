@@ -47,14 +47,14 @@ fun EditMealTemplateScreen(
     // is held keeps edits already in the view model when returning from food screens.
     LaunchedEffect(Unit) {
         if (currentMealTemplate.value == null) {
-            viewModel.setMealTemplateId(mealTemplateId)
+            viewModel.mealTemplateId = mealTemplateId
             viewModel.loadMealTemplate()
         }
     }
 
     MealTemplateDetail(
         modifier = modifier,
-        upsertMealTemplate = currentMealTemplate.value,
+        currentMealTemplate = currentMealTemplate.value,
         title = stringResource(R.string.edit_meal_template),
         onAddFoodClick = { name, notes ->
             viewModel.setSearchTerm("")
@@ -68,10 +68,10 @@ fun EditMealTemplateScreen(
             }
             onAddFoodClick?.invoke()
         },
-        onDeleteFoodClick = {
-            viewModel.setFoodToDelete(it)
+        onFoodDeleteRequested = {
+            viewModel.foodToDelete = it
         },
-        onFoodDelete = { name, notes ->
+        onFoodDeleteConfirmed = { name, notes ->
             viewModel.checkSave(name, notes) {
                 viewModel.deleteMealTemplateFood()
             }

@@ -103,23 +103,23 @@ fun MealTemplateDetail(
                     name.value,
                     stringResource(id = R.string.meal_template_name_label),
                     stringResource(id = R.string.required_label),
-                    asRequired = true,
+                    enabled = true,
                     isError = isNameError.value,
                     onValueChange = {
                         isNameError.value = false
                         name.value = it
                     },
-                    onKeyboardDone = {
+                    onDone = {
                         onSaveClick?.invoke(name.value.text, notes.value.text)
                     }
                 )
                 FormText(
                     notes.value,
                     stringResource(id = R.string.meal_template_note_label),
-                    asRequired = true,
+                    enabled = true,
                     isError = false,
                     onValueChange = { notes.value = it },
-                    onKeyboardDone = {
+                    onDone = {
                         onSaveClick?.invoke(name.value.text, notes.value.text)
                     }
                 )
@@ -132,9 +132,9 @@ fun MealTemplateDetail(
                         count = 1,
                         1
                     ),
-                    icon = R.drawable.ic_portion,
-                    iconColor = SdkTheme.colors.greyCustomDarker,
-                    isClickable = false,
+                    imageResource = R.drawable.ic_portion,
+                    color = SdkTheme.colors.greyCustomDarker,
+                    enabled = false,
                     onClick = {}
                 )
 
@@ -164,17 +164,17 @@ fun MealTemplateDetail(
                     currentMealTemplate.foodList.forEach { food ->
                         DeleteDismissRow(
                             resetCount = resetCounter.intValue,
-                            onDeleteRequested = {
+                            onDelete = {
                                 onFoodDeleteRequested?.invoke(food)
                                 showConfirmDeleteDialog.value = true
                             }
                         ) {
                             ItemRow(
                                 title = food.name,
-                                servingSize = "${food.amount.fmtValue()} ${food.unit}",
-                                nutritionTitle = food.nutrientServingLabel,
+                                subTitle = "${food.amount.fmtValue()} ${food.unit}",
+                                description = food.nutrientServingLabel,
                                 imgUrl = food.imgUrl,
-                                onClick = {
+                                onRowClick = {
                                     onFoodClick?.invoke(
                                         food,
                                         name.value.text,
@@ -199,9 +199,9 @@ fun MealTemplateDetail(
                 TextButton(
                     modifier = if (hasFoods) Modifier.align(Alignment.CenterHorizontally) else Modifier,
                     stringResource(id = R.string.add_food_btn_txt),
-                    icon = R.drawable.ic_add_food,
-                    iconColor = if (isEnabled) MaterialTheme.colors.primary else SdkTheme.colors.greyCustomDarker,
-                    isClickable = isEnabled,
+                    imageResource = R.drawable.ic_add_food,
+                    color = if (isEnabled) MaterialTheme.colors.primary else SdkTheme.colors.greyCustomDarker,
+                    enabled = isEnabled,
                     onClick = {
                         focusManager.clearFocus()
                         onAddFoodClick?.invoke(
@@ -248,13 +248,13 @@ fun MealTemplateDetail(
 
             if (showConfirmDeleteDialog.value) {
                 ConfirmDialog(
-                    confirm = {
+                    onConfirm = {
                         onFoodDeleteConfirmed?.invoke(
                             name.value.text, notes.value.text
                         )
                     },
-                    dismiss = onAlertDismiss,
-                    labelRes = R.string.delete_label
+                    onDismiss = onAlertDismiss,
+                    actionBtnTextResId = R.string.delete_label
                 )
             }
         }

@@ -1,15 +1,15 @@
 package com.norvorio.nutritiontrackersdk.mealtemplate
 
 import androidx.compose.runtime.Composable
-import com.norvorio.nutritiontrackersdk.data.mock.getResultMealTemplate1
+import com.norvorio.nutritiontrackersdk.data.mock.resultMealTemplate1
 
 /**
- * Renders MealTemplateDetail with the mock result from getResultMealTemplate1.
+ * Renders MealTemplateDetail with the mock result from resultMealTemplate1.
  */
 @Composable
 fun MealTemplateDetailSample() {
     MealTemplateDetail(
-        resultState = getResultMealTemplate1(),
-        pageTitle = "New Meal Template"
+        currentMealTemplate = resultMealTemplate1,
+        title = "New Meal Template"
     )
 }

@@ -99,11 +99,11 @@ internal fun AddMealTemplateToMeal(
                             ),
                             data.macroGoalValues
                         ),
-                        omitTransFat = true,
-                        omitCholesterol = true,
-                        omitCarbs = true,
-                        omitDietaryFiber = true,
-                        omitSugars = true
+                        caloriesEnabled = true,
+                        carbsEnabled = true,
+                        proteinEnabled = true,
+                        fatEnabled = true,
+                        fiberEnabled = true
                     )
                 }
                 NutritionSummaryButton(
@@ -113,10 +113,10 @@ internal fun AddMealTemplateToMeal(
                 Spacer(modifier = Modifier.height(18.dp))
                 //add meal template foods
                 data.mealTemplate.foodList.forEach {
-                    ItemRow(rowName = it.name,
-                        trailingText = "${it.amount.fmtValue()} ${it.unit}",
-                        trailingSubText = it.nutrientServingLabel,
-                        imageUrl = it.imgUrl)
+                    ItemRow(title = it.name,
+                        subTitle = "${it.amount.fmtValue()} ${it.unit}",
+                        description = it.nutrientServingLabel,
+                        imgUrl = it.imgUrl)
                 }
 
                 // With empty notes, neither the label nor the notes box is drawn, so no empty box
@@ -162,7 +162,7 @@ internal fun AddMealTemplateToMeal(
                 ) {
                     TextButton(
                         text = stringResource(id = R.string.edit_label),
-                        leadingIcon = R.drawable.ic_macro_edit,
+                        imageResource = R.drawable.ic_macro_edit,
                         color = MaterialTheme.colors.primary,
                         onClick = { onEditMealTemplateClick?.invoke(data.mealTemplate.id)}
                     )
@@ -212,7 +212,7 @@ internal fun AddMealTemplateToMealScreen(
     // The error is cleared right after it is shown, so the same error is not shown again on later
     // recompositions.
     errorMessage.value?.let {
-        ErrorView(context = LocalContext.current, errorMessage = it.message)
+        ErrorView(context = LocalContext.current, msg = it.message)
         viewModel.clearError()
     }
     // Only a true value triggers the callback; null and false draw nothing and navigate nowhere.
@@ -245,11 +245,11 @@ internal fun AddMealTemplateToMealScreen(
     }
 }
 
-@SdkPreview
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 internal fun AddMealTemplateToMealPreview() {
     SdkTheme {
         // Uses only the default null callbacks, so none of the buttons do anything in the preview.
-        AddMealTemplateToMeal(data = previewMealTemplateDetail)
+        AddMealTemplateToMeal(data = MealTemplateDetailData(com.norvorio.nutritiontrackersdk.data.mock.resultMealTemplate1, com.norvorio.nutritiontrackersdk.data.mock.macroGoalValuesMock))
     }
 }

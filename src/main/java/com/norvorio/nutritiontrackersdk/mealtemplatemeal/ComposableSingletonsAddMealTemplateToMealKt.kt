@@ -19,7 +19,7 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
  * Each lambda is created once, when the object is first loaded, and the same instance is reused on
  * every call.
  */
-internal object `ComposableSingletons$AddMealTemplateToMealKt` {
+internal object ComposableSingletonsAddMealTemplateToMealKt {
     internal var lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.serving_nutrition_summary_header),
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$AddMealTemplateToMealKt` {
     // Preview content built from mock data.
     internal var lambda_3: @Composable () -> Unit = {
         AddMealTemplateToMeal(
-            mealTemplateDetailData = MealTemplateDetailData(resultMealTemplate1, macroGoalValuesMock),
+            data = MealTemplateDetailData(resultMealTemplate1, macroGoalValuesMock),
         )
     }
 

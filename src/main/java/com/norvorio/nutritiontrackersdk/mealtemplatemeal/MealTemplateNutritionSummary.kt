@@ -50,20 +50,20 @@ fun MealTemplateNutritionSummary(
             ) {
                 // Name
                 ItemRow(
-                    mName = mealTemplate.name,
-                    subUnitTiedLabel = mealTemplate.nutrientServingLabel,
+                    title = mealTemplate.name,
+                    subTitle = mealTemplate.nutrientServingLabel,
                 )
 
                 // Servings
                 TemplateServingsRow(
-                    numOfMealTemplateServings = 1,
+                    totalServings = 1,
                 )
 
                 // Table consisting of nutrients definitions related to this template
                 NutritionTable(
                     modifier = Modifier.padding(top = 16.dp),
-                    nutrientGroup = nutrientGroup,
-                    hasDefaultBg = true,
+                    nutrients = nutrientGroup,
+                    showAllNutrients = true,
                 )
             }
         }
@@ -99,14 +99,7 @@ fun MealTemplateNutritionSummaryScreen(
 fun MealTemplateNutritionSummaryPreview() {
     SdkTheme {
         MealTemplateNutritionSummary(
-            mealTemplate = FinderResult.MealTemplate(
-                id = "uuid-",
-                name = "Seasonal muffin and mixed berries",
-                nutrientServingLabel = "oz",
-                nutrientsDef = EntityDefFixtures.nutrientDef,
-                servings = EntityDefFixtures.macroDef,
-                timeCreated = 1654249727382,
-            ),
+            mealTemplate = com.norvorio.nutritiontrackersdk.data.mock.resultMealTemplate1,
         )
     }
 }

@@ -67,33 +67,33 @@ fun AddRecipeScreen(
     }
     RecipeDetail(
         modifier = modifier,
-        recipe = recipe,
-        titleLabel = stringResource(R.string.new_recipe_btn_label),
-        imageAsset = imageAsset,
+        currentRecipe = recipe,
+        title = stringResource(R.string.new_recipe_btn_label),
+        foodImageAsset = imageAsset,
         fileProviderAuthority = model.fileProviderAuthority,
         onAddFoodClick = { _, _, _ ->
             model.setSearchTerm("")
             onAddFoodClick?.invoke()
         },
-        onTrashClick = { food ->
-            model.setFoodToDelete(food)
+        onFoodDeleteRequested = { food ->
+            model.foodToDelete = food
         },
-        onSubtitleClick = { currentQty, currentNotes, currentCategory ->
+        onFoodDeleteConfirmed = { currentQty, currentNotes, currentCategory ->
             model.checkSave(currentQty, currentNotes, currentCategory) {
                 model.deleteRecipeFood()
             }
         },
-        onRecipeFoodClick = { food, currentQty, currentNotes, currentCategory ->
+        onFoodClick = { food, currentQty, currentNotes, currentCategory ->
             model.checkSave(currentQty, currentNotes, currentCategory) {
                 model.resetDone()
-                model.selectedTemplateFood = food
+                model.setSelectedTemplateFood(food)
                 onFoodClick?.invoke()
             }
         },
         onSaveClick = { currentQty, currentNotes, currentServing ->
             model.saveRecipe(currentQty, currentNotes, currentServing) {
                 // Back handling is switched on again only after the save completes.
-                model.setBackHandlingEnabled(true)
+                model.backHandlingEnabled = true
             }
         },
         onDoneClick = { currentQty, currentNotes, currentCategory ->
@@ -105,13 +105,13 @@ fun AddRecipeScreen(
                     // finder.
                     val src = if(foodFinderBackStackEntry == null) RecipesContext.MyRecipes.value else RecipesContext.FoodFinder.value
                     model.trackEvent(
-                        trackingEvent = TrackingEvent.RecipeCreated(
+                        event = TrackingEvent.RecipeCreated(
                             TrackingEvent.RecipeCreated.Properties(
                                 recipeName = currentQty,
-                                servings = recipe.servings,
-                                recipeFoods = recipeFoods,
-                                recipeFoodCount = recipeFoodCount,
-                                src = src
+                                recipeServings = recipe.servings,
+                                foodAdded = recipeFoods,
+                                totalFoodItems = recipeFoodCount,
+                                context = src
                             )
                         )
                     )
@@ -122,7 +122,7 @@ fun AddRecipeScreen(
                 onDoneClick?.invoke()
             }
         },
-        onImageSelected = { uri ->
+        onMediaSelected = { uri ->
             if(uri == Uri.EMPTY) {
                 model.removeImage()
             } else {
@@ -139,7 +139,7 @@ fun AddRecipeScreen(
                 showConfirmDialog = false
                 model.deleteRecipe(onDoneClick)
             },
-            onCancel = {
+            onDismiss = {
                 showConfirmDialog = false
             })
     }

@@ -86,12 +86,12 @@ fun CopyRecipeScreen(
         currentImageAsset.value,
         viewModel.fileProviderAuthority,
         { name, notes, servings ->
-            viewModel.searchTerm = ""
+            viewModel.setSearchTerm("")
             viewModel.checkSave(name, notes, servings) {
                 // Only in the checkSave callback is the copied recipe handed to the meal log and
                 // the food finder search refreshed.
                 viewModel.currentRecipe.value?.let { mealRecipe ->
-                    mealLogViewModel.selectedRecipe = mealRecipe
+                    mealLogViewModel.setSelectedRecipe(mealRecipe)
                     foodFinderViewModel?.forceSearch()
                 }
             }
@@ -110,7 +110,7 @@ fun CopyRecipeScreen(
         { food, name, notes, servings ->
             viewModel.checkSave(name, notes, servings) {
                 viewModel.resetDone()
-                viewModel.selectedTemplateFood = food
+                viewModel.setSelectedTemplateFood(food)
                 onFoodClick?.let { it() }
             }
         },
@@ -120,7 +120,7 @@ fun CopyRecipeScreen(
         { name, notes, servings ->
             viewModel.checkSave(name, notes, servings) {
                 viewModel.currentRecipe.value?.let { mealRecipe ->
-                    mealLogViewModel.selectedRecipe = mealRecipe
+                    mealLogViewModel.setSelectedRecipe(mealRecipe)
                 }
                 foodFinderViewModel?.forceSearch()
                 onDoneClick?.let { it() }

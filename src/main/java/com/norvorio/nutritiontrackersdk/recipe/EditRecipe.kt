@@ -41,7 +41,7 @@ fun EditRecipeScreen(
         }
     )
     // Runs on every recomposition, so the view model always holds the latest flag.
-    recipeViewModel.setRecordSearchSpeed(recordSearchSpeed)
+    recipeViewModel.recordSearchSpeed = recordSearchSpeed
 
     val mealLogViewModel: MealLogViewModel = hiltViewModel(mealLogBackStackEntry)
 
@@ -50,7 +50,7 @@ fun EditRecipeScreen(
     val foodFinderViewModel: FoodFinderViewModel? =
         if (foodFinderBackStackEntry != null) {
             val vm: FoodFinderViewModel = hiltViewModel(foodFinderBackStackEntry)
-            vm.setRecordSearchSpeed(recordSearchSpeed)
+            vm.recordSearchSpeed = recordSearchSpeed
             vm
         } else {
             null
@@ -82,18 +82,18 @@ fun EditRecipeScreen(
     // edits from being replaced by a reload.
     LaunchedEffect(key1 = Unit) {
         if (currentRecipe.value == null) {
-            recipeViewModel.setRecipeId(recipeId)
+            recipeViewModel.recipeId = recipeId
             recipeViewModel.loadRecipe()
         }
     }
 
     RecipeDetail(
         modifier = modifier,
-        recipe = currentRecipe.value,
-        buttonLabel = stringResource(R.string.edit_recipe_btn_label),
-        recipeImageAsset = recipeImageAsset.value,
-        fileProviderAuthority = recipeViewModel.getFileProviderAuthority(),
-        onAddFood = { name, notes, servings ->
+        currentRecipe = currentRecipe.value,
+        title = stringResource(R.string.edit_recipe_btn_label),
+        foodImageAsset = recipeImageAsset.value,
+        fileProviderAuthority = recipeViewModel.fileProviderAuthority,
+        onAddFoodClick = { name, notes, servings ->
             recipeViewModel.setSearchTerm("")
             recipeViewModel.checkSave(name, notes, servings) {
                 // Read from the view model at callback time rather than from the composed state,
@@ -106,10 +106,10 @@ fun EditRecipeScreen(
             }
             onAddFoodClick?.invoke()
         },
-        onDeleteFood = { food ->
-            recipeViewModel.setFoodToDelete(food)
+        onFoodDeleteRequested = { food ->
+            recipeViewModel.foodToDelete = food
         },
-        onDeleteFoodConfirm = { name, notes, servings ->
+        onFoodDeleteConfirmed = { name, notes, servings ->
             recipeViewModel.checkSave(name, notes, servings) {
                 recipeViewModel.deleteRecipeFood()
             }
@@ -121,7 +121,7 @@ fun EditRecipeScreen(
                 onFoodClick?.invoke()
             }
         },
-        onShowNutritionClick = { name, notes, servings ->
+        onSaveClick = { name, notes, servings ->
             recipeViewModel.saveRecipe(name, notes, servings)
         },
         onDoneClick = { name, notes, servings ->
@@ -139,9 +139,9 @@ fun EditRecipeScreen(
                             TrackingEvent.RecipeUpdated.Properties(
                                 recipeName = name,
                                 recipeServings = recipe.servings,
-                                recipeFoodString = foodListString,
-                                recipeFoodCount = foodCount,
-                                source = source,
+                                foodAdded = foodListString,
+                                totalFoodItems = foodCount,
+                                context = source,
                             )
                         )
 
@@ -153,7 +153,7 @@ fun EditRecipeScreen(
                 onDoneClick?.invoke()
             }
         },
-        onAddImage = { uri ->
+        onMediaSelected = { uri ->
             if (uri == Uri.EMPTY) {
                 recipeViewModel.removeImage()
             } else {

@@ -9,12 +9,12 @@ import com.norvorio.nutritiontrackersdk.uicomponents.ItemRow
 import com.norvorio.nutritiontrackersdk.util.fmtValue
 
 @Composable
-fun FoodEntryRow( food: FinderResult.TemplateFood, onFoodClick: ((FinderResult.TemplateFood, String, String, Long?) -> Unit)?, recipeName: MutableState<TextFieldValue>, recipeNotes: MutableState<TextFieldValue>, foodImageAsset: ImageAsset?) {
+internal fun FoodEntryRow( food: FinderResult.TemplateFood, onFoodClick: ((FinderResult.TemplateFood, String, String, Long?) -> Unit)?, recipeName: MutableState<TextFieldValue>, recipeNotes: MutableState<TextFieldValue>, foodImageAsset: ImageAsset?) {
     ItemRow(
         title = food.name,
-        subtitle = fmtValue(food.amount) + " " + food.unit,
-        nutrientLabel = food.nutrientServingLabel,
-        imageUrl = food.imgUrl,
+        subTitle = fmtValue(food.amount) + " " + food.unit,
+        description = food.nutrientServingLabel,
+        imgUrl = food.imgUrl,
     ) {
         // Name and notes are read when the row is clicked, not when it is composed, so the latest
         // typed text is sent; the image id is null without an asset.

@@ -140,7 +140,7 @@ internal fun RecipeDetail(
                         .semantics { heading() },
                 )
 
-                AddImageControl(imageUrl = imageUrl, onAdd = {
+                AddImageControl(imageUrl = imageUrl, onClick = {
                     showAddImageDialog = true
                 })
 
@@ -151,9 +151,9 @@ internal fun RecipeDetail(
                         isNameError = false
                     },
                     label = stringResource(R.string.recipe_name_label),
-                    required = stringResource(R.string.required_label),
-                    capitalize = true,
-                    error = isNameError,
+                    placeholder = stringResource(R.string.required_label),
+                    enabled = true,
+                    isError = isNameError,
                 )
 
                 FormText(
@@ -162,8 +162,8 @@ internal fun RecipeDetail(
                         recipeNotes.value = it
                     },
                     label = stringResource(R.string.recipe_note_label),
-                    capitalize = true,
-                    error = false,
+                    enabled = true,
+                    isError = false,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -178,7 +178,7 @@ internal fun RecipeDetail(
                             totalServings
                         )
                     },
-                    icon = R.drawable.ic_portion,
+                    imageResource = R.drawable.ic_portion,
                     color = if (totalServings == 0) {
                         MaterialTheme.colors.primary
                     } else {
@@ -204,10 +204,10 @@ internal fun RecipeDetail(
                     // sheet only changes the table once the caller supplies an updated recipe.
                     NutritionTable(
                         modifier = Modifier.padding(vertical = 16.dp),
-                        nutrition = calcNutrientsForTemplate(
+                        nutrients = calcNutrientsForTemplate(
                             nutrientGroup = currentRecipe.nutrientGroup,
-                            groupWeight = currentRecipe.servings,
-                            multiplier = "1"
+                            recipeServings = currentRecipe.servings,
+                            amount = "1"
                         ),
                     )
 
@@ -216,8 +216,8 @@ internal fun RecipeDetail(
                     // onFoodDeleteRequested.
                     currentRecipe.foodList.forEach { food ->
                         DeleteDismissRow(
-                            key = resetCounter,
-                            onDismiss = {
+                            resetCount = resetCounter,
+                            onDelete = {
                                 onFoodDeleteRequested?.invoke(food)
                                 showConfirmDeleteDialog = true
                             },
@@ -253,7 +253,7 @@ internal fun RecipeDetail(
                         Modifier
                     },
                     text = stringResource(R.string.add_food_btn_txt),
-                    icon = R.drawable.ic_add_food,
+                    imageResource = R.drawable.ic_add_food,
                     color = if (currentRecipe != null) {
                         MaterialTheme.colors.primary
                     } else {
@@ -313,7 +313,7 @@ internal fun RecipeDetail(
                         )
                     },
                     onDismiss = onAlertDismiss,
-                    title = R.string.delete_label
+                    actionBtnTextResId = R.string.delete_label
                 )
             }
 
@@ -322,14 +322,14 @@ internal fun RecipeDetail(
                 // has to treat that value as removal.
                 MediaSelectorDialog(
                     fileProviderAuthority = fileProviderAuthority,
-                    hasImage = imageUrl != null,
+                    includeDelete = imageUrl != null,
                     onDismiss = {
                         showAddImageDialog = false
                     },
                     onMediaSelected = {
                         onMediaSelected?.invoke(it)
                     },
-                    onClearImage = {
+                    onDeleteMedia = {
                         onMediaSelected?.invoke(Uri.EMPTY)
                     }
                 )
@@ -340,9 +340,9 @@ internal fun RecipeDetail(
         // with a non-blank name, and the sheet hides in both cases, so any error then shows on the
         // form.
         ServingSelectorSheet(
-            bottomSheetState = bottomSheetState,
+            state = bottomSheetState,
             focusManager = focusManager,
-            onSaveClick = { servings ->
+            onValueSelected = { servings ->
                 totalServings = servings
                 if (recipeName.value.text.isBlank()) {
                     isNameError = true

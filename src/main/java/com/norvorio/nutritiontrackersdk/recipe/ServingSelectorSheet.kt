@@ -100,9 +100,9 @@ fun ServingSelectorSheet(
                             .weight(0.4F)
                             .padding(vertical = 4.dp)
                             .align(Alignment.CenterVertically),
-                        txtAmt = selectedValue,
-                        editable = true,
-                        onValueChanged = { newValue ->
+                        value = selectedValue,
+                        integerOnly = true,
+                        onValueChange = { newValue ->
                             selectedValue = newValue
                         }
                     )
@@ -140,11 +140,11 @@ fun ServingSelectorSheet(
             ) {
                 if (!keypadMode) {
                     NumberPicker(
-                        textStyle = SdkTheme.typography.numberPicker,
+                        style = SdkTheme.typography.numberPicker,
                         textColor = SdkTheme.elementColors.servingText,
-                        value = if (selectedValue.isNotEmpty()) Integer.parseInt(selectedValue) else 1,
+                        initialValue = if (selectedValue.isNotEmpty()) Integer.parseInt(selectedValue) else 1,
                         maxValue = 1000,
-                        onValueChange = { newValue ->
+                        onValueSelected = { newValue ->
                             selectedValue = newValue.toString()
                         }
                     )

@@ -77,7 +77,7 @@ internal fun AddRecipeToMealScreen(
     // These are copied from the meal log on every composition, so the view model always reflects
     // the meal currently selected there. With no selected meal, applied is false.
     viewModel.mealIdent = mealLogViewModel.selectedMealIdent
-    viewModel.applied = mealLogViewModel.selectedMeal.value?.isApplied ?: false
+    viewModel.isApplied = mealLogViewModel.selectedMeal.value?.isApplied ?: false
 
     val mealLogData = mealLogViewModel.mealLogData.observeAsState()
     val selectedRecipe = mealLogViewModel.selectedRecipe.observeAsState()
@@ -144,7 +144,7 @@ internal fun AddRecipeToMealScreen(
             onAddClick = {
                 viewModel.addRecipeToMeal(
                     recipeId = data.recipe.id,
-                    amount = it
+                    servings = it
                 )
             },
             onNutritionSummaryClick = onNutritionSummaryClick,
@@ -213,11 +213,11 @@ fun AddRecipeToMeal(
     var macroGoals by remember(data.recipe) {
         mutableStateOf(
             getMacroGoals(
-                appBrand = brand,
-                nutrients = calcNutrientsForTemplate(
+                brand = brand,
+                nutrientGroup = calcNutrientsForTemplate(
                     nutrientGroup = data.recipe.nutrientGroup,
-                    totalServings = data.recipe.servings,
-                    servingMultiplier = amountText,
+                    recipeServings = data.recipe.servings,
+                    amount = amountText,
                 ),
                 goalValues = data.macroGoalValues,
             )
@@ -279,7 +279,7 @@ fun AddRecipeToMeal(
                 data.recipe.customImageUrl?.let {
                     Spacer(modifier = Modifier.height(18.dp))
                     AsyncImageView(
-                        url = it,
+                        imageUrl = it,
                         modifier = Modifier
                             .clip(RoundedCornerShape(10.dp))
                             .height(125.dp),
@@ -294,10 +294,10 @@ fun AddRecipeToMeal(
 
                 for (food in recipeFoodList) {
                     ItemRow(
-                        label = food.name,
-                        value = "${fmtValue(food.amount)} ${food.unit}",
-                        details = food.nutrientServingLabel,
-                        imageUrl = food.imgUrl,
+                        title = food.name,
+                        subTitle = "${fmtValue(food.amount)} ${food.unit}",
+                        description = food.nutrientServingLabel,
+                        imgUrl = food.imgUrl,
                     )
                 }
 
@@ -349,27 +349,27 @@ fun AddRecipeToMeal(
                     // Its click goes to onRecipeAcceptClick, not to any of the id callbacks.
                     if (!isShared) {
                         TextButton(
-                            label = stringResource(R.string.copy_label),
-                            leadingIcon = R.drawable.ic_nt_copy,
-                            leadingIconColor = MaterialTheme.colors.primary,
+                            text = stringResource(R.string.copy_label),
+                            imageResource = R.drawable.ic_nt_copy,
+                            color = MaterialTheme.colors.primary,
                             onClick = {
                                 onCopyRecipeClick?.invoke(data.recipe.id)
                             }
                         )
 
                         TextButton(
-                            label = stringResource(R.string.edit_label),
-                            leadingIcon = R.drawable.ic_macro_edit,
-                            leadingIconColor = MaterialTheme.colors.primary,
+                            text = stringResource(R.string.edit_label),
+                            imageResource = R.drawable.ic_macro_edit,
+                            color = MaterialTheme.colors.primary,
                             onClick = {
                                 onEditRecipeClick?.invoke(data.recipe.id)
                             }
                         )
 
                         TextButton(
-                            label = stringResource(R.string.share_recipe_btn_label),
-                            leadingIcon = R.drawable.ic_nt_share,
-                            leadingIconColor = MaterialTheme.colors.secondary,
+                            text = stringResource(R.string.share_recipe_btn_label),
+                            imageResource = R.drawable.ic_nt_share,
+                            color = MaterialTheme.colors.secondary,
                             onClick = {
                                 onShareRecipeClick?.invoke(data.recipe.id)
                             }
@@ -419,11 +419,11 @@ fun AddRecipeToMeal(
                                 amountText = it
 
                                 macroGoals = getMacroGoals(
-                                    appBrand = brand,
-                                    nutrients = calcNutrientsForTemplate(
+                                    brand = brand,
+                                    nutrientGroup = calcNutrientsForTemplate(
                                         nutrientGroup = data.recipe.nutrientGroup,
-                                        totalServings = data.recipe.servings,
-                                        servingMultiplier = amountText,
+                                        recipeServings = data.recipe.servings,
+                                        amount = amountText,
                                     ),
                                     goalValues = data.macroGoalValues
                                 )
@@ -437,7 +437,7 @@ fun AddRecipeToMeal(
                                 .weight(0.9f)
                                 .align(Alignment.CenterVertically),
                             items = unitList,
-                            onUnitSelected = {},
+                            onValueSelected = {},
                         )
 
                         AddButton(
@@ -447,9 +447,9 @@ fun AddRecipeToMeal(
                                 .weight(0.5f)
                                 .align(Alignment.CenterVertically),
                             isEditMode = isEditMode,
-                            contentDescription = unitList[0].unit,
+                            unit = unitList[0].unit,
                             amount = amountText,
-                            onCLick = {
+                            onClick = {
                                 focusManager.clearFocus()
                                 onAddClick?.invoke(amountText.toFloat())
                             }
@@ -468,7 +468,7 @@ fun AddRecipeToMeal(
 @Composable
 internal fun AddRecipeToMealPreview() {
     SdkTheme {
-        previewContent()
+        ComposableSingletonsAddRecipeToMealKt.lambda_5()
     }
 }
 
@@ -478,6 +478,26 @@ internal fun AddRecipeToMealPreview() {
 @Composable
 internal fun AddRecipeToMealSharedPreview() {
     SdkTheme {
-        sharedPreviewContent()
+        ComposableSingletonsAddRecipeToMealKt.lambda_7()
     }
+}
+
+/** Opens the system share sheet with the recipe's link. */
+internal fun sharedLinkCallback(context: android.content.Context): (String) -> Unit = { deepLink ->
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(android.content.Intent.EXTRA_TEXT, deepLink)
+    context.startActivity(
+        android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}
+
+/** Card body of the V2 design: the recipe's name over its macro goals for the chosen servings. */
+@Composable
+internal fun recipeCardContent(data: RecipeDetailData, macroGoals: com.norvorio.nutritiontrackersdk.data.model.local.MacroGoalGroup) {
+    MacroView(
+        title = data.recipe.name,
+        subtitle = ComposableSingletonsAddRecipeToMealKt.lambda_1,
+        macroGoals = macroGoals,
+    )
 }

@@ -18,7 +18,7 @@ import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 /**
  * Each lambda is stored once in this object, so every use shares one instance.
  */
-object `ComposableSingletons$AddRecipeToMealKt` {
+object ComposableSingletonsAddRecipeToMealKt {
   internal val lambda_1: @Composable () -> Unit = {
     Text(
       text = stringResource(id = R.string.serving_macro_goals_header),
@@ -54,9 +54,9 @@ object `ComposableSingletons$AddRecipeToMealKt` {
 
   internal val lambda_4: @Composable () -> Unit = {
     AddRecipeToMeal(
-      recipeDetailData = RecipeDetailData(
+      data = RecipeDetailData(
         recipe = resultRecipe1,
-        macroGoals = macroGoalValuesMock
+        macroGoalValues = macroGoalValuesMock
       ),
     )
   }
@@ -72,11 +72,11 @@ object `ComposableSingletons$AddRecipeToMealKt` {
 
   internal val lambda_6: @Composable () -> Unit = {
     AddRecipeToMeal(
-      recipeDetailData = RecipeDetailData(
+      data = RecipeDetailData(
         recipe = resultRecipe1,
-        macroGoals = macroGoalValuesMock
+        macroGoalValues = macroGoalValuesMock
       ),
-      isForceClosed = true,
+      isShared = true,
     )
   }
 

@@ -3,7 +3,7 @@ package com.norvorio.nutritiontrackersdk.recipemeal
 import androidx.compose.runtime.Composable
 import com.norvorio.nutritiontrackersdk.data.mock.resultRecipe1
 
-object `ComposableSingletons$RecipeNutritionSummaryKt` {
+object ComposableSingletonsRecipeNutritionSummaryKt {
   /**
    * Renders the summary from the fixed mock recipe resultRecipe1.
    */

@@ -54,12 +54,12 @@ fun RecipeNutritionSummary(
                     .verticalScroll(rememberScrollState())
             ) {
                 ItemRow(
-                    name = recipe.name,
-                    servingLabel = recipe.nutrientServingLabel,
+                    title = recipe.name,
+                    subTitle = recipe.nutrientServingLabel,
                     imgUrl = recipe.imgUrl,
                 )
-                TemplateServingsRow(servings = recipe.servings)
-                NutritionTable(modifier = Modifier.padding(top = 16.dp), nutrientGroup = nutrients, true)
+                TemplateServingsRow(totalServings = recipe.servings)
+                NutritionTable(modifier = Modifier.padding(top = 16.dp), nutrients = nutrients, showAllNutrients = true)
             }
         }
     }
@@ -71,10 +71,7 @@ fun RecipeNutritionSummaryPreview() {
     SdkTheme {
         // Only id and name are set, so every other recipe field keeps its default value.
         RecipeNutritionSummary(
-            recipe = FinderResult.Recipe(
-                id = 0,
-                name = "test",
-            ),
+            recipe = com.norvorio.nutritiontrackersdk.data.mock.resultRecipe1,
         )
     }
 }

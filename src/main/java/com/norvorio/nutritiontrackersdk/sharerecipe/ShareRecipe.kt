@@ -35,7 +35,7 @@ fun ShareRecipeScreen(
 
     // Cleared right after showing, so the next recomposition sees null and the error appears once.
     error?.let {
-        ErrorView(context = LocalContext.current, message = it.message)
+        ErrorView(context = LocalContext.current, msg = it.message)
         shareRecipeViewModel.clearError()
     }
 
@@ -52,13 +52,13 @@ fun ShareRecipeScreen(
         AddRecipeToMeal(
             modifier = modifier,
             data = it,
-            showAddButton = true,
-            showAddToFavorites = true,
+            isShared = true,
+            isDisplayOnly = false,
             onNutritionSummaryClick = {
                 mealLogViewModel.setSelectedRecipe(it.recipe)
                 onNutritionSummaryClick?.invoke()
             },
-            onSaveRecipe = { shareRecipeViewModel.saveRecipe() }
+            onRecipeAcceptClick = { shareRecipeViewModel.saveRecipe() }
         )
 
 

@@ -8,7 +8,7 @@ import com.norvorio.nutritiontrackersdk.util.fmtValue
 /**
  * Each lambda is stored once in this object, so every composition reuses the same instance.
  */
-object `ComposableSingletons$ItemRowKt` {
+object ComposableSingletons_ItemRowKt {
     internal val lambda_1: @Composable () -> Unit = ItemRowLambda1
     /**
      * lambda_1 is read when this property initialises, so it must stay declared above it.

@@ -2,7 +2,7 @@ package com.norvorio.nutritiontrackersdk.uicomponents
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$LoadingIndicatorKt` {
+object ComposableSingletons_LoadingIndicatorKt {
     /**
      * Takes no arguments, so one shared lambda serves every call.
      */

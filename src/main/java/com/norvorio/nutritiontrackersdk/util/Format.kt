@@ -62,6 +62,12 @@ fun String.postWaterUnits(isImperialUnit: Boolean): String {
     } else this
 }
 
+@JvmName("parseWaterUnitsOf")
+fun parseWaterUnits(value: String, isImperialUnit: Boolean): String = value.parseWaterUnits(isImperialUnit)
+
+@JvmName("postWaterUnitsOf")
+fun postWaterUnits(value: String, isImperialUnit: Boolean): String = value.postWaterUnits(isImperialUnit)
+
 /**
  * Scales the fontSize of a TextStyle to ensure it does not exceed a certain multiple
  * compared to the default font scale (1.0f).

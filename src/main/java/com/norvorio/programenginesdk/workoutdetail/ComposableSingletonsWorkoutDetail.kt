@@ -38,7 +38,7 @@ import com.norvorio.programenginesdk.theme.sdkStrings
 import com.norvorio.programenginesdk.theme.title3
 import com.norvorio.programenginesdk.utils.withCapScaledSp
 
-object `ComposableSingletons$WorkoutDetailKt` {
+object ComposableSingletons_WorkoutDetailKt {
 
     @Suppress("unused")
     internal val `lambda-1`: @Composable (RowScope.() -> Unit) = {
@@ -116,8 +116,8 @@ object `ComposableSingletons$WorkoutDetailKt` {
 
 /** The customizer button's white settings icon. */
 @Composable
-internal fun CustomizeIcon() = `ComposableSingletons$WorkoutDetailKt`.`lambda-5`()
+internal fun CustomizeIcon() = ComposableSingletons_WorkoutDetailKt.`lambda-5`()
 
 /** The looping "creating workout" animation shown while a new workout is built. */
 @Composable
-internal fun AnimatedVisibilityScope.WorkoutDetailsLoadingPlaceholder() = `ComposableSingletons$WorkoutDetailKt`.`lambda-4`(this)
+internal fun AnimatedVisibilityScope.WorkoutDetailsLoadingPlaceholder() = ComposableSingletons_WorkoutDetailKt.`lambda-4`(this)

@@ -17,7 +17,7 @@ import com.norvorio.programenginesdk.theme.greyscalePureBlack
 import com.norvorio.programenginesdk.theme.sdkStrings
 import com.norvorio.programenginesdk.theme.title3
 
-object `ComposableSingletons$WorkoutHeaderKt` {
+object ComposableSingletons_WorkoutHeaderKt {
 
     // Filled heart when the flag is set, outlined heart otherwise
     @Suppress("unused")

@@ -8,7 +8,7 @@ import com.norvorio.programenginesdk.config.LocalizationKey
 import com.norvorio.programenginesdk.theme.getString
 import com.norvorio.programenginesdk.theme.sdkStrings
 
-object `ComposableSingletons$WorkoutVideoKt` {
+object ComposableSingletons_WorkoutVideoKt {
 
     /**
      * Screen readers announce the close icon with the localized close-video string from

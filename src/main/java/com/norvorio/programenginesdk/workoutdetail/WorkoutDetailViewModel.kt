@@ -393,7 +393,7 @@ class WorkoutDetailViewModel @Inject internal constructor(private val taskReposi
             }.collect()
 
             if(memberId == null || regionIdent == null) {
-                WorkoutCustomizerUiState.Error(Throwable("MemberId or regionIdent is null"))
+                errorMutable.value = WorkoutCustomizerUiState.Error(Throwable("MemberId or regionIdent is null")).error
                 return@launch
             }
 

@@ -20,7 +20,7 @@ import com.dordarix.ui.theme.callout
 @Suppress("ktlint")
 internal object ComposableSingletons {
   // Shared composable lambdas used by the Giphy screen
-  internal object GiphyScreenKt {
+  internal object GiphyScreenLambdas {
     internal var lambda_1: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Rounded.ArrowBack,
