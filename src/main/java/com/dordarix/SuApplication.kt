@@ -2,6 +2,7 @@ package com.dordarix
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import com.dordarix.data.datastore.ThemeManager
 import com.dordarix.data.datastore.UserManager
 import dagger.hilt.android.HiltAndroidApp
@@ -21,6 +22,8 @@ class SuApplication : Hilt_SuApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Normally the analytics library's init provider has done this already; then it only returns that app.
+        FirebaseApp.initializeApp(this)
         Timber.plant(Timber.DebugTree())
         // Both stores are read once before the first screen, which reads them synchronously.
         runBlocking {

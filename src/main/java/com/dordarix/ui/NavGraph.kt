@@ -75,9 +75,11 @@ fun NavGraph(
             listOf(
                 navArgument("date") {
                     type = dateArgument
+                    nullable = true
                 },
                 navArgument("recipeId") {
                     type = recipeIdArgument
+                    defaultValue = 0L
                 }
             ),
             onShareRecipeClick
@@ -169,9 +171,11 @@ fun NavGraph(
             arguments = listOf(
                 navArgument("cardId") {
                     type = cardIdArgument
+                    defaultValue = 0
                 },
                 navArgument("assignmentId") {
                     type = assignmentIdArgument
+                    defaultValue = 0
                 }
             ),
             deepLinks = listOf(
@@ -201,6 +205,7 @@ fun NavGraph(
             arguments = listOf(
                 navArgument("generalInquiry") {
                     type = generalInquiryArgument
+                    defaultValue = false
                 }
             ),
             deepLinks = listOf(navDeepLink {

@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModel : ViewModel() {
 
     @Inject
-    lateinit var errorLogRepository: ErrorLogRepository
+    lateinit var eventTracker: EventTracker
 
     @Inject
     lateinit var errorTracker: ErrorTracker
 
     @Inject
-    lateinit var eventTracker: EventTracker
+    lateinit var errorLogRepository: ErrorLogRepository
 
     // simple map that collects the loading states for a given action identified by a key (usually function name).
     // state flow takes care of emitting changes to the ui (any loading state for the viewmodel true/false)

@@ -52,9 +52,9 @@ abstract class TemplateViewModel() : BaseViewModel() {
     var recordSearchSpeed: Boolean = false
 
     @Inject
-    lateinit var searchRepository: SearchRepository
-    @Inject
     lateinit var foodRepository: FoodRepository
+    @Inject
+    lateinit var searchRepository: SearchRepository
     private var repoJob: Job? = null
 
     fun setSearchTerm(value: String) {

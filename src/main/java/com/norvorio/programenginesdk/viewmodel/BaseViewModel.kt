@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModel : ViewModel() {
 
     @Inject
-    lateinit var errorTracker: ErrorTracker
+    lateinit var errorLogRepository: ErrorLogRepository
 
     @Inject
-    lateinit var errorLogRepository: ErrorLogRepository
+    lateinit var errorTracker: ErrorTracker
 
     @Inject
     lateinit var eventTracker: EventTracker
