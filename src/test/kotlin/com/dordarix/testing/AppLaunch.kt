@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -36,7 +36,7 @@ fun AppRule.logIn(email: String = "tester1@mail.example", password: String = "<P
 }
 
 /** What the screen shows, as the semantics tree prints it. */
-fun AppRule.screenText(): String = onRoot(useUnmergedTree = true).printToString(maxDepth = 100)
+fun AppRule.screenText(): String = onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)
 
 /** Saves what the activity draws to target/screenshots/<name>.png. */
 fun AppRule.screenshot(name: String): File {

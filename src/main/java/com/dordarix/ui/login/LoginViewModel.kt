@@ -52,9 +52,9 @@ class LoginViewModel @Inject constructor(
                         // id loaded below.
                         val userInfo = response.message.parseJwt()
                         val profileId = userInfo.sub.id
-                        // This runs in its own coroutine, so loadProfile starts without waiting
-                        // for the user info to be saved.
-                        storeUserInfo(userInfo, response.message)
+                        // The profile request reads the saved token, so it waits for the user info
+                        // to be saved.
+                        storeUserInfo(userInfo, response.message).join()
                         cleverTapHandler.login(userName)
                         loadProfile(profileId)
                     } else {
@@ -95,7 +95,7 @@ class LoginViewModel @Inject constructor(
         _uiState.value = LoginUiState.Success(switchTheme = currentThemeWillChange)
     }
 
-    private fun storeUserInfo(userInfo: JwtUserInfo, userJwt: String) {
+    private fun storeUserInfo(userInfo: JwtUserInfo, userJwt: String) =
         viewModelScope.launch {
             userManager.storeUserInfo(
                 id = userInfo.sub.id,
@@ -103,7 +103,6 @@ class LoginViewModel @Inject constructor(
                 roleId = userInfo.sub.roleId,
             )
         }
-    }
 
     fun errorShown() {
         _uiState.update { LoginUiState.Error(null) }

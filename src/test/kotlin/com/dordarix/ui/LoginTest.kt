@@ -1,0 +1,38 @@
+package com.dordarix.ui
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.screenText
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `a seeded member logs in and lands on home`() {
+        app.waitForText("Log in")
+        val fields = app.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("tester1@mail.example")
+        fields[1].performTextInput("<PASSWORD>")
+        app.onAllNodesWithText("Log in")[0].performClick()
+        app.waitForText("Home", timeoutMillis = 30_000)
+        println(app.screenText())
+        println("screenshot: " + app.screenshot("home"))
+    }
+}
