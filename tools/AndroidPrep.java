@@ -313,7 +313,21 @@ public class AndroidPrep {
     static void copyR(Path rOut, String pkg, Path dest) throws IOException {
         Path rel = Paths.get(pkg.replace('.', '/'), "R.java");
         Files.createDirectories(dest.resolve(rel).getParent());
-        Files.copy(rOut.resolve(rel), dest.resolve(rel), StandardCopyOption.REPLACE_EXISTING);
+        String src = Files.readString(rOut.resolve(rel));
+        // library code reads styleable indexes of android: attrs that the -I framework lacks and that were dropped
+        // above (core's ColorStateListItem_android_lStar): such an index points at the library's own attr of that name
+        Matcher m = Pattern.compile("public static final int (\\w+)_(lStar) = (\\d+);").matcher(src);
+        StringBuilder extra = new StringBuilder();
+        while (m.find())
+            if (!src.contains(" " + m.group(1) + "_android_" + m.group(2) + " "))
+                extra.append("    public static final int ").append(m.group(1)).append("_android_").append(m.group(2))
+                        .append(" = ").append(m.group(3)).append(";\n");
+        if (extra.length() > 0) {
+            int at = src.indexOf("public static final class styleable {");
+            int brace = src.indexOf('{', at) + 1;
+            src = src.substring(0, brace) + "\n" + extra + src.substring(brace);
+        }
+        Files.writeString(dest.resolve(rel), src);
     }
 
     static final Pattern FIELD = Pattern.compile("public static (?:final )?int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");

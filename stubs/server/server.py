@@ -595,6 +595,12 @@ def ticket(req):
     return {"error": None, "message": "Ticket #%d created" % tid, "success": True}
 
 
+@route("GET", r"/api/v1/crm/tickets")
+def tickets(req):
+    """The member's tickets, for checking from tests what support was sent."""
+    return {"tickets": [t for t in STATE["tickets"].values() if t["member_id"] == req.member_id]}
+
+
 @route("POST", r"/api/v1/partner/gympass/payableEvent/create")
 def gympass(req):
     body = req.json
@@ -603,6 +609,12 @@ def gympass(req):
         return {"body": "Unknown event type"}
     STATE["gympass_events"][str(STATE.next_id("gympass"))] = dict(body, member_id=req.member_id, at=now_str())
     return {"body": "Event saved successfully"}
+
+
+@route("GET", r"/api/v1/partner/gympass/payableEvent/list")
+def gympass_events(req):
+    """The member's recorded payable events, for checking from tests what the partner was sent."""
+    return {"events": [e for e in STATE["gympass_events"].values() if e["member_id"] == req.member_id]}
 
 
 # ---- media and the GIF search -----------------------------------------------------------------

@@ -2,6 +2,7 @@ package com.dordarix
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.dordarix.data.datastore.ThemeManager
 import com.dordarix.data.datastore.UserManager
@@ -12,7 +13,10 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @HiltAndroidApp
-class SuApplication : Hilt_SuApplication() {
+class SuApplication : Hilt_SuApplication(), Configuration.Provider {
+
+    // Lets WorkManager start on demand where the start-up initialiser has not run in this process.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     @Inject
     lateinit var userManager: UserManager

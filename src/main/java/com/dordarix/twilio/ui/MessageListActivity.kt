@@ -72,10 +72,10 @@ class MessageListActivity : Hilt_MessageListActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState) // injects themeManager
         setTheme(
             if (runBlocking { themeManager.appThemeFlow.first() } == "Blurple") R.style.Twilio_BlurpleTheme else R.style.Twilio_JadeTheme,
         )
-        super.onCreate(savedInstanceState)
         val conversationSid = intent.getStringExtra(EXTRA_CONVERSATION_SID)
         if (conversationSid == null) {
             finish()

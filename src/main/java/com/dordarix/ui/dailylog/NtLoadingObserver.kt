@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import java.time.LocalDate
 
 internal class NtLoadingObserver(
   private val savedStateHandle: SavedStateHandle,
@@ -15,7 +16,8 @@ internal class NtLoadingObserver(
     val recipeIdArg: Long? = savedStateHandle["recipeId"]
 
     // The saved date is applied before setDate and load so both use it rather than the default.
-    dateStr?.let { viewModel._date.value = it }
+    // The Log tab navigates with the route pattern itself, so "{date}" stands for no date.
+    dateStr?.takeIf { runCatching { LocalDate.parse(it) }.isSuccess }?.let { viewModel._date.value = it }
 
     viewModel.ntSdkConfig.date = viewModel.date.value
 

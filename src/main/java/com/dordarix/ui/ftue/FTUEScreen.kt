@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -25,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -36,6 +38,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.norvorio.nutritiontrackersdk.util.withCapScaledSp
+import com.dordarix.R
 import com.dordarix.data.model.local.FTUEInfo
 import com.dordarix.ui.theme.SuApplicationTheme
 import com.dordarix.ui.theme.footnote
@@ -97,6 +100,7 @@ fun FTUEScreen(
             ) {
 
                 IconButton(modifier = Modifier.align(Alignment.End), onClick = onDismiss) {
+                    Icon(painterResource(R.drawable.ic_close), stringResource(R.string.close), tint = MaterialTheme.colors.onPrimary)
                 }
 
                 // ExoPlayer Video Player

@@ -76,7 +76,8 @@ class SupportViewModel @Inject constructor(
             ).catch { throwable ->
                 _uiState.value = SupportUiState.Error(throwable)
             }.collect {
-                _uiState.value = SupportUiState.MessageSent
+                // A ticket the server refuses (e.g. an empty message) is an error, not a sent message.
+                _uiState.value = if (it.success) SupportUiState.MessageSent else SupportUiState.Error(Exception(it.errors ?: it.message))
             }
         }
     }

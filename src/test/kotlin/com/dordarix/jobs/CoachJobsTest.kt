@@ -1,0 +1,102 @@
+package com.dordarix.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.screenText
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import com.twilio.conversations.CallbackListener
+import com.twilio.conversations.Conversation
+import com.twilio.conversations.ConversationsClient
+import com.twilio.conversations.Message
+import java.util.Base64
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Group F: the coach tab, its bio and video, and the chat with the coach (jobs 19, 51-53). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoachJobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    /** Jobs 19, 51, 52, 53: the coach writes, home shows it; the coach tab, the full bio and the welcome video. */
+    @Test
+    fun `home shows the coach's last message and the coach tab shows bio and video`() {
+        val sid = logInAndConnect()
+        coachSays(sid, "Morning Noah!")
+        coachSays(sid, "Log today's lunch please")
+        see("Log today's lunch please")
+        see("2")
+        shot("f-home")
+
+        app.onAllNodesWithText("Coach")[0].performClick()
+        see("Meet your coach")
+        shot("f-coach-ftue")
+        app.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        see("See full bio")
+        see("Dana Whitfield")
+        see("Head Nutrition Coach")
+        app.onAllNodesWithContentDescription("Play")[0].performClick()
+        app.waitUntil { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithContentDescription("Close")[0].performClick()
+        app.onAllNodesWithText("See full bio")[0].performClick()
+        see("Registered dietitian")
+        shot("f-bio")
+    }
+
+    private fun logInAndConnect(): String {
+        // The sign-in is kept between the tests of one run.
+        app.waitUntil(20_000) {
+            app.activity.twilioManager.conversationId != null || app.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 1
+        }
+        if (app.activity.twilioManager.conversationId == null) {
+            val fields = app.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput("tester6@mail.example")
+            fields[1].performTextInput("<PASSWORD>")
+            app.onAllNodesWithText("Log in")[0].performClick()
+        }
+        app.waitUntil(30_000) { app.activity.twilioManager.conversationId != null }
+        return app.activity.twilioManager.conversationId!!
+    }
+
+    /** The coach (another participant of the conversation, through the Twilio stand-in) writes. */
+    private fun coachSays(sid: String, text: String) {
+        val token = Base64.getUrlEncoder().encodeToString("coach-501:$sid:test".toByteArray())
+        ConversationsClient.create(app.activity, token, ConversationsClient.Properties.newBuilder().createProperties(),
+            object : CallbackListener<ConversationsClient> {
+                override fun onSuccess(result: ConversationsClient) = result.getConversation(sid, object : CallbackListener<Conversation> {
+                    override fun onSuccess(result: Conversation) = result.prepareMessage().setBody(text).buildAndSend(
+                        object : CallbackListener<Message> {
+                            override fun onSuccess(result: Message) {}
+                        })
+                })
+            })
+    }
+
+    private fun see(text: String) {
+        try {
+            app.waitForText(text)
+        } catch (e: Throwable) {
+            println(app.screenText())
+            shot("f-fail")
+            throw e
+        }
+    }
+
+    private fun shot(name: String) {
+        println("screenshot: " + app.screenshot(name))
+    }
+}
