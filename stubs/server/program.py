@@ -131,7 +131,7 @@ def task_json(req, t, alternates=False):
         out["summary"] = [{"label": "Duration", "value": "%d min" % (p["duration_seconds"] // 60), "icon": "clock"},
                           {"label": "Exercises", "value": str(len(p["exercises"])), "icon": "dumbbell"}] + \
                          ([{"label": "Rating", "value": "%d/5" % t["rating"], "icon": "star"}] if t["rating"] else [])
-    if alternates and workout:
+    if alternates and t["action"] == "workout_af":  # the app tells alternatives apart by their AF workout id only
         same = [x for x in tasks_of(mid) if x["week"] == t["week"] and x["id"] != t["id"] and x["action"] == t["action"]
                 and (x["settings"] or {}).get("workout_type") == (t["settings"] or {}).get("workout_type")]
         out["alternate_workouts"] = [task_json(req, x) for x in same[:2]]

@@ -43,7 +43,7 @@ def seed_app(fresh):
         return
     for src in ACCOUNTS["members"]:
         m = dict(ACCOUNTS["defaults"], **{k: v for k, v in src.items() if k != "macro_set"})
-        m["settings"] = dict(ACCOUNTS["defaults"]["settings"], mfp_username=src.get("mfp_username"))
+        m["settings"] = dict(ACCOUNTS["defaults"]["settings"], mfp_username=src.get("mfp_username"), **src.get("settings", {}))
         m.update(date_created=now_str(), start_date=(today() - dt.timedelta(days=60)).isoformat() + " 00:00:00", app_version=None,
                  profile_image_id=None)
         STATE["members"][m["id"]] = m
@@ -154,7 +154,7 @@ def update_profile(req):
             continue
         if k in ("address_line1", "address_line2", "city", "state"):
             m["address"][k] = v
-        elif k == "profile_image_id" and not media_path(v):
+        elif k == "profile_image_id" and v != "" and not media_path(v):  # "": the member has no picture
             raise HttpError(400, {"user": None, "error": "Unknown image"})
         elif k == "date_of_birth":
             m[k] = str(v)[:10]
@@ -548,7 +548,7 @@ def update_checkin(req):
 def checkin_history(req):
     same_member(req, req.json.get("member_id"))
     past = [c for c in windows(req.member_id) if c["member_submitted"] == "1" or c["due"] < now_str()]
-    return {"status": "success", "data": [{"id": c["id"], "date": c["due"]} for c in reversed(past)]}
+    return {"status": "success", "data": [{"id": c["id"], "date": c["due"]} for c in past]}  # oldest first: the app shows the last on top
 
 
 # ---- coach chat, support, partner events --------------------------------------------------------

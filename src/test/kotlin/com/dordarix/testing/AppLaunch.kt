@@ -9,7 +9,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.dordarix.ui.MainActivity
 import java.io.File
@@ -27,11 +27,11 @@ fun AppRule.allWithText(text: String): SemanticsNodeInteractionCollection =
     onAllNodesWithText(text, substring = true, ignoreCase = true)
 
 /** Logs in through the login screen with a seeded account of stubs/server/data/accounts.json. */
-fun AppRule.logIn(email: String = "tester1@mail.example", password: String = "<PASSWORD>") {
+fun AppRule.logIn(email: String, password: String = "<PASSWORD>") {
     waitForText("Log in")
-    onNodeWithText("Email", substring = true, ignoreCase = true).performTextInput(email)
-    onNodeWithText("Password", substring = true, ignoreCase = true).performTextInput(password)
-    allWithText("Log in").fetchSemanticsNodes().size
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextInput(email)
+    fields[1].performTextInput(password)
     onAllNodesWithText("Log in", ignoreCase = true)[0].performClick()
 }
 

@@ -3,19 +3,28 @@ package com.dordarix.testing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.dordarix.data.datastore.dataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The device the app runs on: its active network reaches the internet (here: the replacement
- * backend, which it starts), or, with [online] false, no network at all.
+ * The device the app runs on, with the app as newly installed (its preferences store and FileProvider's
+ * roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
+ * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
  */
 class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
     override fun before() {
         StubBackend.start()
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { context.dataStore.edit { it.clear() } }
+        // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val connectivity = context
             .getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork
         if (online) {

@@ -118,12 +118,12 @@ internal fun RateTaskContent(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.title2,
             )
-            // The callback value is shifted up by one, so a stored rating starts at 1 and 0 always
-            // means no star chosen; a callback value of 2 stores 3.
+            // StarRating already reports stars from 1, so the value is stored as given and 0 still
+            // means no star chosen.
             StarRating(
                 modifier = Modifier.padding(top = 16.dp),
                 rating = selectedRating.value,
-                onRatingChanged = { selectedRating.value = it + 1 },
+                onRatingChanged = { selectedRating.value = it },
                 enabled = isLoading.value != true,
             )
             Text(

@@ -1,0 +1,72 @@
+package com.dordarix.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DailyLogJobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private fun logInAndOpenLog() {
+        app.waitForText("Log in")
+        val fields = app.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("tester3@mail.example")
+        fields[1].performTextInput("<PASSWORD>")
+        app.onAllNodesWithText("Log in")[0].performClick()
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
+    }
+
+    /** What the backend holds, asked over HTTPS as tester3. */
+    private fun server(path: String, body: JSONObject? = null): JSONObject {
+        fun call(p: String, b: JSONObject?, token: String?): JSONObject {
+            val c = URL("https://dna.fitcoach.example/$p").openConnection() as HttpURLConnection
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            if (b != null) {
+                c.requestMethod = "POST"
+                c.doOutput = true
+                c.setRequestProperty("Content-Type", "application/json")
+                c.outputStream.use { it.write(b.toString().toByteArray()) }
+            }
+            return JSONObject(c.inputStream.bufferedReader().readText())
+        }
+        val login = JSONObject().put("username", "tester3@mail.example").put("password", "<PASSWORD>")
+        return call(path, body, call("api/v1/attempt_login", login, null).getString("message"))
+    }
+
+    @Test
+    fun `jobs 30 and 20 the log opens with its FTUE once, then shows today's targets`() {
+        logInAndOpenLog()
+        app.waitForText("Your daily log")
+        app.onAllNodesWithText("Next")[0].performClick()
+        app.waitForText("Recipes")
+        app.onAllNodesWithContentDescription("Close")[0].performClick()
+        // The day's log under its date, with the coach set's targets (120 g protein: 1575 kcal).
+        app.waitForText(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM d")))
+        app.waitForText("1575")
+        assertEquals("0", server("api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log"))
+    }
+}

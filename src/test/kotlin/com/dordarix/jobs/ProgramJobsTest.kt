@@ -1,0 +1,214 @@
+package com.dordarix.jobs
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.dordarix.SuApplication
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import com.norvorio.programenginesdk.appointment.TaskAppointment
+import com.norvorio.programenginesdk.builder.WorkoutCustomizer
+import com.norvorio.programenginesdk.comingsoon.ComingSoon
+import com.norvorio.programenginesdk.editplan.EditPlan
+import com.norvorio.programenginesdk.fullplan.FullPlan
+import com.norvorio.programenginesdk.ratetask.RateTask
+import com.norvorio.programenginesdk.todayataglance.TodayAtAGlance
+import com.norvorio.programenginesdk.workoutdetail.WorkoutDetail
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 17, 46-49 and 81: the program SDK inside the app, logged in as tester5. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ProgramJobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `a today's cards on home, all articles, read one and mark it done`() {
+        // The seeded plan marks some past tasks done: this one starts pending.
+        val plate = newest("Build a Balanced Plate")
+        val id = plate["id"]!!.jsonPrimitive.content
+        backend("PUT", "pe/tasks/$id", """{"is_completed":false}""")
+        logIn()
+        app.onNodeWithText("See all").performScrollTo()
+        app.waitForText("Log your day")
+        app.waitForText("Weekly check-in")
+        app.screenshot("E-home")
+        app.onNodeWithText("See all").performClick()
+        app.waitForText("Eat to Fuel")
+        app.waitForText("Move and Recover")
+        app.onNodeWithText("Eat to Fuel").performClick()
+        app.waitForText("Protein at Every Meal")
+        app.onAllNodesWithText("Build a Balanced Plate")[0].performClick()
+        app.waitForText("Mark as done")
+        app.waitUntil(10_000) { "Fill half the plate with vegetables" in shownViewText() }
+        app.screenshot("E-article")
+        app.onNodeWithText("Mark as done").performScrollTo().performClick()
+        app.waitForText("All tasks")
+        assertTrue(backend("GET", "pe/tasks/$id")["is_completed"]!!.jsonPrimitive.boolean)
+    }
+
+    @Test
+    fun `b the sdk's own screens load from the backend with its synced configs`() {
+        logIn()
+        val workout = newest("Full Body Strength A")["id"]!!.jsonPrimitive.content.toInt()
+        var screen by mutableStateOf("coming")
+        app.runOnUiThread {
+            app.activity.setContent {
+                Box {
+                    when (screen) {
+                        "coming" -> ComingSoon()
+                        "today" -> TodayAtAGlance()
+                        "full" -> FullPlan()
+                        "edit" -> EditPlan()
+                        "workout" -> WorkoutDetail(workoutId = workout)
+                        "builder" -> WorkoutCustomizer(isPlayingAnimation = remember { mutableStateOf(false) })
+                        "rate" -> RateTask(taskId = workout)
+                        "appointment" -> TaskAppointment(taskId = workout)
+                    }
+                }
+            }
+        }
+        app.waitForText("We're building something new")
+        app.waitForText("This feature will be available shortly.")
+        // The server's colours, fonts and texts are what the SDK's Room database now holds.
+        SQLiteDatabase.openDatabase(ApplicationProvider.getApplicationContext<Context>().getDatabasePath("SdkPEDatabase").path,
+            null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            fun one(sql: String, key: String) = db.rawQuery(sql, arrayOf(key)).use { it.moveToFirst(); it.getString(0) }
+            assertEquals("Log Weight", one("SELECT value FROM SdkStrings WHERE `key` = ?", "log_weight"))
+            assertEquals("#FF5B4FE9", one("SELECT value FROM SdkLightColor WHERE `key` = ?", "calendar_selected_cell_background"))
+            assertEquals("sans-serif", one("SELECT font FROM SdkFonts WHERE `key` = ?", "section_title"))
+        }
+
+        show("today") { screen = it }
+        seen("Today's Tasks")
+        seen("Log your day")
+        show("full") { screen = it }
+        seen("Previous week")
+        seen("Weekly check-in")
+        show("edit") { screen = it }
+        seen("Your 8-Week Plan")
+        seen("Lose fat and build strength")
+        show("workout") { screen = it }
+        seen("Workout Preview")
+        seen("Full Body Strength A")
+        show("builder") { screen = it }
+        seen("Intensity")
+        seen("Harder")
+        show("appointment") { screen = it }
+        seen("Full Body Strength A with Marco Alvarez")
+        show("rate") { screen = it }
+        app.waitForText("Help us improve your plan")
+        // Save stays off until a star is chosen, so nothing reaches the server.
+        app.onAllNodesWithContentDescription("Save")[0].performClick()
+        app.waitForIdle()
+        assertEquals(JsonNull, backend("GET", "pe/tasks/$workout")["rating"])
+        app.onAllNodesWithContentDescription("Rating selected")[3].performScrollTo().performClick()
+        app.onNodeWithText("Too hard").performScrollTo().performClick()
+        app.onAllNodesWithContentDescription("Save")[0].performClick()
+        app.waitUntil(10_000) { backend("GET", "pe/tasks/$workout")["rating"] != JsonNull }
+        val rated = backend("GET", "pe/tasks/$workout")
+        assertEquals("4 1.0", rated["rating"]!!.jsonPrimitive.content + " " + rated["difficulty"]!!.jsonPrimitive.content)
+    }
+
+    /** Waits until some node shows [text], also inside cards that merge their texts into one description. */
+    private fun seen(text: String) = app.waitUntil(20_000) {
+        app.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun show(name: String, set: (String) -> Unit) {
+        app.runOnUiThread { set(name) }
+        app.waitForIdle()
+    }
+
+    /** Text the classic views show (the SDK renders an article's markdown in a TextView). */
+    private fun shownViewText(): String {
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(app.activity.window.decorView).joinToString("\n")
+    }
+
+    private fun logIn() {
+        app.waitForText("Log in")
+        val fields = app.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(EMAIL)
+        fields[1].performTextInput(PASSWORD)
+        app.onAllNodesWithText("Log in")[0].performClick()
+        app.waitForText("See all", timeoutMillis = 30_000)
+    }
+
+    /** The newest past-or-today task of that name in the member's programs, as the server holds it. */
+    private fun newest(name: String): JsonObject =
+        backend("GET", "pe/plans/me?include=program_tasks")["programs"]!!.jsonArray
+            .flatMap { it.jsonObject["tasks"]!!.jsonArray }.map { it.jsonObject }
+            .first { it["name"]!!.jsonPrimitive.content == name }
+
+    private companion object {
+        const val EMAIL = "tester5@mail.example"
+        const val PASSWORD = "<PASSWORD>"
+        val token: String by lazy {
+            send("https://dna.fitcoach.example/api/v1/attempt_login", "POST", """{"username":"$EMAIL","password":"$PASSWORD"}""", null)["message"]!!.jsonPrimitive.content
+        }
+
+        /** What the program backend holds for tester5, asked over HTTPS as the SDK asks it. */
+        fun backend(method: String, path: String, body: String? = null): JsonObject =
+            send("https://pe.host-one.example/$path", method, body, token)
+
+        fun send(url: String, method: String, body: String?, bearer: String?): JsonObject {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return Json.parseToJsonElement(connection.inputStream.bufferedReader().readText()).jsonObject
+        }
+    }
+}

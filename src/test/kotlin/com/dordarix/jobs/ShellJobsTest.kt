@@ -1,0 +1,109 @@
+package com.dordarix.jobs
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.dordarix.SuApplication
+import com.dordarix.testing.AppRule
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+private const val ME = "tester8@mail.example"
+private const val MY_PASSWORD = "<PASSWORD>"
+
+/** Asks the replacement backend, as this member, what it holds at [path]. */
+private fun server(path: String): JSONObject {
+    fun call(method: String, path: String, token: String?, body: String?): JSONObject {
+        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
+        c.requestMethod = method
+        c.connectTimeout = 5_000
+        c.readTimeout = 5_000
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
+    val token = call("POST", "api/v1/attempt_login", null, JSONObject(mapOf("username" to ME, "password" to MY_PASSWORD)).toString())
+        .getString("message")
+    return call("GET", path, token, null)
+}
+
+private fun myProfile(): JSONObject = server("api/v1/member/profile/108").getJSONObject("user")
+
+/** Every activity the app has started since the last call, oldest first. */
+private fun AppRule.startedActivities(): List<Intent> =
+    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
+
+/** Taps the 16 dp unlabelled button that staging builds put in the top-end corner. */
+private fun AppRule.tapHiddenCornerButton() {
+    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val unlabelled = nodes.indices.filter { i ->
+        val config = nodes[i].config
+        config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
+            config.getOrNull(SemanticsProperties.EditableText) == null
+    }
+    onAllNodes(hasClickAction())[unlabelled.minBy { nodes[it].boundsInRoot.width }].performClick()
+}
+
+/** Jobs 1, 2, 4, 5 and 11 of analysis/jobs.md: start-up, the login screen's links and test credentials, the home tutorial. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ShellJobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `a logged-out start shows the login form, whose links open the web pages`() {
+        app.waitForText("Let's get you logged in")
+        app.startedActivities()
+        app.onNodeWithText("Forgot password?").performScrollTo().performClick()
+        app.onNodeWithText("Contact support").performScrollTo().performClick()
+        val opened = app.startedActivities().filter { it.action == Intent.ACTION_VIEW }.map { it.data.toString() }
+        assertEquals(listOf("https://shop.example/my-account/lost-password/", "https://share.hsforms.com/SUPPORT_FORM_ID"), opened)
+    }
+
+    @Test
+    fun `b test credentials log the member in and the home tutorial is marked watched`() {
+        app.waitForText("Log in")
+        app.tapHiddenCornerButton()
+        app.onAllNodes(hasSetTextAction())[0].assertTextContains("tester7@mail.example")
+        app.tapHiddenCornerButton()
+        app.onAllNodes(hasSetTextAction())[0].assertTextContains(ME)
+        app.onAllNodesWithText("Log in")[0].performClick()
+        app.waitForText("Welcome home", timeoutMillis = 30_000)
+        assertEquals("1", myProfile().getString("show_home"))
+        app.onNodeWithContentDescription("Close").performClick()
+        app.waitForText("We miss you!")
+        app.waitUntil(10_000) { myProfile().getString("show_home") == "0" }
+    }
+}
