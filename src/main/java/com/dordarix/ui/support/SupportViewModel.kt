@@ -38,9 +38,6 @@ class SupportViewModel @Inject constructor(
     init {
         _uiState.value = SupportUiState.Loading
         viewModelScope.launch {
-            // Initial is set before the profile request completes, so a message sent early carries
-            // an empty fullName and email.
-            _uiState.value = SupportUiState.Initial
             profileRepo.getProfileInfo(
                 userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: ""
             )
@@ -51,13 +48,15 @@ class SupportViewModel @Inject constructor(
                     // Missing profile fields fall back to empty strings; the last emission wins.
                     fullName = it.userProfile?.fullName ?: ""
                     email = it.userProfile?.email ?: ""
+                    // The form shows once the member's name and e-mail are known, so no ticket goes out without them.
+                    _uiState.value = SupportUiState.Initial
                 }
         }
     }
 
     fun errorShown() {
-        // Keeps the state as Error while dropping the throwable, marking the error as shown.
-        _uiState.update { SupportUiState.Error(null) }
+        // Back to the form, which still holds the typed question and the chosen category.
+        _uiState.update { SupportUiState.Initial }
     }
 
     fun sendMessage(subject: String, supportCategory: SupportCategory, question: String) {
