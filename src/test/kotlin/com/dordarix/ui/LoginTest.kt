@@ -4,9 +4,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import com.dordarix.testing.OnlineDevice
-import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitForText
 import org.junit.Rule
@@ -25,14 +25,16 @@ class LoginTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun `a seeded member logs in and lands on home`() {
+    fun `a wrong password is refused with the server's message, then the member logs in and lands on home`() {
         app.waitForText("Log in")
         val fields = app.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("tester1@mail.example")
-        fields[1].performTextInput("<PASSWORD>")
+        fields[1].performTextInput("not-the-password")
+        app.onAllNodesWithText("Log in")[0].performClick()
+        app.waitForText("Invalid email or password.")
+        fields[1].performTextReplacement("<PASSWORD>")
         app.onAllNodesWithText("Log in")[0].performClick()
         app.waitForText("Home", timeoutMillis = 30_000)
-        println(app.screenText())
-        println("screenshot: " + app.screenshot("home"))
+        app.screenshot("home")
     }
 }
