@@ -100,6 +100,9 @@ class Conversation internal constructor(
         }
 
         fun buildAndSend(listener: CallbackListener<Message>) {
+            if (client.connectionState != ConversationsClient.ConnectionState.CONNECTED) {
+                return listener.onError(ErrorInfo(20104, "Access Token expired or expiration date invalid"))
+            }
             ConversationStore.setTyping(state, client.myIdentity, false)
             val stored = ConversationStore.addMessage(state, client.myIdentity, body, attributes, media.toList())
             listener.onSuccess(messageFor(stored))

@@ -3,10 +3,14 @@
 // conversations live in memory in this process (see ConversationStore): every client signed in
 // here sees the same conversations, so a message sent by one is listed and announced to the others.
 // The access token is the one the app's backend hands out: base64url("<identity>:<conversationSid>:<nonce>");
-// signing in makes <identity> a participant of <conversationSid>.
+// signing in makes <identity> a participant of <conversationSid>. Like the service's tokens, each lives
+// TOKEN_TTL_MS (on the main looper's clock): the client warns before the end, and at the end it is
+// disconnected (nothing can be sent) until it gets a new token.
 package com.twilio.conversations
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import com.twilio.util.ErrorInfo
 import com.twilio.util.TwilioException
@@ -32,6 +36,7 @@ class ConversationsClient private constructor(token: String) {
         private set
     private val listeners = mutableListOf<ConversationsClientListener>()
     private val conversations = mutableMapOf<String, Conversation>()
+    private val tokenTimer = Handler(Looper.getMainLooper())
 
     init {
         signIn(token)
@@ -42,6 +47,13 @@ class ConversationsClient private constructor(token: String) {
         myIdentity = identity
         ConversationStore.join(conversationSid, identity)
         connectionState = ConnectionState.CONNECTED
+        tokenTimer.removeCallbacksAndMessages(null)
+        tokenTimer.postDelayed({ listeners.toList().forEach { it.onTokenAboutToExpire() } }, TOKEN_TTL_MS - TOKEN_WARNING_MS)
+        tokenTimer.postDelayed({
+            connectionState = ConnectionState.DISCONNECTED
+            fireConnection()
+            listeners.toList().forEach { it.onTokenExpired() }
+        }, TOKEN_TTL_MS)
     }
 
     /** The conversations this identity takes part in. */
@@ -70,6 +82,7 @@ class ConversationsClient private constructor(token: String) {
     fun updateToken(token: String, listener: StatusListener) {
         try {
             signIn(token)
+            fireConnection()
             listener.onSuccess()
         } catch (e: TwilioException) {
             listener.onError(e.errorInfo)
@@ -77,6 +90,7 @@ class ConversationsClient private constructor(token: String) {
     }
 
     fun shutdown() {
+        tokenTimer.removeCallbacksAndMessages(null)
         conversations.values.forEach { it.detach() }
         conversations.clear()
         listeners.clear()
@@ -90,6 +104,9 @@ class ConversationsClient private constructor(token: String) {
         conversations.getOrPut(state.sid) { Conversation(state, this) }
 
     companion object {
+        private const val TOKEN_TTL_MS = 60 * 60_000L
+        private const val TOKEN_WARNING_MS = 3 * 60_000L
+
         @JvmStatic
         fun create(
             context: Context,

@@ -178,7 +178,7 @@ class MessageListActivity : Hilt_MessageListActivity() {
                 GiphyScreen(
                     giphyViewModel = giphyViewModel,
                     onShare = { url ->
-                        viewModel.sendTextMessage(url)
+                        viewModel.sendTextMessage(url.removePrefix(GIPHY_PREFIX)) // GiphyScreen shares "/giphy <url>"
                         hideGiphy()
                     },
                     onBackAction = { hideGiphy() },
