@@ -24,10 +24,10 @@ def stamp():
     return int(time.time())
 
 
-def nutrients(src, factor=1.0):
-    out = {k: None if num(src.get(k)) is None else round(num(src[k]) * factor, 2) for k in NUTRIENTS}
+def nutrients(src, factor=1.0, digits=2):
+    out = {k: None if num(src.get(k)) is None else round(num(src[k]) * factor, digits) for k in NUTRIENTS}
     if src.get("net_carbs") is None and out["carbs"] is not None:
-        out["net_carbs"] = round(out["carbs"] - (out["fiber"] or 0), 2)
+        out["net_carbs"] = round(out["carbs"] - (out["fiber"] or 0), digits)
     return out
 
 
@@ -96,7 +96,10 @@ def food_json(req, f):
     last = max((x for x in STATE["nt_meal_foods"].values() if x["food_id"] == f["id"] and x["member_id"] == req.member_id),
                key=lambda x: x["id"], default=None)
     alcohol, qty, brand = num(f.get("alcohol_percentage")), num(f.get("serving_quantity")) or 1, f.get("brand")
-    out = dict(nutrients(f), id=f["id"], ident="food-%s" % f["id"], name=f["name"], class_name="Food", nix_brand_name=brand,
+    # A food's nutrients are per gram where its servings weigh something: the SDK multiplies them
+    # by the amount and the chosen serving's grams (per serving otherwise).
+    per_gram = nutrients(f, 1 / base_grams(f), 9) if base_grams(f) else nutrients(f)
+    out = dict(per_gram, id=f["id"], ident="food-%s" % f["id"], name=f["name"], class_name="Food", nix_brand_name=brand,
                nix_brand_id=brand and "b" + color_of(brand), nix_item_name=brand and f["name"], nix_item_id=f.get("upc"),
                nix_food_name=None if brand else f["name"], photo=photo(req, f), servings=s, serving_quantity=qty,
                nutrient_serving_label="per %s %s%s" % (fmt(qty), s[0]["unit"], " (%s g)" % fmt(base_grams(f)) if base_grams(f) else ""),

@@ -148,10 +148,20 @@ fun dailyLogContent(navController: NavHostController, trackingManager: FirebaseT
     LaunchedEffect(Unit) { trackingManager.logScreen("daily_log") }
     DailyLogScreen(
         viewModel = hiltViewModel<DailyLogViewModel>(),
+        // The meal log's actions open the nutrition SDK's routes of this graph.
+        onCardClick = { navController.navigateSafe("mealDetail") },
+        onAddMealClick = { navController.navigateSafe("foodFinder/singleTab=null") },
+        onNutritionSummaryClick = { navController.navigateSafe("nutritionSummary") },
+        onSingleTabButtonClick = { tab -> navController.navigateSafe("foodFinder/singleTab=$tab") },
+        onRowClick = { type ->
+            navController.navigateSafe(if (type == "food") "foodDetail/true/false/true" else "addRecipeToMeal/true/false")
+        },
+        onShowRecipe = { id -> navController.navigateSafe("shareRecipe/$id") },
         onMacrosMenuClick = { macroSet ->
             navController.navigateSafe("custom_macros/${encodeArgument(Json.encodeToString(macroSet))}")
         },
-        onGoalsClick = { navController.navigateSafe("daily_log_preferences") },
+        onGoalsClick = { navController.navigateSafe("goals") },
+        onPreferencesClick = { navController.navigateSafe("daily_log_preferences") },
         onWorkoutClick = { workout ->
             navController.navigateSafe("workout/${encodeArgument(Json.encodeToString(workout))}")
         },

@@ -59,6 +59,7 @@ fun DailyLogScreen(
     onSingleTabButtonClick: ((String) -> Unit)? = null,
     onMacrosMenuClick: ((MacroGoalSet) -> Unit)? = null,
     onGoalsClick: (() -> Unit)? = null,
+    onPreferencesClick: (() -> Unit)? = null,
     onShowRecipe: ((Long) -> Unit)? = null,
     onWorkoutClick: (WorkoutData) -> Unit = {},
     onNavigateToSettings: () -> Unit = {},
@@ -141,6 +142,7 @@ fun DailyLogScreen(
             viewModel.trackEvent(TrackingEvent.CreateCustomMacros)
             onMacrosMenuClick?.invoke(macroGoalSet)
         },
+        onPreferencesClick = onPreferencesClick,
         onGoalsClick = { accepting ->
             if (accepting) viewModel.isAcceptingGoal = true
             onGoalsClick?.invoke()

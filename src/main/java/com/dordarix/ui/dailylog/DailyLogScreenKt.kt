@@ -74,6 +74,7 @@ fun DailyLogScreen(
     onSingleTabButtonClick: ((String) -> Unit)? = null,
     onMacrosMenuClick: ((MacroGoalSet) -> Unit)? = null,
     onGoalsClick: ((fromFab: Boolean) -> Unit)? = null,
+    onPreferencesClick: (() -> Unit)? = null,
     onDateUpdated: ((String, fromUser: Boolean) -> Unit)? = null,
     onGoalSetChanged: ((id: Int) -> Unit)? = null,
     onErrorShown: () -> Unit = {},
@@ -254,6 +255,7 @@ fun DailyLogScreen(
                             date = date,
                             showDatePicker = showDatePicker,
                             onDateUpdated = onDateUpdated,
+                            onPreferencesClick = onPreferencesClick,
                             spacer = {
                                 Spacer(
                                     modifier =
@@ -281,6 +283,9 @@ fun DailyLogScreen(
                                             centerHorizontallyTo(parent)
                                             top.linkTo(spacer.bottom)
                                             bottom.linkTo(parent.bottom)
+                                            // Fills the space under the header instead of
+                                            // centring over it, so the date arrows stay tappable.
+                                            height = Dimension.fillToConstraints
                                         }
                                         .verticalScroll(rememberScrollState()),
 
@@ -432,6 +437,7 @@ fun DailyLogScreen(
                                     centerHorizontallyTo(parent)
                                     top.linkTo(spacer.bottom)
                                     bottom.linkTo(parent.bottom)
+                                    height = Dimension.fillToConstraints
                                 },
                                 !state.preferences.macros,
                                 !water,

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -35,10 +36,12 @@ private const val FOOD_FINDER_ROUTE = "foodFinder/singleTab={singleTab}"
 
 /**
  * The destination's own entry: navigation-compose provides it as the view model store owner of
- * each destination's content.
+ * each destination's content. Its lifecycle state is read as state, so a destination that draws
+ * only while resumed is composed again when its entry reaches RESUMED after the transition.
  */
 @Composable
-private fun currentEntry(): NavBackStackEntry = LocalViewModelStoreOwner.current as NavBackStackEntry
+private fun currentEntry(): NavBackStackEntry =
+    (LocalViewModelStoreOwner.current as NavBackStackEntry).also { it.lifecycle.currentStateAsState().value }
 
 /** Route patterns travel as one URL-encoded path segment (recipeRoute, mealTemplateRoute). */
 private fun encodeRoute(route: String?): String = URLEncoder.encode(route.orEmpty(), "UTF-8")

@@ -77,7 +77,8 @@ fun NavGraphBuilder.dailyLogNavGraph(
 		}
 		composable(
 			route = "foodFinder/singleTab={singleTab}",
-			arguments = listOf(navArgument("singleTab") { type = NavType.StringType }),
+			// Nullable: the no-tab route's literal "null" reads back as a null argument.
+			arguments = listOf(navArgument("singleTab") { type = NavType.StringType; nullable = true }),
 		) {
 			foodFinderContent(navController, startDestination, modifier, recordSearchSpeed)
 		}

@@ -350,7 +350,8 @@ fun FoodDetail(
                                 } catch (exception: NumberFormatException) {
                                     0f
                                 }
-                                onAddClick?.invoke(amountValue, grams, unit, netCarbs)
+                                // The grams sent are those of the whole amount (grams per unit times amount).
+                                onAddClick?.invoke(amountValue, grams?.times(amountValue), unit, netCarbs)
                             }
                         )
                     }

@@ -1,0 +1,199 @@
+package com.dordarix.jobs
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasImeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.input.ImeAction
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.allWithText
+import com.dordarix.testing.logIn
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Daily log jobs of tester10, whose meals are logged by hand (ManualInput; see stubs/server/data/accounts.json). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DailyLog2JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val shots = object : TestWatcher() {
+        override fun failed(e: Throwable, d: Description) {
+            app.screenshot("DailyLog2-${d.methodName.take(40)}")
+        }
+    }
+
+    private val day = DateTimeFormatter.ofPattern("EEE, MMM d")
+
+    private fun openLog() {
+        app.logIn("tester10@mail.example")
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
+        // The first-use pages show on the account's first visit only.
+        app.waitUntil(20_000) { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Add nutrition data").fetchSemanticsNodes().isNotEmpty() }
+        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) {
+            app.onAllNodesWithText("Next")[0].performClick()
+            app.waitForText("Recipes")
+            app.onAllNodesWithContentDescription("Close")[0].performClick()
+        }
+        app.waitForText("Add nutrition data")
+    }
+
+    @Test
+    fun `job 20 the header's arrows move the log a day back and forth`() {
+        openLog()
+        val today = LocalDate.now()
+        app.waitForText(today.format(day))
+        app.onAllNodesWithContentDescription("Back")[0].performClick()
+        app.waitForText(today.minusDays(1).format(day))
+        app.waitForText("Add nutrition data")
+        app.onAllNodesWithContentDescription("Next day")[0].performClick()
+        app.waitForText(today.format(day))
+        app.waitForText("Add nutrition data")
+    }
+
+    @Test
+    fun `job 21 measurements and an energy level typed into yesterday's log reach the server, a non-number weight is refused`() {
+        openLog()
+        val yesterday = LocalDate.now().minusDays(1)
+        app.onAllNodesWithContentDescription("Back")[0].performClick()
+        app.waitForText(yesterday.format(day))
+        app.waitForText("Add nutrition data")
+        field("Weight").performTextReplacement("182.5")
+        field("Sleep").performTextReplacement("7.5")
+        field("Steps").performTextReplacement("9500")
+        app.onAllNodesWithText("Energetic")[0].performScrollTo().performClick()
+        waitForServer { dayLog(yesterday)?.let { it["current_weight"].text == "182.5" && it["energy"].text == "3" } == true }
+        val log = dayLog(yesterday)!!
+        assertEquals("7.5", log["sleep"].text)
+        assertEquals("9500", log["steps"].text)
+        field("Weight").performTextReplacement("18x")
+        field("Weight").assertTextEquals("182.5")
+    }
+
+    @Test
+    fun `job 22 typed macros and water are saved, the water card shows the new amount`() {
+        openLog()
+        field("Carbs").performTextReplacement("150")
+        field("Fat").performTextReplacement("50")
+        field("Protein").performTextReplacement("120")
+        field("Water").performTextReplacement("40")
+        waitForServer { today()?.let { it["water"].text == "40" && it["carbs"].text == "150" } == true }
+        val log = today()!!
+        assertEquals("50", log["fat"].text)
+        assertEquals("120", log["protein"].text)
+        assertEquals("1530", log["calories"].text)
+        app.waitForText("Saved")
+        // After the save the log reloads: the water card (plain text, not the typed field) shows the new amount.
+        app.waitUntil(10_000) { app.onAllNodes(hasText("40", substring = false) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `job 26 a workout is added, changed and deleted from the log`() {
+        openLog()
+        app.onAllNodesWithText("Did you exercise today?")[0].performScrollTo()
+        // The options are read out by state ("Not selected" + label); the bowel movement question comes first with its own Yes.
+        app.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, "Not selectedYES"))[1].performScrollTo().performClick()
+        // Yes with no workout yet opens a new workout.
+        app.waitForText("What kind of exercise?")
+        waitForServer { today()?.get("workout").text == "1" }
+        app.onNode(SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, "Not selectedCARDIO")).performClick()
+        // No length yet: the workout can't be saved.
+        app.onAllNodesWithText("Save", substring = false)[0].assertIsNotEnabled()
+        app.onNode(hasImeAction(ImeAction.Done) and hasAnySibling(hasText("How long?"))).performTextReplacement("30")
+        app.onAllNodesWithText("7", substring = false)[0].performClick()
+        app.onAllNodesWithText("Save", substring = false)[0].performClick()
+        app.waitForText("Duration: 30")
+        val created = workouts().single()
+        assertEquals(listOf("1", "30", "7"), listOf("exercise_description", "exercise_minutes", "exercise_intensity").map { created[it].text })
+
+        app.onAllNodesWithText("Duration: 30")[0].performScrollTo().performClick()
+        app.waitForText("Update workout")
+        app.onNode(hasImeAction(ImeAction.Done) and hasAnySibling(hasText("How long?"))).performTextReplacement("45")
+        app.onAllNodesWithText("Update workout")[0].performClick()
+        app.waitForText("Duration: 45")
+        assertEquals("45", workouts().single()["exercise_minutes"].text)
+
+        app.onAllNodesWithText("Duration: 45")[0].performScrollTo().performClick()
+        app.onAllNodesWithText("Delete workout")[0].performClick()
+        app.waitForText("Did you exercise today?")
+        waitForServer { workouts().isEmpty() }
+        app.waitUntil(10_000) { app.allWithText("Duration:").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The text field of the daily log row labelled [label]. */
+    private fun field(label: String): SemanticsNodeInteraction =
+        app.onNode(hasSetTextAction() and (hasText(label, substring = false) or hasAnySibling(hasText(label, substring = false)))).performScrollTo()
+
+    /** Waits until the server holds what [condition] asks, letting the app's debounce delays pass on the main looper. */
+    private fun waitForServer(condition: () -> Boolean) = app.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        condition()
+    }
+
+    private val Any?.text: String? get() = (this as? JsonPrimitive)?.takeUnless { it.toString() == "null" }?.content
+
+    private fun today(): JsonObject? = dayLog(LocalDate.now())
+
+    private fun dayLog(date: LocalDate): JsonObject? =
+        backend("api/v1/member/fetchDailyLog", """{"member_id":"110","date_created":"$date"}""")["data"]?.jsonObject
+
+    private fun workouts() = today()!!["workouts"]!!.jsonArray.map { it.jsonObject }
+
+    private companion object {
+        val token: String by lazy {
+            send("api/v1/attempt_login", """{"username":"tester10@mail.example","password":"<PASSWORD>"}""", null)["message"]!!.jsonPrimitive.content
+        }
+
+        /** What the replacement backend holds for tester10, asked over HTTPS as the app asks it. */
+        fun backend(path: String, body: String): JsonObject = send(path, body, token)
+
+        fun send(path: String, body: String, bearer: String?): JsonObject {
+            val connection = URL("https://dna.fitcoach.example/$path").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            return Json.parseToJsonElement(connection.inputStream.bufferedReader().readText()).jsonObject
+        }
+    }
+}

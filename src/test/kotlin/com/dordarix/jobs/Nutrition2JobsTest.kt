@@ -1,0 +1,156 @@
+package com.dordarix.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.logIn
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Nutrition2JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private val email = "tester11@mail.example"
+
+    /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
+    private fun server(path: String, method: String = "GET", payload: String? = null): String {
+        fun call(url: String, verb: String, body: String?, token: String?): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = verb
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val login = JSONObject().put("email", email).put("password", "<PASSWORD>").toString()
+        val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", "POST", login, null)).getString("message")
+        return call("https://nutrition.vendor.example$path", method, payload, jwt)
+    }
+
+    private fun openMealLog() {
+        app.logIn(email)
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
+        // The first visit plays the log's first-use video (the server then marks it watched).
+        app.waitUntil(30_000) {
+            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
+                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
+        }
+        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+            app.onAllNodesWithContentDescription("Close")[0].performClick()
+        }
+        app.waitForText("Breakfast", timeoutMillis = 30_000)
+    }
+
+    /** Types [term] into the food finder's search field and waits past the search debounce for [result]. */
+    private fun search(term: String, result: String) {
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement(term)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        app.waitUntil(20_000) { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The foods the server holds in today's [meal]. */
+    private fun foods(meal: String = "breakfast") = JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/$meal")).getJSONArray("foods")
+        .let { foods -> (0 until foods.length()).map { foods.getJSONObject(it) } }
+
+    /** Starts today with empty meals (the tests of this class share the member). */
+    private fun clearMeals() = listOf("breakfast", "lunch", "dinner", "snacks").forEach {
+        server("/nutrition/meals/me/${LocalDate.now()}/$it", "DELETE")
+    }
+
+    private fun openMenu(index: Int, item: String) {
+        app.onAllNodesWithContentDescription("Open menu")[index].performScrollTo().performClick()
+        app.waitForText(item)
+        // The sheet is taller than this small screen: its lower rows are tapped through their click action.
+        app.onAllNodesWithText(item)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun `a searched food added with its amount and a second one added from the results reach the meal`() {
+        clearMeals()
+        openMealLog()
+        app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
+        app.waitForText("Search foods")
+        search("banana", "Banana")
+        app.onAllNodesWithText("Banana")[0].performClick()
+        app.waitForText("Amount")
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("2")
+        app.waitForText("210")
+        app.onAllNodesWithText("Add")[0].performClick()
+        app.waitForText("2 medium")
+        assertEquals(listOf("Banana" to 210.0), foods().map { it.getString("name") to it.getDouble("calories") })
+
+        app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
+        app.waitForText("Search foods")
+        search("almond", "Almonds")
+        app.onAllNodesWithContentDescription("Add")[0].performClick()
+        app.waitUntil(10_000) { app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText("Done")[0].performClick()
+        app.waitForText("374")
+        assertEquals(setOf("Banana", "Almonds"), foods().map { it.getString("name") }.toSet())
+    }
+
+    @Test
+    fun `a meal is viewed, summed up, copied to another meal, an item deleted and the meal cleared`() {
+        val foods = """[{"food_id":1002,"consumed_amount":1,"consumed_unit":"medium"},{"food_id":1003,"consumed_amount":2,"consumed_unit":"large"}]"""
+        clearMeals()
+        server("/nutrition/meal_foods", "POST", """{"date":"${LocalDate.now()}","meal_ident":"dinner","foods":$foods}""")
+        openMealLog()
+        app.waitForText("Apple")
+        app.onAllNodesWithText("Dinner")[0].performScrollTo().performClick()
+        app.waitForText("Meal macros")
+        listOf("Egg, whole, boiled", "2 large", "156", "251").forEach { app.waitForText(it) }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+
+        openMenu(0, "View summary")
+        app.waitForText("Apple 1 medium, Egg, whole, boiled 2 large")
+        listOf("251", "10.9g", "26.2g", "13.1g").forEach { app.waitForText(it) }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+
+        openMenu(0, "Copy to a different meal")
+        app.waitForText("Select meal")
+        app.onAllNodesWithText("Snacks").onLast().performClick()
+        app.onAllNodesWithText("Copy").onLast().performClick()
+        app.waitUntil(10_000) { foods("snacks").size == 2 }
+        app.waitUntil(10_000) { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
+
+        app.onAllNodesWithText("Egg, whole, boiled").onLast().performScrollTo().performTouchInput { swipeLeft() }
+        app.onAllNodesWithText("Delete").onLast().performClick()
+        app.waitUntil(10_000) { foods("snacks").map { it.getString("name") } == listOf("Apple") }
+
+        openMenu(0, "Clear entries")
+        app.waitUntil(10_000) { foods("dinner").isEmpty() }
+        app.waitUntil(10_000) { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
+        app.screenshot("N-meal-cleared")
+    }
+}
