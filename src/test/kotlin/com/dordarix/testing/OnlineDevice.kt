@@ -7,14 +7,15 @@ import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.dordarix.data.datastore.dataStore
+import com.dordarix.twilio.data.ConversationsClientWrapper
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The device the app runs on, with the app as newly installed (its preferences store and FileProvider's
- * roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
+ * The device the app runs on, with the app as newly installed (its preferences store, chat client and
+ * FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
  * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
  */
 class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
@@ -22,6 +23,8 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         StubBackend.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking { context.dataStore.edit { it.clear() } }
+        // The chat client lives as long as the process: an earlier test's is signed out.
+        ConversationsClientWrapper.shutdown()
         // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val connectivity = context
