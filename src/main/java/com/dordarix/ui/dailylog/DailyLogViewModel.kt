@@ -398,11 +398,12 @@ class DailyLogViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads only the current settings value and does not keep collecting.
             val settings = userManager.settingsFlow.first()
-            // Navigate to settings only if Health Connect is used and is not in its ready state.
-            _shouldNavigateToSettings.value =
-                settings.isUsingHealthConnect() && healthConnectManager.getState() != HealthConnectState.Ready
+            // Back from settings with Health Connect still not ready: the log shows without a sync
+            // (a reload skips the check) instead of sending the user to settings again and again.
+            val notReady = settings.isUsingHealthConnect() && healthConnectManager.getState() != HealthConnectState.Ready
+            _shouldNavigateToSettings.value = false
             isEditingSettings = false
-            load()
+            load(isReload = notReady)
         }
     }
 
