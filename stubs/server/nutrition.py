@@ -97,8 +97,8 @@ def food_json(req, f):
                key=lambda x: x["id"], default=None)
     alcohol, qty, brand = num(f.get("alcohol_percentage")), num(f.get("serving_quantity")) or 1, f.get("brand")
     # A food's nutrients are per gram where its servings weigh something: the SDK multiplies them
-    # by the amount and the chosen serving's grams (per serving otherwise).
-    per_gram = nutrients(f, 1 / base_grams(f), 9) if base_grams(f) else nutrients(f)
+    # by the amount and the chosen serving's grams (per one unit of its serving otherwise).
+    per_gram = nutrients(f, 1 / (base_grams(f) or qty), 9)
     out = dict(per_gram, id=f["id"], ident="food-%s" % f["id"], name=f["name"], class_name="Food", nix_brand_name=brand,
                nix_brand_id=brand and "b" + color_of(brand), nix_item_name=brand and f["name"], nix_item_id=f.get("upc"),
                nix_food_name=None if brand else f["name"], photo=photo(req, f), servings=s, serving_quantity=qty,
@@ -180,7 +180,7 @@ def item_json(req, x):
     parent, pre = ITEMS[x["kind"]]
     if x["kind"] == "meal_recipes":
         r = STATE["nt_recipes"][str(x["recipe_id"])]
-        out = dict(nutrients(recipe_json(req, r), x["amount"] or 1), name=r["name"], photo=image(req, r), image_id=r.get("image_id"),
+        out = dict(nutrients(recipe_json(req, r), (x["amount"] or 1) / float(r.get("servings") or 1)), name=r["name"], photo=image(req, r), image_id=r.get("image_id"),
                    image_url=image(req, r), recipe_id=r["id"])
     else:
         f = food(x["food_id"]) or {}
@@ -343,8 +343,9 @@ def add_meal_recipe(req):
 
 def recipe_json(req, r):
     foods = [item_json(req, x) for x in items_of("recipe_foods", r["id"])]
-    return dict(add_up(foods, float(r.get("servings") or 1)), id=r["id"], class_name="Recipe", member_id=int(r["member_id"]), name=r["name"],
-                notes=r.get("notes"), servings=r.get("servings") or 1, foods=foods, nutrient_serving_label="per serving",
+    # A recipe's nutrients are the whole recipe's: the SDK divides them by its servings.
+    return dict(add_up(foods), id=r["id"], class_name="Recipe", member_id=int(r["member_id"]), name=r["name"],
+                notes=r.get("notes"), servings=r.get("servings") or 1, foods=foods, nutrient_serving_label="per recipe",
                 image_id=r.get("image_id"), image_url=image(req, r), photo=image(req, r), created_int=r["created_int"], updated_int=r["updated_int"])
 
 

@@ -23,6 +23,7 @@ import com.dordarix.data.tracking.GymPassTracker
 import com.dordarix.data.tracking.SegmentTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,7 +140,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun clearUserInfo(onDone: () -> Unit) {
-        viewModelScope.launch {
+        // The cleared store sends home to login, which clears this ViewModel: the rest must still run.
+        viewModelScope.launch(NonCancellable) {
             userManager.clear()
             // Runs after userManager.clear() so both SDKs lose their params before onDone, and a
             // later login creates them with the new user's JWT.

@@ -25,8 +25,7 @@ internal class AddMealTemplateDestination(
         // "addMealTemplate".
         val route = URLEncoder.encode("addMealTemplate", "UTF-8")
 
-        SdkTheme(
-            content = AddMealTemplateContent(modifier, navController, entry, route)
-        )
+        // Called in a composable lambda: the class itself is no composable function object.
+        SdkTheme { AddMealTemplateContent(modifier, navController, entry, route)() }
     }
 }

@@ -87,7 +87,7 @@ fun FoodDetail(
     var carbsFromAlcoholPercentage by rememberSaveable { mutableStateOf(food.alcoholCarbsPercentage) }
     // Starts from empty amount and unit. It is recomputed by the prefill path, the amount field,
     // the unit selector and the slider, never automatically.
-    var resultNutrients by remember {
+    var resultNutrients by remember(food) { // an edited custom food shows its new numbers
         mutableStateOf(
             calcNutrients(food.nutrientGroup, amount, unit, grams, carbsFromAlcoholPercentage)
         )

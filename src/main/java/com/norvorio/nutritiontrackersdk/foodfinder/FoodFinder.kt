@@ -254,6 +254,8 @@ internal fun FoodFinder(
                     },
                     onMyMealsClick = {
                         foodFinderViewModel.clearSearch()
+                        // My meals lists the search of its own tab (the shared view model's).
+                        foodFinderViewModel.tab = TabType.MyMeals
                         onMyMealsClick?.invoke()
                     },
                 )

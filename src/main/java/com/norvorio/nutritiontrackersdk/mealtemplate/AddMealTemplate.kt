@@ -73,6 +73,7 @@ fun AddMealTemplateScreen(
             viewModel.checkCreated(templateName, notes) {
                 // The search starts empty each time the user goes to add food.
                 viewModel.setSearchTerm("") // clear search term
+                viewModel.resetDone() // the last food's add no longer closes the next food's detail
                 onAddFoodClick?.invoke()
             }
         },

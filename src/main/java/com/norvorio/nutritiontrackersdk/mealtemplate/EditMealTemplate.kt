@@ -58,6 +58,7 @@ fun EditMealTemplateScreen(
         title = stringResource(R.string.edit_meal_template),
         onAddFoodClick = { name, notes ->
             viewModel.setSearchTerm("")
+            viewModel.resetDone() // the last food's add no longer closes the next food's detail
             viewModel.checkSave(name, notes) {
                 // Reads the LiveData directly to get the value left by checkSave, not the one
                 // captured at this composition.

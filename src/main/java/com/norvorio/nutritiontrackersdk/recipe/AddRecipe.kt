@@ -73,6 +73,7 @@ fun AddRecipeScreen(
         fileProviderAuthority = model.fileProviderAuthority,
         onAddFoodClick = { _, _, _ ->
             model.setSearchTerm("")
+            model.resetDone() // the last food's add no longer closes the next food's detail
             onAddFoodClick?.invoke()
         },
         onFoodDeleteRequested = { food ->

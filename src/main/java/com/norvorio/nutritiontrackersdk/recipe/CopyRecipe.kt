@@ -87,6 +87,7 @@ fun CopyRecipeScreen(
         viewModel.fileProviderAuthority,
         { name, notes, servings ->
             viewModel.setSearchTerm("")
+            viewModel.resetDone() // the last food's add no longer closes the next food's detail
             viewModel.checkSave(name, notes, servings) {
                 // Only in the checkSave callback is the copied recipe handed to the meal log and
                 // the food finder search refreshed.

@@ -95,6 +95,7 @@ fun EditRecipeScreen(
         fileProviderAuthority = recipeViewModel.fileProviderAuthority,
         onAddFoodClick = { name, notes, servings ->
             recipeViewModel.setSearchTerm("")
+            recipeViewModel.resetDone() // the last food's add no longer closes the next food's detail
             recipeViewModel.checkSave(name, notes, servings) {
                 // Read from the view model at callback time rather than from the composed state,
                 // so the recipe reflects the save.

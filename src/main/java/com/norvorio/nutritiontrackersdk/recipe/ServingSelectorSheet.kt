@@ -129,7 +129,7 @@ fun ServingSelectorSheet(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = SdkTheme.elementColors.servingBtn,
                     ),
-                ) {}
+                ) { Text(stringResource(R.string.set_btn_txt), color = SdkTheme.elementColors.servingText) }
             }
             Row(
                 modifier = Modifier

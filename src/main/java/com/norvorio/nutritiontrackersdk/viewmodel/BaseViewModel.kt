@@ -45,9 +45,9 @@ abstract class BaseViewModel : ViewModel() {
 
     protected val errorMutable = MutableLiveData<Throwable>()
     val error: LiveData<Throwable> = errorMutable
-    private val errorObserver = Observer<Throwable> {
-        // clearError's null also reaches this observer, and a null value gives an empty message.
-        trackError(SdkError(it?.message ?: "", javaClass.simpleName))
+    private val errorObserver = Observer<Throwable?> {
+        // clearError's null also reaches this observer: it is no error to log.
+        it?.let { e -> trackError(SdkError(e.message ?: "", javaClass.simpleName)) }
     }
 
     init {

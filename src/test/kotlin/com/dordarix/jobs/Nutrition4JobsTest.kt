@@ -1,0 +1,296 @@
+package com.dordarix.jobs
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onSiblings
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.logIn
+import com.dordarix.testing.screenText
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Nutrition4JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private val email = "tester17@mail.example"
+
+    /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
+    private fun server(path: String, method: String = "GET", payload: String? = null): String {
+        fun call(url: String, verb: String, body: String?, token: String?): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = verb
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val login = JSONObject().put("email", email).put("password", "<PASSWORD>").toString()
+        val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", "POST", login, null)).getString("message")
+        return call("https://nutrition.vendor.example$path", method, payload, jwt)
+    }
+
+    /** The results of the member's finder [tab] on the server, by name. */
+    private fun results(tab: String, term: String = ""): List<JSONObject> {
+        val sections = JSONObject(server("/nutrition/search?tab=$tab&term=$term")).getJSONArray("sections")
+        return (0 until sections.length()).flatMap { s ->
+            val r = sections.getJSONObject(s).getJSONArray("results")
+            (0 until r.length()).map { r.getJSONObject(it) }
+        }
+    }
+
+    private fun list(a: JSONArray) = (0 until a.length()).map { a.getJSONObject(it) }
+
+    private fun foods(meal: String = "breakfast") = list(JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/$meal")).getJSONArray("foods"))
+
+    private fun clearMeals() = listOf("breakfast", "lunch", "dinner", "snacks").forEach {
+        server("/nutrition/meals/me/${LocalDate.now()}/$it", "DELETE")
+    }
+
+    /** Runs [body]; on a failure saves a screenshot [name] and prints what the screen shows. */
+    private fun shot(name: String, body: () -> Unit) = try {
+        body()
+    } catch (e: Throwable) {
+        app.screenshot(name)
+        println(runCatching { app.screenText() }.getOrNull())
+        throw e
+    }
+
+    private fun openFinder() {
+        app.logIn(email)
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
+        app.waitUntil(30_000) {
+            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
+                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
+        }
+        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+            app.onAllNodesWithContentDescription("Close")[0].performClick()
+        }
+        app.waitForText("Breakfast", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
+        app.waitForText("Search foods")
+    }
+
+    /** Waits for [condition] while the main looper's clock moves (the SDK's calls resume on delays of it). */
+    private fun waitFor(condition: () -> Boolean) = app.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        condition()
+    }
+
+    private fun search(term: String, result: String) {
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement(term)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        app.waitUntil(20_000) { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        app.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun field(index: Int, text: String) = app.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
+
+    /** Opens the overflow menu of the result row [row] and taps [item], then confirms in the dialog. */
+    private fun rowMenu(row: String, item: String) {
+        app.waitForText(row)
+        // The row's menu button is its sibling to its right.
+        val bounds = app.onAllNodesWithText(row)[0].fetchSemanticsNode().boundsInRoot
+        val buttons = app.onAllNodesWithText(row)[0].onSiblings().filter(hasClickAction())
+        val menu = buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= bounds.right && it.boundsInRoot.top in bounds.top..bounds.bottom }
+        waitFor {
+            if (app.onAllNodesWithText(item).fetchSemanticsNodes().isEmpty()) buttons[menu].performClick()
+            app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
+        }
+        app.onAllNodesWithText(item)[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.waitUntil(10_000) { app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(item).onLast().performClick()
+    }
+
+    /** Adds the catalogue food found by [term] to the open meal template with its default amount. */
+    private fun addTemplateFood(term: String, name: String) {
+        tap("Add food")
+        app.waitForText("Search foods")
+        search(term, name)
+        app.onAllNodesWithText(name)[0].performClick()
+        app.waitForText("Amount")
+        app.onAllNodesWithText("Add").onLast().performClick()
+        app.waitForText("Meal name")
+    }
+
+    @Test
+    fun `a meal template is made with two foods and added to a meal`() = shot("Q-template-new") {
+        clearMeals()
+        openFinder()
+        tap("Meals")
+        tap("Save meal")
+        app.waitForText("Meal name")
+        field(0, "Work lunch")
+        field(1, "for the office")
+        addTemplateFood("banana", "Banana")
+        app.waitForText("1 medium")
+        addTemplateFood("almond", "Almonds")
+        tap("Done")
+        val template = results("meal_template").single { it.getString("name") == "Work lunch" }
+        assertEquals(setOf("Banana", "Almonds"), list(template.getJSONArray("foods")).map { it.getString("name") }.toSet())
+        assertEquals("for the office", template.getString("notes"))
+
+        app.waitForText("Work lunch")
+        tap("Work lunch")
+        tap("Add to meal")
+        app.waitUntil(10_000) { foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
+        app.waitForText("Almonds")
+    }
+
+    @Test
+    fun `a meal template is renamed, refuses an empty name and is deleted`() = shot("Q-template-edit") {
+        clearMeals()
+        val id = JSONObject(server("/nutrition/meal_templates", "POST", """{"name":"Gym snack","notes":""}""")).getLong("id")
+        server("/nutrition/meal_template_foods", "POST",
+            """{"meal_template_id":$id,"foods":[{"food_id":1002,"added_amount":1,"added_unit":"medium"},{"food_id":1003,"added_amount":2,"added_unit":"large"}]}""")
+        openFinder()
+        tap("Meals")
+        tap("Gym snack")
+        tap("Edit")
+        app.waitForText("Edit meal template")
+        app.waitForText("Egg, whole, boiled")
+        field(0, "")
+        tap("Done")
+        app.waitForText("Required")
+        assertEquals("Gym snack", JSONObject(server("/nutrition/meal_templates/$id")).getString("name"))
+        field(0, "Pre-gym snack")
+        tap("Done")
+        app.waitUntil(10_000) { JSONObject(server("/nutrition/meal_templates/$id")).getString("name") == "Pre-gym snack" }
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        rowMenu("Pre-gym snack", "Delete")
+        app.waitUntil(10_000) { results("meal_template").none { it.getLong("id") == id } }
+        waitFor { app.onAllNodesWithText("Pre-gym snack").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `a custom food is made, shown per serving, edited with its own numbers and deleted`() = shot("Q-custom-food") {
+        openFinder()
+        tap("My foods")
+        tap("New food")
+        app.waitForText("Food name")
+        field(0, "Oat bar")
+        field(3, "30")
+        field(4, "10")
+        field(5, "6")
+        app.waitForText("214")
+        tap("Save food")
+        // No serving chosen yet: the serving sheet opens instead of saving.
+        app.waitForText("DONE")
+        assertEquals(emptyList<JSONObject>(), results("my_foods"))
+        app.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("2")
+        tap("DONE")
+        app.waitForText("2 servings")
+        tap("Save food")
+        app.waitUntil(10_000) { results("my_foods").isNotEmpty() }
+        val food = results("my_foods").single()
+        assertEquals("Oat bar", food.getString("name"))
+
+        // One of the two servings the numbers were given for.
+        tap("Oat bar")
+        app.waitForText("107")
+        tap("Edit food")
+        app.waitForText("Food name")
+        listOf("214", "30", "10", "6").forEach { app.waitForText(it, substring = false) }
+        field(0, "Oat bar XL")
+        field(4, "20")
+        app.waitForText("254")
+        tap("Save food")
+        app.waitUntil(10_000) { results("my_foods").singleOrNull()?.getString("name") == "Oat bar XL" }
+        assertEquals(127.0, results("my_foods").single().getDouble("calories"), 0.01)
+        // Back on its detail, one serving now has the new numbers.
+        app.waitForText("127")
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        rowMenu("Oat bar XL", "Delete")
+        app.waitUntil(10_000) { results("my_foods").isEmpty() }
+    }
+
+    @Test
+    fun `a basket saved as a meal is offered in my meals and a hidden result leaves the finder`() = shot("Q-my-meal") {
+        clearMeals()
+        openFinder()
+        search("banana", "Banana")
+        app.onAllNodesWithContentDescription("Add")[0].performClick()
+        app.waitForText("Done")
+        tap("Done")
+        app.waitUntil(10_000) { JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
+        assertEquals(listOf("Banana"), foods().map { it.getString("name") })
+
+        app.waitForText("Add more")
+        app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
+        app.waitForText("Search foods")
+        tap("Meals")
+        // The header's unlabelled round buttons beside the search field: My meals, then the scanner.
+        app.onAllNodes(hasSetTextAction())[0].onSiblings().filter(hasClickAction()).let { it[it.fetchSemanticsNodes().size - 2] }.performClick()
+        app.waitForText("Banana 1 medium")
+        app.activity.onBackPressedDispatcher.onBackPressed()
+
+        tap("All foods")
+        app.waitForText("Recent")
+        rowMenu("Banana", "Remove food")
+        app.waitUntil(10_000) { results("all").none { it.getString("name") == "Banana" } }
+        // Banana was the only recent food (the hidden basket sheet still lists it as logged).
+        waitFor { app.onAllNodesWithText("Recent").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** How often the backend was sent an SDK error log (its request log, beside its hosts file). */
+    private fun errorLogs() = File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log")
+        .readLines().filter { "POST /nutrition/logs " in it }
+
+    @Test
+    fun `a failing SDK call is shown once and logged once to the backend`() = shot("Q-error-log") {
+        server("/nutrition/meal_templates", "POST", """{"name":"Taken","notes":""}""")
+        openFinder()
+        tap("Meals")
+        tap("Save meal")
+        app.waitForText("Meal name")
+        val before = errorLogs()
+        field(0, "taken")
+        tap("Add food")
+        waitFor { errorLogs().size > before.size }
+        app.waitForIdle()
+        assertEquals(true, ShadowToast.getTextOfLatestToast()?.let { println("toast: $it"); it.contains("name must be unique") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        app.waitForIdle()
+        assertEquals(errorLogs().joinToString("\n"), before.size + 1, errorLogs().size)
+        assertEquals(1, results("meal_template").count { it.getString("name").equals("taken", ignoreCase = true) })
+    }
+}

@@ -1,0 +1,120 @@
+package com.dordarix.jobs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.dordarix.SuApplication
+import com.dordarix.data.datastore.dataStore
+import com.dordarix.testing.AppRule
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.logIn
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.net.URL
+import java.security.Permission
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+private const val ME = "tester13@mail.example"
+
+/** Asks the replacement backend, logged in as [email], for the member profile [id]. */
+private fun profile(id: String, email: String = ME): JSONObject {
+    fun call(path: String, token: String?, body: String?): JSONObject {
+        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
+        c.connectTimeout = 5_000
+        c.readTimeout = 5_000
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
+    val login = JSONObject(mapOf("username" to email, "password" to "<PASSWORD>")).toString()
+    return call("api/v1/member/profile/$id", call("api/v1/attempt_login", null, login).getString("message"), null)
+        .getJSONObject("user")
+}
+
+/** Every activity the app has started since the last call, oldest first. */
+private fun AppRule.startedActivities(): List<Intent> =
+    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
+
+/** Logs tester13 in (its home tutorial is already watched) and waits until home has loaded. */
+private fun AppRule.home() {
+    logIn(ME)
+    waitForText("Daily log", timeoutMillis = 30_000)
+}
+
+/** Taps the 16 dp unlabelled button that staging builds put in the top-end corner. */
+private fun AppRule.tapCornerButton() {
+    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val unlabelled = nodes.indices.filter { i ->
+        nodes[i].config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            nodes[i].config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+    }
+    // Hidden parts of home (width 0) are left out: the button is the smallest one drawn.
+    onAllNodes(hasClickAction())[unlabelled.filter { nodes[it].boundsInRoot.width > 0f }.minBy { nodes[it].boundsInRoot.width }].performClick()
+}
+
+/** Jobs 9, 10 and 75 of analysis/jobs.md: theme and launcher icon, dev options. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Shell2JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `an AF member gets the Blurple theme and, at the next start, its launcher icon`() {
+        val context = ApplicationProvider.getApplicationContext<SuApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        app.logIn("tester1@mail.example")
+        app.waitUntil(30_000) { app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
+        // The next start checks the launcher entry against the stored theme; WorkManager runs the icon change.
+        context.themeManager.checkTheme()
+        val pm = context.packageManager
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            pm.getComponentEnabledSetting(ComponentName(context, "com.dordarix.dna.MainActivityBlurple")))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            pm.getComponentEnabledSetting(ComponentName(context, "com.dordarix.dna.MainActivityJade")))
+    }
+
+    @Test
+    fun `dev options turn a tutorial back on and switch the theme`() {
+        app.home()
+        app.tapCornerButton()
+        app.waitForText("Dev Options")
+        app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performClick()
+        app.waitUntil(10_000) { app.waitForIdle(); profile("113").getString("show_daily_log") == "1" }
+        app.onNodeWithText("Switch Theme").performScrollTo().performClick()
+        // The activity is recreated in the new theme; back on home the header shows the AF brand.
+        app.waitUntil(10_000) { app.waitForIdle(); app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
+        app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
+        app.waitUntil(10_000) { app.waitForIdle(); app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
+    }
+}

@@ -1,0 +1,126 @@
+package com.dordarix.jobs
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.dordarix.testing.AppRule
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.allWithText
+import com.dordarix.testing.logIn
+import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForText
+import com.dordarix.ui.MainActivity
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+private const val ME = "tester18@mail.example"
+private const val MY_ID = "118"
+
+/** Asks the replacement backend, logged in as this member, what it holds at [path]. */
+private fun server(path: String): JSONObject {
+    fun call(path: String, token: String?, body: String?): JSONObject {
+        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
+        c.connectTimeout = 5_000
+        c.readTimeout = 5_000
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
+    val login = JSONObject(mapOf("username" to ME, "password" to "<PASSWORD>")).toString()
+    return call(path, call("api/v1/attempt_login", null, login).getString("message"), null)
+}
+
+private fun mySettings() = server("api/v1/member/profile/$MY_ID").getJSONObject("user").getJSONObject("settings")
+
+private fun myPartnerEvents() = server("api/v1/partner/gympass/payableEvent/list").getJSONArray("events")
+
+/** Every activity the app has started since the last call, oldest first. */
+private fun AppRule.startedActivities(): List<Intent> =
+    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
+
+/** Logs the member in and waits for the home header, closing the home tutorial first if it shows. */
+private fun AppRule.home() {
+    val tutorialDue = server("api/v1/member/profile/$MY_ID").getJSONObject("user").getString("show_home") == "1"
+    logIn(ME)
+    if (tutorialDue) {
+        waitForText("Welcome home", timeoutMillis = 30_000)
+        onNodeWithContentDescription("Close").performClick()
+    }
+    waitUntil(30_000) { onAllNodes(hasClickAction()).fetchSemanticsNodes().any {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("User picture") == true } }
+}
+
+/** Waits, running the main looper meanwhile, until the backend [holds] what the app sent. */
+private fun AppRule.waitForBackend(holds: () -> Boolean) =
+    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holds() }
+
+/** Jobs 69, 73 and 78 of analysis/jobs.md, for the seeded gympass member tester18. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Shell3JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val shotOnFailure = object : TestWatcher() {
+        override fun failed(e: Throwable, description: Description) {
+            runCatching { app.screenshot("T-${description.methodName.take(40)}") }
+        }
+    }
+
+    @Test
+    fun `job 73 the community tab opens the group page`() {
+        app.home()
+        app.onNodeWithText("Community").performClick()
+        app.startedActivities()
+        app.onNodeWithText("Open the Facebook group").performScrollTo().performClick()
+        assertEquals(listOf("https://m.facebook.com/groups/100000000000000/"), app.startedActivities().map { it.data.toString() })
+    }
+
+    @Test
+    fun `job 78 University in the menu records a payable partner event`() {
+        app.home()
+        val before = myPartnerEvents().length()
+        app.onNodeWithContentDescription("User picture").performClick()
+        app.onNodeWithText("University").performClick()
+        app.waitForBackend { myPartnerEvents().length() == before + 1 }
+        val event = myPartnerEvents().getJSONObject(before)
+        assertEquals("content_view", event.getString("event_type"))
+        assertEquals(MY_ID, event.getString("member_id"))
+    }
+
+    @Test
+    fun `job 69 choosing Health Connect where there is none falls back to manual input`() {
+        app.home()
+        app.onNodeWithContentDescription("User picture").performClick()
+        app.onNodeWithText("Settings").performClick()
+        app.waitForText("Meal logging service")
+        app.allWithText("Health Connect")[0].performScrollTo().performClick()
+        app.waitForText("Health Connect is not available on this device.")
+        app.onNodeWithText("OK").performClick()
+        app.waitForBackend { mySettings().let { it.getString("nutrition_tracker") == "0" && it.getString("healthkit_macros") == "0" } }
+        assertTrue(app.allWithText("Health Connect is not available").fetchSemanticsNodes().isEmpty())
+    }
+}
