@@ -156,7 +156,8 @@ fun dailyLogContent(navController: NavHostController, trackingManager: FirebaseT
         onRowClick = { type ->
             navController.navigateSafe(if (type == "food") "foodDetail/true/false/true" else "addRecipeToMeal/true/false")
         },
-        onShowRecipe = { id -> navController.navigateSafe("shareRecipe/$id") },
+        // Not navigateSafe: the log a link opens is still appearing (not resumed) and has already cleared the recipe.
+        onShowRecipe = { id -> navController.navigate("shareRecipe/$id") },
         onMacrosMenuClick = { macroSet ->
             navController.navigateSafe("custom_macros/${encodeArgument(Json.encodeToString(macroSet))}")
         },

@@ -1,10 +1,23 @@
 package com.dordarix.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.logIn
@@ -85,5 +98,118 @@ class DailyLog3JobsTest {
         app.waitForIdle()
         assertTrue(app.allWithText("Health Connect is not available").fetchSemanticsNodes().isEmpty())
         app.waitForText("Daily macros")
+    }
+
+    /** The seeded coach goal "Hit your protein goal 5 days" of tester19, as the server holds it. */
+    private fun proteinGoal(): JSONObject {
+        val all = JSONObject(server("api/v1/member/goals/fetch", JSONObject().put("member_id", "119"), "tester19@mail.example")).getJSONArray("data")
+        return (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("goal_title") == "Hit your protein goal 5 days" }
+    }
+
+    /** Logs tester19 in and opens the day's log (past its first-use pages). */
+    private fun openLogOf19() {
+        val firstVisit = JSONObject(server("api/v1/member/profile/119", email = "tester19@mail.example")).getJSONObject("user").getString("show_daily_log") == "1"
+        app.logIn("tester19@mail.example")
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
+        if (firstVisit) closeFirstVisitPages()
+        app.waitForText("Daily macros", timeoutMillis = 30_000)
+    }
+
+    @Test
+    fun `job 28 the log's goal card opens the coach's goal, which the member confirms`() {
+        val id = proteinGoal().getString("id")
+        server("api/v1/member/goals/update", JSONObject().put("id", id).put("status", "pending"), "tester19@mail.example")
+        openLogOf19()
+        app.waitForText("Time to confirm your goal!")
+        app.onAllNodesWithText("Time to confirm your goal!")[0].performScrollTo().performClick()
+        app.waitForText("Hit your protein goal 5 days")
+        app.onAllNodesWithText("Confirm goal")[0].performClick()
+        // Only asking the server would not let the app's main looper run: idle it on every check.
+        app.waitUntil(10_000) { app.waitForIdle(); proteinGoal().getString("status") == "confirmed" }
+        // The button goes once the reloaded goal is confirmed; back on the log the card names the goal.
+        app.waitUntil(10_000) { app.onAllNodesWithText("Confirm goal").fetchSemanticsNodes().isEmpty() }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitForText("Daily macros")
+        app.waitForText("Hit your protein goal 5 days")
+        assertTrue(app.allWithText("Time to confirm your goal").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun `job 29 a shared recipe's link opens the recipe for adding to a meal`() {
+        val nt = "nutrition.vendor.example"
+        val name = "Shared oat bowl ${System.currentTimeMillis() % 1_000_000}"
+        val recipe = JSONObject().put("name", name).put("notes", "").put("servings", 2)
+        val id = JSONObject(server("nutrition/recipes", recipe, "tester19@mail.example", nt)).getLong("id")
+        val food = JSONObject().put("recipe_id", id).put("food_id", 1002).put("added_amount", 1).put("added_unit", "medium")
+        server("nutrition/recipe_foods", food, "tester19@mail.example", nt)
+        openLogOf19()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("strongeruapp://app/recipe/$id"))
+        val launch = app.activity.intent
+        app.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, link) }
+        // The activity keeps the link as its intent; the test's scenario knows its activity by the launch intent and
+        // would wait forever on close for an activity it no longer recognises.
+        try {
+            app.waitForText(name)
+            app.waitForText("Add to meal")
+        } finally {
+            app.activity.intent = launch
+        }
+    }
+
+    private fun openLogOf15() {
+        app.logIn("tester15@mail.example")
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
+        app.waitUntil(20_000) { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty() }
+        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
+        app.waitForText("Daily macros")
+    }
+
+    /** Today's log of tester15 as the server holds it. */
+    private fun logOf15(): JSONObject {
+        val body = JSONObject().put("member_id", "115").put("date_created", LocalDate.now().toString())
+        return JSONObject(server("api/v1/member/fetchDailyLog", body, email = "tester15@mail.example")).getJSONObject("data")
+    }
+
+    /** Waits until [condition] holds, letting the log's delays pass on the main looper. */
+    private fun waitForServer(condition: () -> Boolean) = app.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        condition()
+    }
+
+    /** The number field of the custom macros row labelled [label]. */
+    private fun macroRow(label: String) =
+        app.onNode(hasSetTextAction() and hasAnySibling(hasText(label, substring = true)), useUnmergedTree = true)
+
+    @Test
+    fun `jobs 24 and 23 a custom macro set is saved as the day's set, then the coach's set is chosen again`() {
+        openLogOf15()
+        app.onAllNodesWithContentDescription("Macro view options")[0].performClick()
+        app.waitForText("Set name")
+        app.waitForIdle()
+        val name = app.onAllNodes(hasSetTextAction())[0]
+        name.performTextInput("Rest day")
+        // A set without a name can't be saved.
+        name.performTextReplacement("")
+        app.onAllNodesWithText("Save update")[0].assertIsNotEnabled()
+        name.performTextInput("Rest day")
+        macroRow("Carbs").performTextReplacement("150")
+        macroRow("Fat").performTextReplacement("50")
+        macroRow("Protein").performTextReplacement("120")
+        // The calories follow the typed macros: 4 * 150 + 9 * 50 + 4 * 120.
+        app.onNode(hasText("1530") and hasAnySibling(hasText("Calories", substring = true)), useUnmergedTree = true).assertExists()
+        app.onAllNodesWithText("Save update")[0].performClick()
+        app.waitForText("Daily macros")
+        // The new set is the day's set on the server and on the card.
+        waitForServer { logOf15().optString("set_name") == "Rest day" }
+        assertEquals("1530", logOf15().getString("set_calories"))
+        app.waitUntil(20_000) { app.onAllNodesWithContentDescription("Rest day").fetchSemanticsNodes().isNotEmpty() }
+        app.waitForText("1530")
+        // Job 23: the coach's set is chosen for the day again (4 * 170 + 9 * 65 + 4 * 200).
+        app.onAllNodesWithContentDescription("Rest day")[0].performClick()
+        app.onAllNodesWithText("Coach set")[0].performClick()
+        waitForServer { logOf15().optString("set_name") == "Coach set" }
+        app.waitForText("2065")
     }
 }

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.dordarix.data.datastore.dataStore
 import com.dordarix.twilio.data.ConversationsClientWrapper
+import com.dordarix.twilio.repository.ConversationsRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,9 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         StubBackend.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking { context.dataStore.edit { it.clear() } }
-        // The chat client lives as long as the process: an earlier test's is signed out.
+        // The chat client and the chat repository's open conversations live as long as the process: an earlier
+        // test's are signed out as the app does (a conversation of a shut-down client gets no new messages).
+        ConversationsRepositoryImpl.unsubscribeFromConversationsClientEvents()
         ConversationsClientWrapper.shutdown()
         // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }

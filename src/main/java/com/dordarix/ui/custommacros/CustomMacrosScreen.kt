@@ -386,7 +386,8 @@ private fun AdjustmentRow(
         )
 
         BasicTextField(
-            value = textInput,
+            // The read-only row shows the value it is given, which changes as the other rows are typed.
+            value = if (readOnly) TextFieldValue(value) else textInput,
             onValueChange = { newValue ->
                 val filtered = newValue.text.filter { it.isDigit() }
                 textInput = newValue.copy(text = filtered)

@@ -299,7 +299,10 @@ fun DailyLogPreferencesScreen(
                         eatingOut, measurements, waist, weight,
                         sleep, steps, energyLevel, hungerLevel,
                         bowelMovement, exercise, mood, positivesToday,
-                        dailyReflections
+                        dailyReflections,
+                        // Entries without a switch here keep their stored values.
+                        preferences.memberGoals, preferences.calories, preferences.carbs,
+                        preferences.fat, preferences.protein, preferences.fiber
                     )
                 )
             },

@@ -29,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -95,6 +96,7 @@ class DailyLogViewModel @Inject constructor(
 
     private var saveJob: Job? = null
     private var updateJob: Job? = null
+    private var loadJob: Job? = null
 
     val date: StateFlow<String>
         get() = _date
@@ -139,7 +141,9 @@ class DailyLogViewModel @Inject constructor(
     }
 
     internal fun load(isReload: Boolean = false, isReloadForGoals: Boolean = false, isReloadForMacros: Boolean = false) {
-        viewModelScope.launch {
+        // A new load replaces the running one, which would otherwise keep rerunning with its old log.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Clear the properties to set them fresh when they are received so that it is clear
             // that they are not set yet.
             trackScreenPending = true
@@ -150,10 +154,10 @@ class DailyLogViewModel @Inject constructor(
 
             // A missing user id is passed on as an empty member id.
             val memberId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: ""
-            // dailyLogId is cleared until the new log arrives. Saves and macro updates made in the
-            // meantime stop early: saveDailyLog reports an error, updateMacrosManually reports
-            // Failed and updateMacroGoalSet returns silently.
-            dailyLogId = ""
+            // A full load clears dailyLogId until the new log arrives. Saves and macro updates made in
+            // the meantime stop early: saveDailyLog reports an error, updateMacrosManually reports
+            // Failed and updateMacroGoalSet returns silently. A reload keeps the same day's log id.
+            if (!isReload) dailyLogId = ""
 
             // Hide the updating log indicator when reloading for goals, otherwise show it.
             _updatingLog.value = !isReloadForGoals
@@ -165,8 +169,8 @@ class DailyLogViewModel @Inject constructor(
             }
 
             // Every emission of the preferences flow reruns onDailyLogPreferences with the member
-            // id captured at the start of this load.
-            userManager.dailyLogPreferencesFlow.collect {
+            // id captured at the start of this load, replacing the run for the older preferences.
+            userManager.dailyLogPreferencesFlow.collectLatest {
                 onDailyLogPreferences(
                     viewModel = this@DailyLogViewModel,
                     memberId = memberId,
@@ -357,6 +361,8 @@ class DailyLogViewModel @Inject constructor(
             if (selectedMacroGoalSetId.value == null) {
                 return@launch
             }
+            // A same-day reload still running would bring back the old set; the save reloads anyway.
+            loadJob?.cancel()
             _macroSetState.value = MacroSetState.Updating
 
             val finalizedRequest = generateEnterLogRequest(data, userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: "")
