@@ -22,6 +22,7 @@ internal class RecipeSummaryDestination(
         // of composition.
         if (!entry.lifecycleIsResumed()) return
 
-        SdkTheme(content = RecipeSummaryContent(modifier, navController, entry, startDestination))
+        // Called in a composable lambda: the class itself is no composable function object.
+        SdkTheme { RecipeSummaryContent(modifier, navController, entry, startDestination)() }
     }
 }
