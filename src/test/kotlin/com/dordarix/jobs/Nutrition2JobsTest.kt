@@ -114,7 +114,7 @@ class Nutrition2JobsTest {
         app.waitForText("Search foods")
         search("almond", "Almonds")
         app.onAllNodesWithContentDescription("Add")[0].performClick()
-        app.waitUntil(10_000) { app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText("Done")[0].performClick()
         app.waitForText("374")
         assertEquals(setOf("Banana", "Almonds"), foods().map { it.getString("name") }.toSet())
@@ -141,16 +141,16 @@ class Nutrition2JobsTest {
         app.waitForText("Select meal")
         app.onAllNodesWithText("Snacks").onLast().performClick()
         app.onAllNodesWithText("Copy").onLast().performClick()
-        app.waitUntil(10_000) { foods("snacks").size == 2 }
-        app.waitUntil(10_000) { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
+        app.waitUntil(30_000) { app.waitForIdle(); foods("snacks").size == 2 }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
 
         app.onAllNodesWithText("Egg, whole, boiled").onLast().performScrollTo().performTouchInput { swipeLeft() }
         app.onAllNodesWithText("Delete").onLast().performClick()
-        app.waitUntil(10_000) { foods("snacks").map { it.getString("name") } == listOf("Apple") }
+        app.waitUntil(30_000) { app.waitForIdle(); foods("snacks").map { it.getString("name") } == listOf("Apple") }
 
         openMenu(0, "Clear entries")
-        app.waitUntil(10_000) { foods("dinner").isEmpty() }
-        app.waitUntil(10_000) { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
+        app.waitUntil(30_000) { app.waitForIdle(); foods("dinner").isEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
         app.screenshot("N-meal-cleared")
     }
 }

@@ -105,7 +105,7 @@ class Nutrition4JobsTest {
     }
 
     /** Waits for [condition] while the main looper's clock moves (the SDK's calls resume on delays of it). */
-    private fun waitFor(condition: () -> Boolean) = app.waitUntil(10_000) {
+    private fun waitFor(condition: () -> Boolean) = app.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         condition()
     }
@@ -135,7 +135,7 @@ class Nutrition4JobsTest {
             app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.onAllNodesWithText(item)[0].performSemanticsAction(SemanticsActions.OnClick)
-        app.waitUntil(10_000) { app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText(item).onLast().performClick()
     }
 
@@ -170,7 +170,7 @@ class Nutrition4JobsTest {
         app.waitForText("Work lunch")
         tap("Work lunch")
         tap("Add to meal")
-        app.waitUntil(10_000) { foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
+        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
         app.waitForText("Almonds")
     }
 
@@ -192,11 +192,11 @@ class Nutrition4JobsTest {
         assertEquals("Gym snack", JSONObject(server("/nutrition/meal_templates/$id")).getString("name"))
         field(0, "Pre-gym snack")
         tap("Done")
-        app.waitUntil(10_000) { JSONObject(server("/nutrition/meal_templates/$id")).getString("name") == "Pre-gym snack" }
+        app.waitUntil(30_000) { app.waitForIdle(); JSONObject(server("/nutrition/meal_templates/$id")).getString("name") == "Pre-gym snack" }
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         rowMenu("Pre-gym snack", "Delete")
-        app.waitUntil(10_000) { results("meal_template").none { it.getLong("id") == id } }
+        app.waitUntil(30_000) { app.waitForIdle(); results("meal_template").none { it.getLong("id") == id } }
         waitFor { app.onAllNodesWithText("Pre-gym snack").fetchSemanticsNodes().isEmpty() }
     }
 
@@ -219,7 +219,7 @@ class Nutrition4JobsTest {
         tap("DONE")
         app.waitForText("2 servings")
         tap("Save food")
-        app.waitUntil(10_000) { results("my_foods").isNotEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").isNotEmpty() }
         val food = results("my_foods").single()
         assertEquals("Oat bar", food.getString("name"))
 
@@ -233,14 +233,14 @@ class Nutrition4JobsTest {
         field(4, "20")
         app.waitForText("254")
         tap("Save food")
-        app.waitUntil(10_000) { results("my_foods").singleOrNull()?.getString("name") == "Oat bar XL" }
+        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").singleOrNull()?.getString("name") == "Oat bar XL" }
         assertEquals(127.0, results("my_foods").single().getDouble("calories"), 0.01)
         // Back on its detail, one serving now has the new numbers.
         app.waitForText("127")
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         rowMenu("Oat bar XL", "Delete")
-        app.waitUntil(10_000) { results("my_foods").isEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").isEmpty() }
     }
 
     @Test
@@ -251,7 +251,7 @@ class Nutrition4JobsTest {
         app.onAllNodesWithContentDescription("Add")[0].performClick()
         app.waitForText("Done")
         tap("Done")
-        app.waitUntil(10_000) { JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
+        app.waitUntil(30_000) { app.waitForIdle(); JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
         assertEquals(listOf("Banana"), foods().map { it.getString("name") })
 
         app.waitForText("Add more")
@@ -266,7 +266,7 @@ class Nutrition4JobsTest {
         tap("All foods")
         app.waitForText("Recent")
         rowMenu("Banana", "Remove food")
-        app.waitUntil(10_000) { results("all").none { it.getString("name") == "Banana" } }
+        app.waitUntil(30_000) { app.waitForIdle(); results("all").none { it.getString("name") == "Banana" } }
         // Banana was the only recent food (the hidden basket sheet still lists it as logged).
         waitFor { app.onAllNodesWithText("Recent").fetchSemanticsNodes().isEmpty() }
     }

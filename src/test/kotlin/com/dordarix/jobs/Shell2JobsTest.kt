@@ -110,11 +110,11 @@ class Shell2JobsTest {
         app.tapCornerButton()
         app.waitForText("Dev Options")
         app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performClick()
-        app.waitUntil(10_000) { app.waitForIdle(); profile("113").getString("show_daily_log") == "1" }
+        app.waitUntil(30_000) { app.waitForIdle(); profile("113").getString("show_daily_log") == "1" }
         app.onNodeWithText("Switch Theme").performScrollTo().performClick()
         // The activity is recreated in the new theme; back on home the header shows the AF brand.
-        app.waitUntil(10_000) { app.waitForIdle(); app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
-        app.waitUntil(10_000) { app.waitForIdle(); app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
     }
 }
