@@ -108,7 +108,7 @@ class Nutrition2JobsTest {
         app.waitForText("210")
         app.onAllNodesWithText("Add")[0].performClick()
         app.waitForText("2 medium")
-        assertEquals(listOf("Banana" to 210.0), foods().map { it.getString("name") to it.getDouble("calories") })
+        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
 
         app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
         app.waitForText("Search foods")
@@ -117,7 +117,7 @@ class Nutrition2JobsTest {
         app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText("Done")[0].performClick()
         app.waitForText("374")
-        assertEquals(setOf("Banana", "Almonds"), foods().map { it.getString("name") }.toSet())
+        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
     }
 
     @Test
