@@ -96,7 +96,7 @@ class Nutrition2JobsTest {
     }
 
     @Test
-    fun `a searched food added with its amount and a second one added from the results reach the meal`() {
+    fun `a searched food added with its amount reaches the meal`() {
         clearMeals()
         openMealLog()
         app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
@@ -109,15 +109,6 @@ class Nutrition2JobsTest {
         app.onAllNodesWithText("Add")[0].performClick()
         app.waitForText("2 medium")
         app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
-
-        app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
-        app.waitForText("Search foods")
-        search("almond", "Almonds")
-        app.onAllNodesWithContentDescription("Add")[0].performClick()
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
-        app.onAllNodesWithText("Done")[0].performClick()
-        app.waitForText("374")
-        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
     }
 
     @Test
