@@ -108,7 +108,7 @@ class Nutrition2JobsTest {
         app.waitForText("210")
         app.onAllNodesWithText("Add")[0].performClick()
         app.waitForText("2 medium")
-        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
     }
 
     @Test
@@ -132,15 +132,15 @@ class Nutrition2JobsTest {
         app.waitForText("Select meal")
         app.onAllNodesWithText("Snacks").onLast().performClick()
         app.onAllNodesWithText("Copy").onLast().performClick()
-        app.waitUntil(30_000) { app.waitForIdle(); foods("snacks").size == 2 }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("snacks").size == 2 }
         app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
 
         app.onAllNodesWithText("Egg, whole, boiled").onLast().performScrollTo().performTouchInput { swipeLeft() }
         app.onAllNodesWithText("Delete").onLast().performClick()
-        app.waitUntil(30_000) { app.waitForIdle(); foods("snacks").map { it.getString("name") } == listOf("Apple") }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("snacks").map { it.getString("name") } == listOf("Apple") }
 
         openMenu(0, "Clear entries")
-        app.waitUntil(30_000) { app.waitForIdle(); foods("dinner").isEmpty() }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("dinner").isEmpty() }
         app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
         app.screenshot("N-meal-cleared")
     }
