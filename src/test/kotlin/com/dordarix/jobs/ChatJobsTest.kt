@@ -16,6 +16,7 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.twilio.data.ConversationsClientWrapper
 import com.dordarix.twilio.data.models.MessageListViewItem
@@ -84,11 +85,11 @@ class ChatJobsTest {
                 return items
             }
             fun bodies() = items().map { it.body }
-            app.waitUntil(20_000) { bodies().size == 2 }
+            app.waitFor { bodies().size == 2 }
             send("   ")
             send("Great, I hit my protein every day")
             send("Lunches were hard though")
-            app.waitUntil(20_000) { bodies().size >= 4 }
+            app.waitFor { bodies().size >= 4 }
             assertEquals(
                 listOf("Hi Iris, how was your week?", "Any trouble with the meal plan?", "Great, I hit my protein every day", "Lunches were hard though"),
                 bodies(),
@@ -98,7 +99,7 @@ class ChatJobsTest {
             send("/giphy thumbs up")
             see("Share")
             app.onAllNodesWithText("Share")[0].performClick()
-            app.waitUntil(20_000) { bodies().size == 5 }
+            app.waitFor { bodies().size == 5 }
             val gif = items().last()
             assertTrue(gif.body, gif.isGif)
             assertTrue(asCoach(sid).lastBody()!!.endsWith("/media/gifs/thumbsUp02.gif"))
@@ -111,14 +112,14 @@ class ChatJobsTest {
         val sid = logInAndConnect()
         val client = ConversationsClientWrapper.clientFlow.value!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
-        app.waitUntil(20_000) { client.connectionState == ConversationsClient.ConnectionState.CONNECTED }
+        app.waitFor { client.connectionState == ConversationsClient.ConnectionState.CONNECTED }
         coachSays(sid, "Your plan for next week is ready")
         see("Your plan for next week is ready")
     }
 
     private fun logInAndConnect(): String {
         app.logIn("tester12@mail.example")
-        app.waitUntil(30_000) { app.activity.twilioManager.conversationId != null }
+        app.waitFor { app.activity.twilioManager.conversationId != null }
         return app.activity.twilioManager.conversationId!!
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.io.File
@@ -85,7 +86,7 @@ class CheckInJobsTest {
         val fields = app.onAllNodes(hasSetTextAction(), useUnmergedTree = true)
         val weight = fields[fields.fetchSemanticsNodes().indexOfFirst { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "0.00" }]
         weight.performTextReplacement("149.5")
-        waitForServer { dayLog(first)?.get("current_weight")?.jsonPrimitive?.content == "149.5" }
+        app.waitFor { dayLog(first)?.get("current_weight")?.jsonPrimitive?.content == "149.5" }
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitForText("Share updates")
         app.waitForText("149.5")
@@ -121,12 +122,12 @@ class CheckInJobsTest {
         val fields = app.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Walked every day")
         fields[1].performTextInput("Late dinners")
-        waitForServer { checkIn()["challenges"]?.jsonPrimitive?.content == "Late dinners" }
+        app.waitFor { checkIn()["challenges"]?.jsonPrimitive?.content == "Late dinners" }
         assertEquals("Walked every day", checkIn()["positive_takeaways"]!!.jsonPrimitive.content)
 
         attachPhoto("+ Front", "front.png")
         attachPhoto("+ Side", "side.png")
-        waitForServer { checkIn()["side_photo_id"]?.jsonPrimitive?.content.orEmpty().isNotEmpty() }
+        app.waitFor { checkIn()["side_photo_id"]?.jsonPrimitive?.content.orEmpty().isNotEmpty() }
         assertTrue(checkIn()["front_photo_id"]!!.jsonPrimitive.content.isNotEmpty())
 
         click("Complete check-in")
@@ -147,9 +148,9 @@ class CheckInJobsTest {
         logIn()
         app.onAllNodesWithText("Progress")[0].performClick()
         app.waitForText("4 weeks")
-        app.waitUntil(20_000) { weightChange() == graphChange("4") }
+        app.waitFor { weightChange() == graphChange("4") }
         app.onAllNodesWithText("12 weeks")[0].performClick()
-        app.waitUntil(20_000) { weightChange() == graphChange("12") }
+        app.waitFor { weightChange() == graphChange("12") }
         assertTrue(graphChange("4") != graphChange("12"))
         app.screenshot("g-progress-12-weeks")
     }
@@ -157,7 +158,7 @@ class CheckInJobsTest {
     /** Logs in unless the app is still logged in from an earlier test; closes the start-up tips. */
     private fun logIn() {
         val has = { text: String -> app.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        app.waitUntil(30_000) { has("Log in") || has("Home") }
+        app.waitFor { has("Log in") || has("Home") }
         if (has("Home")) return closeTips()
         val fields = app.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(EMAIL)
@@ -194,7 +195,7 @@ class CheckInJobsTest {
         val file = File(app.activity.cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = shadowOf(app.activity)
-        app.waitUntil(20_000) { activity.peekNextStartedActivityForResult() != null }
+        app.waitFor { activity.peekNextStartedActivityForResult() != null }
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         app.waitForIdle()
     }
@@ -209,11 +210,6 @@ class CheckInJobsTest {
         backend("POST", "api/v2/member/progress/trends/graphs", """{"member_id":"107","time_period_in_weeks":"$weeks"}""")["data"]!!.jsonArray
             .first { it.jsonObject["title"]!!.jsonPrimitive.content == "weight" }.jsonObject["change"]!!.jsonObject["total"]!!.jsonPrimitive.doubleOrNull?.let { "%.1f".format(it).toDouble() }
 
-    /** Waits until the server holds what [condition] asks, letting the app's debounce delays pass on the main looper. */
-    private fun waitForServer(condition: () -> Boolean) = app.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        condition()
-    }
 
     private fun checkIn(id: String? = null): JsonObject {
         val cid = id ?: backend("GET", "api/v1/member/profile/107")["user"]!!.jsonObject["check_in"]!!.jsonObject["id"]!!.jsonPrimitive.content

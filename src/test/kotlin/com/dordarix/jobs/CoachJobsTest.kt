@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import com.twilio.conversations.CallbackListener
@@ -50,7 +51,7 @@ class CoachJobsTest {
         see("Dana Whitfield")
         see("Head Nutrition Coach")
         app.onAllNodesWithContentDescription("Play")[0].performClick()
-        app.waitUntil { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithContentDescription("Close")[0].performClick()
         app.onAllNodesWithText("See full bio")[0].performClick()
         see("Registered dietitian")
@@ -59,7 +60,7 @@ class CoachJobsTest {
 
     private fun logInAndConnect(): String {
         // The sign-in is kept between the tests of one run.
-        app.waitUntil(20_000) {
+        app.waitFor {
             app.activity.twilioManager.conversationId != null || app.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 1
         }
         if (app.activity.twilioManager.conversationId == null) {
@@ -68,7 +69,7 @@ class CoachJobsTest {
             fields[1].performTextInput("<PASSWORD>")
             app.onAllNodesWithText("Log in")[0].performClick()
         }
-        app.waitUntil(30_000) { app.activity.twilioManager.conversationId != null }
+        app.waitFor { app.activity.twilioManager.conversationId != null }
         return app.activity.twilioManager.conversationId!!
     }
 

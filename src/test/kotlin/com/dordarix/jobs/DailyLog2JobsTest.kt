@@ -21,6 +21,7 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.HttpURLConnection
@@ -68,7 +69,7 @@ class DailyLog2JobsTest {
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
         // The first-use pages show on the account's first visit only.
-        app.waitUntil(20_000) { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Add nutrition data").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Add nutrition data").fetchSemanticsNodes().isNotEmpty() }
         if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) {
             app.onAllNodesWithText("Next")[0].performClick()
             app.waitForText("Recipes")
@@ -101,7 +102,7 @@ class DailyLog2JobsTest {
         field("Sleep").performTextReplacement("7.5")
         field("Steps").performTextReplacement("9500")
         app.onAllNodesWithText("Energetic")[0].performScrollTo().performClick()
-        waitForServer { dayLog(yesterday)?.let { it["current_weight"].text == "182.5" && it["energy"].text == "3" } == true }
+        app.waitFor { dayLog(yesterday)?.let { it["current_weight"].text == "182.5" && it["energy"].text == "3" } == true }
         val log = dayLog(yesterday)!!
         assertEquals("7.5", log["sleep"].text)
         assertEquals("9500", log["steps"].text)
@@ -116,14 +117,14 @@ class DailyLog2JobsTest {
         field("Fat").performTextReplacement("50")
         field("Protein").performTextReplacement("120")
         field("Water").performTextReplacement("40")
-        waitForServer { today()?.let { it["water"].text == "40" && it["carbs"].text == "150" } == true }
+        app.waitFor { today()?.let { it["water"].text == "40" && it["carbs"].text == "150" } == true }
         val log = today()!!
         assertEquals("50", log["fat"].text)
         assertEquals("120", log["protein"].text)
         assertEquals("1530", log["calories"].text)
         app.waitForText("Saved")
         // After the save the log reloads: the water card (plain text, not the typed field) shows the new amount.
-        app.waitUntil(10_000) { app.onAllNodes(hasText("40", substring = false) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodes(hasText("40", substring = false) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -134,7 +135,7 @@ class DailyLog2JobsTest {
         app.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, "Not selectedYES"))[1].performScrollTo().performClick()
         // Yes with no workout yet opens a new workout.
         app.waitForText("What kind of exercise?")
-        waitForServer { today()?.get("workout").text == "1" }
+        app.waitFor { today()?.get("workout").text == "1" }
         app.onNode(SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, "Not selectedCARDIO")).performClick()
         // No length yet: the workout can't be saved.
         app.onAllNodesWithText("Save", substring = false)[0].assertIsNotEnabled()
@@ -155,19 +156,14 @@ class DailyLog2JobsTest {
         app.onAllNodesWithText("Duration: 45")[0].performScrollTo().performClick()
         app.onAllNodesWithText("Delete workout")[0].performClick()
         app.waitForText("Did you exercise today?")
-        waitForServer { workouts().isEmpty() }
-        app.waitUntil(10_000) { app.allWithText("Duration:").fetchSemanticsNodes().isEmpty() }
+        app.waitFor { workouts().isEmpty() }
+        app.waitFor { app.allWithText("Duration:").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The text field of the daily log row labelled [label]. */
     private fun field(label: String): SemanticsNodeInteraction =
         app.onNode(hasSetTextAction() and (hasText(label, substring = false) or hasAnySibling(hasText(label, substring = false)))).performScrollTo()
 
-    /** Waits until the server holds what [condition] asks, letting the app's debounce delays pass on the main looper. */
-    private fun waitForServer(condition: () -> Boolean) = app.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        condition()
-    }
 
     private val Any?.text: String? get() = (this as? JsonPrimitive)?.takeUnless { it.toString() == "null" }?.content
 

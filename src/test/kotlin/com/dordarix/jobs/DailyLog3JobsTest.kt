@@ -23,10 +23,12 @@ import com.dordarix.testing.allWithText
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -126,9 +128,9 @@ class DailyLog3JobsTest {
         app.waitForText("Hit your protein goal 5 days")
         app.onAllNodesWithText("Confirm goal")[0].performClick()
         // Only asking the server would not let the app's main looper run: idle it on every check.
-        app.waitUntil(10_000) { app.waitForIdle(); proteinGoal().getString("status") == "confirmed" }
+        app.waitFor { proteinGoal().getString("status") == "confirmed" }
         // The button goes once the reloaded goal is confirmed; back on the log the card names the goal.
-        app.waitUntil(10_000) { app.onAllNodesWithText("Confirm goal").fetchSemanticsNodes().isEmpty() }
+        app.waitFor { app.onAllNodesWithText("Confirm goal").fetchSemanticsNodes().isEmpty() }
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitForText("Daily macros")
         app.waitForText("Hit your protein goal 5 days")
@@ -136,13 +138,15 @@ class DailyLog3JobsTest {
     }
 
     @Test
-    fun `job 29 a shared recipe's link opens the recipe for adding to a meal`() {
+    fun `jobs 29 and 40 another member's recipe link opens the shared recipe, which is saved into my recipes`() {
         val nt = "nutrition.vendor.example"
         val name = "Shared oat bowl ${System.currentTimeMillis() % 1_000_000}"
         val recipe = JSONObject().put("name", name).put("notes", "").put("servings", 2)
-        val id = JSONObject(server("nutrition/recipes", recipe, "tester19@mail.example", nt)).getLong("id")
+        val id = JSONObject(server("nutrition/recipes", recipe, "tester1@mail.example", nt)).getLong("id")
         val food = JSONObject().put("recipe_id", id).put("food_id", 1002).put("added_amount", 1).put("added_unit", "medium")
-        server("nutrition/recipe_foods", food, "tester19@mail.example", nt)
+        server("nutrition/recipe_foods", food, "tester1@mail.example", nt)
+        fun myRecipes() = JSONObject(server("nutrition/search?tab=recipes&term=" + URLEncoder.encode(name, "UTF-8"), email = "tester19@mail.example", host = nt))
+            .getJSONArray("sections").let { s -> (0 until s.length()).sumOf { s.getJSONObject(it).getJSONArray("results").length() } }
         openLogOf19()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("strongeruapp://app/recipe/$id"))
         val launch = app.activity.intent
@@ -151,7 +155,9 @@ class DailyLog3JobsTest {
         // would wait forever on close for an activity it no longer recognises.
         try {
             app.waitForText(name)
-            app.waitForText("Add to meal")
+            assertEquals(0, myRecipes())
+            app.onAllNodesWithText("Add to meal")[0].performClick()
+            app.waitFor { myRecipes() == 1 }
         } finally {
             app.activity.intent = launch
         }
@@ -161,7 +167,7 @@ class DailyLog3JobsTest {
         app.logIn("tester15@mail.example")
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
-        app.waitUntil(20_000) { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty() }
         if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
         app.waitForText("Daily macros")
     }
@@ -172,11 +178,6 @@ class DailyLog3JobsTest {
         return JSONObject(server("api/v1/member/fetchDailyLog", body, email = "tester15@mail.example")).getJSONObject("data")
     }
 
-    /** Waits until [condition] holds, letting the log's delays pass on the main looper. */
-    private fun waitForServer(condition: () -> Boolean) = app.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        condition()
-    }
 
     /** The number field of the custom macros row labelled [label]. */
     private fun macroRow(label: String) =
@@ -202,14 +203,14 @@ class DailyLog3JobsTest {
         app.onAllNodesWithText("Save update")[0].performClick()
         app.waitForText("Daily macros")
         // The new set is the day's set on the server and on the card.
-        waitForServer { logOf15().optString("set_name") == "Rest day" }
+        app.waitFor { logOf15().optString("set_name") == "Rest day" }
         assertEquals("1530", logOf15().getString("set_calories"))
-        app.waitUntil(20_000) { app.onAllNodesWithContentDescription("Rest day").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithContentDescription("Rest day").fetchSemanticsNodes().isNotEmpty() }
         app.waitForText("1530")
         // Job 23: the coach's set is chosen for the day again (4 * 170 + 9 * 65 + 4 * 200).
         app.onAllNodesWithContentDescription("Rest day")[0].performClick()
         app.onAllNodesWithText("Coach set")[0].performClick()
-        waitForServer { logOf15().optString("set_name") == "Coach set" }
+        app.waitFor { logOf15().optString("set_name") == "Coach set" }
         app.waitForText("2065")
     }
 }

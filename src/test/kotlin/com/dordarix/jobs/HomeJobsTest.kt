@@ -13,6 +13,8 @@ import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.HttpURLConnection
@@ -69,7 +71,7 @@ class HomeJobsTest {
         app.waitForText("We miss you!")
         app.onAllNodesWithText("Yeah, let's go!")[0].performClick()
         app.waitForServer { server.profile("status") == "active" }
-        app.waitUntil(10_000) { app.onAllNodesWithText("We miss you!").fetchSemanticsNodes().isEmpty() }
+        app.waitFor { app.onAllNodesWithText("We miss you!").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -113,15 +115,10 @@ internal fun AppRule.openUserMenu() {
 /** Waits, running the app's main looper, until the server holds what [holds] checks; shows the screen if it never does. */
 internal fun AppRule.waitForServer(holds: () -> Boolean) {
     try {
-        waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holds() }
+        waitFor { holds() }
     } catch (e: Throwable) {
         throw AssertionError("the server never held it; the screen:\n" + screenText(), e)
     }
-}
-
-/** Waits until no progress indicator (the screens' loading overlay, which swallows taps) is shown. */
-internal fun AppRule.waitWhileLoading() = waitUntil(10_000) {
-    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
 }
 
 /** A group B member as the replacement backend holds it, over HTTPS like the app. */

@@ -13,8 +13,11 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import android.os.Looper
@@ -40,6 +43,9 @@ class Nutrition2JobsTest {
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
+
     private val email = "tester11@mail.example"
 
     /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
@@ -62,21 +68,23 @@ class Nutrition2JobsTest {
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
         // The first visit plays the log's first-use video (the server then marks it watched).
-        app.waitUntil(30_000) {
+        app.waitFor {
             app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
                 app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
         }
         app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
             app.onAllNodesWithContentDescription("Close")[0].performClick()
         }
-        app.waitForText("Breakfast", timeoutMillis = 30_000)
+        app.waitForText("Breakfast")
+        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
+        app.waitWhileLoading()
     }
 
     /** Types [term] into the food finder's search field and waits past the search debounce for [result]. */
     private fun search(term: String, result: String) {
         app.onAllNodes(hasSetTextAction())[0].performTextReplacement(term)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        app.waitUntil(20_000) { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The foods the server holds in today's [meal]. */
@@ -108,7 +116,7 @@ class Nutrition2JobsTest {
         app.waitForText("210")
         app.onAllNodesWithText("Add")[0].performClick()
         app.waitForText("2 medium")
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
+        app.waitFor { foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
     }
 
     @Test
@@ -132,16 +140,16 @@ class Nutrition2JobsTest {
         app.waitForText("Select meal")
         app.onAllNodesWithText("Snacks").onLast().performClick()
         app.onAllNodesWithText("Copy").onLast().performClick()
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("snacks").size == 2 }
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
+        app.waitFor { foods("snacks").size == 2 }
+        app.waitFor { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
 
         app.onAllNodesWithText("Egg, whole, boiled").onLast().performScrollTo().performTouchInput { swipeLeft() }
         app.onAllNodesWithText("Delete").onLast().performClick()
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("snacks").map { it.getString("name") } == listOf("Apple") }
+        app.waitFor { foods("snacks").map { it.getString("name") } == listOf("Apple") }
 
         openMenu(0, "Clear entries")
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); foods("dinner").isEmpty() }
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
+        app.waitFor { foods("dinner").isEmpty() }
+        app.waitFor { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 1 }
         app.screenshot("N-meal-cleared")
     }
 }

@@ -18,6 +18,8 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.io.File
@@ -92,28 +94,25 @@ class Nutrition4JobsTest {
         app.logIn(email)
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        app.waitUntil(30_000) {
+        app.waitFor {
             app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
                 app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
         }
         app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
             app.onAllNodesWithContentDescription("Close")[0].performClick()
         }
-        app.waitForText("Breakfast", timeoutMillis = 30_000)
+        app.waitForText("Breakfast")
+        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
+        app.waitWhileLoading()
         app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
         app.waitForText("Search foods")
     }
 
-    /** Waits for [condition] while the main looper's clock moves (the SDK's calls resume on delays of it). */
-    private fun waitFor(condition: () -> Boolean) = app.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        condition()
-    }
 
     private fun search(term: String, result: String) {
         app.onAllNodes(hasSetTextAction())[0].performTextReplacement(term)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        app.waitUntil(20_000) { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun tap(text: String) {
@@ -130,12 +129,12 @@ class Nutrition4JobsTest {
         val bounds = app.onAllNodesWithText(row)[0].fetchSemanticsNode().boundsInRoot
         val buttons = app.onAllNodesWithText(row)[0].onSiblings().filter(hasClickAction())
         val menu = buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= bounds.right && it.boundsInRoot.top in bounds.top..bounds.bottom }
-        waitFor {
+        app.waitFor {
             if (app.onAllNodesWithText(item).fetchSemanticsNodes().isEmpty()) buttons[menu].performClick()
             app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.onAllNodesWithText(item)[0].performSemanticsAction(SemanticsActions.OnClick)
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText(item).onLast().performClick()
     }
 
@@ -170,7 +169,7 @@ class Nutrition4JobsTest {
         app.waitForText("Work lunch")
         tap("Work lunch")
         tap("Add to meal")
-        app.waitUntil(30_000) { app.waitForIdle(); foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
+        app.waitFor { foods().map { it.getString("name") }.toSet() == setOf("Banana", "Almonds") }
         app.waitForText("Almonds")
     }
 
@@ -192,12 +191,12 @@ class Nutrition4JobsTest {
         assertEquals("Gym snack", JSONObject(server("/nutrition/meal_templates/$id")).getString("name"))
         field(0, "Pre-gym snack")
         tap("Done")
-        app.waitUntil(30_000) { app.waitForIdle(); JSONObject(server("/nutrition/meal_templates/$id")).getString("name") == "Pre-gym snack" }
+        app.waitFor { JSONObject(server("/nutrition/meal_templates/$id")).getString("name") == "Pre-gym snack" }
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         rowMenu("Pre-gym snack", "Delete")
-        app.waitUntil(30_000) { app.waitForIdle(); results("meal_template").none { it.getLong("id") == id } }
-        waitFor { app.onAllNodesWithText("Pre-gym snack").fetchSemanticsNodes().isEmpty() }
+        app.waitFor { results("meal_template").none { it.getLong("id") == id } }
+        app.waitFor { app.onAllNodesWithText("Pre-gym snack").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -219,7 +218,7 @@ class Nutrition4JobsTest {
         tap("DONE")
         app.waitForText("2 servings")
         tap("Save food")
-        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").isNotEmpty() }
+        app.waitFor { results("my_foods").isNotEmpty() }
         val food = results("my_foods").single()
         assertEquals("Oat bar", food.getString("name"))
 
@@ -233,14 +232,14 @@ class Nutrition4JobsTest {
         field(4, "20")
         app.waitForText("254")
         tap("Save food")
-        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").singleOrNull()?.getString("name") == "Oat bar XL" }
+        app.waitFor { results("my_foods").singleOrNull()?.getString("name") == "Oat bar XL" }
         assertEquals(127.0, results("my_foods").single().getDouble("calories"), 0.01)
         // Back on its detail, one serving now has the new numbers.
         app.waitForText("127")
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         rowMenu("Oat bar XL", "Delete")
-        app.waitUntil(30_000) { app.waitForIdle(); results("my_foods").isEmpty() }
+        app.waitFor { results("my_foods").isEmpty() }
     }
 
     @Test
@@ -251,7 +250,7 @@ class Nutrition4JobsTest {
         app.onAllNodesWithContentDescription("Add")[0].performClick()
         app.waitForText("Done")
         tap("Done")
-        app.waitUntil(30_000) { app.waitForIdle(); JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
+        app.waitFor { JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
         assertEquals(listOf("Banana"), foods().map { it.getString("name") })
 
         app.waitForText("Add more")
@@ -266,9 +265,9 @@ class Nutrition4JobsTest {
         tap("All foods")
         app.waitForText("Recent")
         rowMenu("Banana", "Remove food")
-        app.waitUntil(30_000) { app.waitForIdle(); results("all").none { it.getString("name") == "Banana" } }
+        app.waitFor { results("all").none { it.getString("name") == "Banana" } }
         // Banana was the only recent food (the hidden basket sheet still lists it as logged).
-        waitFor { app.onAllNodesWithText("Recent").fetchSemanticsNodes().isEmpty() }
+        app.waitFor { app.onAllNodesWithText("Recent").fetchSemanticsNodes().isEmpty() }
     }
 
     /** How often the backend was sent an SDK error log (its request log, beside its hosts file). */
@@ -285,7 +284,7 @@ class Nutrition4JobsTest {
         val before = errorLogs()
         field(0, "taken")
         tap("Add food")
-        waitFor { errorLogs().size > before.size }
+        app.waitFor { errorLogs().size > before.size }
         app.waitForIdle()
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.let { println("toast: $it"); it.contains("name must be unique") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

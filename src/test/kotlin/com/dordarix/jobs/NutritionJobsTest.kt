@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.HttpURLConnection
@@ -53,7 +54,7 @@ class NutritionJobsTest {
         app.onAllNodesWithText("Log in")[0].performClick()
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        app.waitUntil(20_000) { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithContentDescription("Close")[0].performClick()
         app.waitForText("Breakfast", timeoutMillis = 30_000)
     }
@@ -63,7 +64,7 @@ class NutritionJobsTest {
         openMealLog()
         listOf("Lunch", "Dinner", "Snacks", "128").forEach { app.waitForText(it) }
         app.onAllNodesWithText("+ 8", substring = true)[0].performClick()
-        app.waitUntil(10_000) { JSONObject(server("/nutrition/days/me/${LocalDate.now()}")).optInt("water") == 8 }
+        app.waitFor { JSONObject(server("/nutrition/days/me/${LocalDate.now()}")).optInt("water") == 8 }
         app.screenshot("D-meal-log")
     }
 }

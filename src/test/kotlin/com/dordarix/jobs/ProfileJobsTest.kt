@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitForText
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.ui.MainActivity
 import java.io.File
 import kotlinx.serialization.json.jsonArray

@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarix.SuApplication
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import com.norvorio.programenginesdk.appointment.TaskAppointment
@@ -83,7 +84,7 @@ class ProgramJobsTest {
         app.waitForText("Protein at Every Meal")
         app.onAllNodesWithText("Build a Balanced Plate")[0].performClick()
         app.waitForText("Mark as done")
-        app.waitUntil(10_000) { "Fill half the plate with vegetables" in shownViewText() }
+        app.waitFor { "Fill half the plate with vegetables" in shownViewText() }
         app.screenshot("E-article")
         app.onNodeWithText("Mark as done").performScrollTo().performClick()
         app.waitForText("All tasks")
@@ -148,13 +149,13 @@ class ProgramJobsTest {
         app.onAllNodesWithContentDescription("Rating selected")[3].performScrollTo().performClick()
         app.onNodeWithText("Too hard").performScrollTo().performClick()
         app.onAllNodesWithContentDescription("Save")[0].performClick()
-        app.waitUntil(10_000) { backend("GET", "pe/tasks/$workout")["rating"] != JsonNull }
+        app.waitFor { backend("GET", "pe/tasks/$workout")["rating"] != JsonNull }
         val rated = backend("GET", "pe/tasks/$workout")
         assertEquals("4 1.0", rated["rating"]!!.jsonPrimitive.content + " " + rated["difficulty"]!!.jsonPrimitive.content)
     }
 
     /** Waits until some node shows [text], also inside cards that merge their texts into one description. */
-    private fun seen(text: String) = app.waitUntil(20_000) {
+    private fun seen(text: String) = app.waitFor {
         app.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -23,6 +23,7 @@ import com.dordarix.data.datastore.dataStore
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.logIn
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.URL
@@ -94,7 +95,7 @@ class Shell2JobsTest {
         val context = ApplicationProvider.getApplicationContext<SuApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         app.logIn("tester1@mail.example")
-        app.waitUntil(30_000) { app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
         // The next start checks the launcher entry against the stored theme; WorkManager runs the icon change.
         context.themeManager.checkTheme()
         val pm = context.packageManager
@@ -110,11 +111,11 @@ class Shell2JobsTest {
         app.tapCornerButton()
         app.waitForText("Dev Options")
         app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performClick()
-        app.waitUntil(30_000) { app.waitForIdle(); profile("113").getString("show_daily_log") == "1" }
+        app.waitFor { profile("113").getString("show_daily_log") == "1" }
         app.onNodeWithText("Switch Theme").performScrollTo().performClick()
         // The activity is recreated in the new theme; back on home the header shows the AF brand.
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
-        app.waitUntil(30_000) { app.waitForIdle(); app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,11 +1,13 @@
 package com.dordarix.jobs
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +17,7 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.URL
@@ -65,13 +68,9 @@ private fun AppRule.home() {
         waitForText("Welcome home", timeoutMillis = 30_000)
         onNodeWithContentDescription("Close").performClick()
     }
-    waitUntil(30_000) { onAllNodes(hasClickAction()).fetchSemanticsNodes().any {
+    waitFor { onAllNodes(hasClickAction()).fetchSemanticsNodes().any {
         it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("User picture") == true } }
 }
-
-/** Waits, running the main looper meanwhile, until the backend [holds] what the app sent. */
-private fun AppRule.waitForBackend(holds: () -> Boolean) =
-    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holds() }
 
 /** Jobs 69, 73 and 78 of analysis/jobs.md, for the seeded gympass member tester18. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +104,7 @@ class Shell3JobsTest {
         val before = myPartnerEvents().length()
         app.onNodeWithContentDescription("User picture").performClick()
         app.onNodeWithText("University").performClick()
-        app.waitForBackend { myPartnerEvents().length() == before + 1 }
+        app.waitForServer { myPartnerEvents().length() == before + 1 }
         val event = myPartnerEvents().getJSONObject(before)
         assertEquals("content_view", event.getString("event_type"))
         assertEquals(MY_ID, event.getString("member_id"))
@@ -120,7 +119,27 @@ class Shell3JobsTest {
         app.allWithText("Health Connect")[0].performScrollTo().performClick()
         app.waitForText("Health Connect is not available on this device.")
         app.onNodeWithText("OK").performClick()
-        app.waitForBackend { mySettings().let { it.getString("nutrition_tracker") == "0" && it.getString("healthkit_macros") == "0" } }
+        app.waitForServer { mySettings().let { it.getString("nutrition_tracker") == "0" && it.getString("healthkit_macros") == "0" } }
         assertTrue(app.allWithText("Health Connect is not available").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Jobs 7 and 67: app links open their screens on top of home; the privacy link opens the policy page. */
+    @Test
+    fun `jobs 7 and 67 app links open the support form and the privacy policy`() {
+        app.home()
+        app.startedActivities()
+        val launch = app.activity.intent
+        fun open(link: String) = app.runOnUiThread {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
+        // The activity keeps a link as its intent, and the test's scenario finds its activity by the launch intent.
+        try {
+            open("strongeruapp://app/privacy")
+            app.waitFor { app.startedActivities().any { it.data.toString() == "https://app.example/privacy-policy/" } }
+            open("strongeruapp://app/support")
+            app.waitForText("Please choose your issue category")
+        } finally {
+            app.activity.intent = launch
+        }
     }
 }

@@ -16,16 +16,25 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarix.SuApplication
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
+import com.dordarix.data.datastore.dataStore
+import com.dordarix.testing.logIn
 import java.net.URL
+import java.security.Permission
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
@@ -71,7 +80,42 @@ private fun AppRule.tapHiddenCornerButton() {
     onAllNodes(hasClickAction())[unlabelled.minBy { nodes[it].boundsInRoot.width }].performClick()
 }
 
-/** Jobs 1, 2, 4, 5 and 11 of analysis/jobs.md: start-up, the login screen's links and test credentials, the home tutorial. */
+/**
+ * Refuses the app's process exit (one JVM runs every test) and counts it. The refusal fails the coroutine that
+ * asked to exit: its crash goes to a recording handler here instead of the crash reporter's (which would exit
+ * again), and kotlinx-coroutines-test's report of it when the test ends is taken back once the test has [finished].
+ */
+class RefusedExit : TestRule {
+    val exits = mutableListOf<Int>()
+    val crashes = mutableListOf<Throwable>()
+    var finished = false
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: Permission) {}
+                override fun checkExit(status: Int) {
+                    exits += status
+                    throw SecurityException("the test JVM stays")
+                }
+            })
+            try {
+                base.evaluate()
+            } catch (e: IllegalStateException) {
+                val onlyTheExit = e.suppressed.isNotEmpty() &&
+                    e.suppressed.all { s -> generateSequence(s) { it.cause }.any { it is SecurityException } }
+                if (!finished || exits.isEmpty() || !onlyTheExit) throw e
+            } finally {
+                System.setSecurityManager(null)
+                Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+            }
+        }
+    }
+}
+
+/** Jobs 1, 2, 4, 5, 6 and 11 of analysis/jobs.md: start-up, the login screen's links and test credentials, the home tutorial, log out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -80,6 +124,9 @@ class ShellJobsTest {
     val device = OnlineDevice()
 
     @get:Rule(order = 1)
+    val refusedExit = RefusedExit()
+
+    @get:Rule(order = 2)
     val app = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -104,6 +151,28 @@ class ShellJobsTest {
         assertEquals("1", myProfile().getString("show_home"))
         app.onNodeWithContentDescription("Close").performClick()
         app.waitForText("We miss you!")
-        app.waitUntil(10_000) { myProfile().getString("show_home") == "0" }
+        app.waitFor { myProfile().getString("show_home") == "0" }
+    }
+
+    /** Job 6: log out clears the session and restarts the app (its process exit is refused here). */
+    @Test
+    fun `c log out returns to the login screen with nothing kept`() {
+        val tutorialDue = myProfile().getString("show_home") == "1"
+        app.logIn(ME)
+        if (tutorialDue) {
+            app.waitForText("Welcome home")
+            app.onNodeWithContentDescription("Close").performClick()
+        }
+        app.waitForText("We miss you!")
+        app.openUserMenu()
+        app.onAllNodesWithText("Log out")[0].performClick()
+        app.waitFor { refusedExit.exits.isNotEmpty() }
+        val restart = app.startedActivities().last()
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        assertEquals(app.activity.packageManager.getLaunchIntentForPackage(app.activity.packageName)!!.component, restart.component)
+        val store = runBlocking { (ApplicationProvider.getApplicationContext<SuApplication>()).dataStore.data.first() }
+        assertTrue(store.asMap().toString(), store.asMap().isEmpty())
+        app.waitForText("Let's get you logged in")
+        refusedExit.finished = true
     }
 }

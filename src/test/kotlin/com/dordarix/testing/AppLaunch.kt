@@ -2,6 +2,10 @@ package com.dordarix.testing
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,14 +17,39 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.dordarix.ui.MainActivity
 import java.io.File
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** Waits (in Compose's and the looper's time) until some node shows [text]. */
-fun AppRule.waitForText(text: String, substring: Boolean = true, timeoutMillis: Long = 20_000) {
-    waitUntil(timeoutMillis) {
-        onAllNodesWithText(text, substring = substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+/**
+ * Waits until [condition] holds while the main looper runs and its clock moves: the app's calls resume on the main
+ * thread, some after a delay, and the looper's clock stands still unless a test moves it.
+ */
+fun AppRule.waitFor(timeoutMillis: Long = 30_000, condition: () -> Boolean) = waitUntil(timeoutMillis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    condition()
+}
+
+/**
+ * Waits until no spinning progress indicator (the screens' loading overlays, which swallow taps) has shown for
+ * [quietMillis]: one load often starts another when it ends.
+ */
+fun AppRule.waitWhileLoading(quietMillis: Long = 1_500) {
+    var quietSince = System.currentTimeMillis()
+    waitFor {
+        val spinning = onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate))
+            .fetchSemanticsNodes().isNotEmpty()
+        if (spinning) quietSince = System.currentTimeMillis()
+        !spinning && System.currentTimeMillis() - quietSince >= quietMillis
     }
+}
+
+/** Waits until some node shows [text]. */
+fun AppRule.waitForText(text: String, substring: Boolean = true, timeoutMillis: Long = 30_000) = waitFor(timeoutMillis) {
+    onAllNodesWithText(text, substring = substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
 }
 
 fun AppRule.allWithText(text: String): SemanticsNodeInteractionCollection =
@@ -46,4 +75,12 @@ fun AppRule.screenshot(name: String): File {
     val out = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
     out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return out
+}
+
+/** On a failure, saves the screen to target/screenshots/<test>.png and prints what it shows (a rule inside [app]'s). */
+class ShotOnFailure(private val app: AppRule) : TestWatcher() {
+    override fun failed(e: Throwable, description: Description) {
+        runCatching { println(app.screenText()) }
+        runCatching { app.screenshot(description.methodName.take(40)) }
+    }
 }

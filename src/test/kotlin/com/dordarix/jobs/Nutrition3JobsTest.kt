@@ -1,0 +1,182 @@
+package com.dordarix.jobs
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onSiblings
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
+import com.dordarix.testing.logIn
+import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitForText
+import com.dordarix.testing.waitWhileLoading
+import com.dordarix.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 38, 39 and 8: recipes made, edited, copied, deleted, shared and added to a meal (seeded member tester16). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Nutrition3JobsTest {
+    @get:Rule(order = 0)
+    val device = OnlineDevice()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
+
+    private val email = "tester16@mail.example"
+
+    /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
+    private fun server(path: String, method: String = "GET", payload: String? = null): String {
+        fun call(url: String, verb: String, body: String?, token: String?): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = verb
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val login = JSONObject().put("email", email).put("password", "<PASSWORD>").toString()
+        val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", "POST", login, null)).getString("message")
+        return call("https://nutrition.vendor.example$path", method, payload, jwt)
+    }
+
+    private fun list(a: JSONArray) = (0 until a.length()).map { a.getJSONObject(it) }
+
+    /** The member's recipes on the server, by name, each with the names of its foods. */
+    private fun recipes() = JSONObject(server("/nutrition/search?tab=recipes")).getJSONArray("sections").let { s ->
+        list(s).flatMap { list(it.getJSONArray("results")) }
+            .associate { r -> r.getString("name") to list(r.getJSONArray("foods")).map { it.getString("name") }.toSet() }
+    }
+
+    private fun openFinder() {
+        app.logIn(email)
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
+        app.waitFor {
+            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
+                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
+        }
+        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+            app.onAllNodesWithContentDescription("Close")[0].performClick()
+        }
+        app.waitForText("Breakfast")
+        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
+        app.waitWhileLoading()
+        app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
+        app.waitForText("Search foods")
+    }
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        app.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Adds the catalogue food found by [term] to the open recipe with its default amount. */
+    private fun addRecipeFood(term: String, name: String) {
+        tap("Add food")
+        app.waitForText("Search foods")
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement(term)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        app.waitFor { app.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(name)[0].performClick()
+        app.waitForText("Amount")
+        app.onAllNodesWithText("Add").onLast().performClick()
+        app.waitForText("Recipe name")
+    }
+
+    /** Opens the overflow menu of the result row [row] and taps [item], then confirms in the dialog. */
+    private fun rowMenu(row: String, item: String) {
+        app.waitForText(row)
+        val bounds = app.onAllNodesWithText(row)[0].fetchSemanticsNode().boundsInRoot
+        val buttons = app.onAllNodesWithText(row)[0].onSiblings().filter(hasClickAction())
+        val menu = buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= bounds.right && it.boundsInRoot.top in bounds.top..bounds.bottom }
+        app.waitFor {
+            if (app.onAllNodesWithText(item).fetchSemanticsNodes().isEmpty()) buttons[menu].performClick()
+            app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
+        }
+        app.onAllNodesWithText(item)[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.waitFor { app.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(item).onLast().performClick()
+    }
+
+    @Test
+    fun `a recipe is made from two foods, renamed, copied, the copy deleted, the recipe shared and added to a meal`() {
+        openFinder()
+        tap("Recipes")
+        tap("New recipe")
+        app.waitForText("Recipe name")
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("Fruit and nuts")
+        // The recipe is first saved when its servings are set; only then can foods be added.
+        tap("Set servings")
+        tap("Set")
+        app.waitFor { recipes().keys == setOf("Fruit and nuts") }
+        addRecipeFood("banana", "Banana")
+        addRecipeFood("almond", "Almonds")
+        app.waitForText("Almonds")
+        tap("DONE")
+        assertEquals(mapOf("Fruit and nuts" to setOf("Banana", "Almonds")), recipes())
+
+        // Renamed from its detail.
+        tap("Fruit and nuts")
+        tap("Edit")
+        app.waitForText("Almonds")
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("Fruit bowl")
+        tap("DONE")
+        app.waitFor { recipes().keys == setOf("Fruit bowl") }
+
+        // Copied with its foods, and the copy deleted from the finder.
+        app.waitForText("Fruit bowl")
+        tap("Copy")
+        app.waitForText("Copy of Fruit bowl")
+        app.waitWhileLoading()
+        tap("DONE")
+        app.waitFor { recipes() == mapOf("Fruit bowl" to setOf("Banana", "Almonds"), "Copy of Fruit bowl" to setOf("Banana", "Almonds")) }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        rowMenu("Copy of Fruit bowl", "Delete")
+        app.waitFor { recipes().keys == setOf("Fruit bowl") }
+        app.waitFor { app.onAllNodesWithText("Copy of Fruit bowl").fetchSemanticsNodes().isEmpty() }
+
+        // One serving of it logged to breakfast.
+        tap("Fruit bowl")
+        tap("Add")
+        app.waitFor {
+            list(JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getJSONArray("recipes"))
+                .map { it.getString("name") to it.getDouble("calories") } == listOf("Fruit bowl" to 269.0)
+        }
+        // Back on the log, under breakfast.
+        app.waitForText("1 servings")
+
+        // Shared from the logged recipe's detail: the share sheet gets a link to it.
+        tap("Fruit bowl")
+        tap("Share recipe")
+        app.waitFor { shadowOf(app.activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+    }
+}
