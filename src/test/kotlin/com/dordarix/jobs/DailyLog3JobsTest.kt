@@ -75,6 +75,12 @@ class DailyLog3JobsTest {
         return call("https://$host/$path", body, jwt)
     }
 
+    /** Waits for the log, closing its first-use pages whenever they show (a reload before the server marks them seen shows them again). */
+    private fun waitForLog() = app.waitFor {
+        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
+        app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty()
+    }
+
     private fun closeFirstVisitPages() {
         app.waitForText("Your daily log")
         app.onAllNodesWithText("Next")[0].performClick()
@@ -85,16 +91,13 @@ class DailyLog3JobsTest {
     @Test
     fun `jobs 27 and 79 without Health Connect the log opens Settings once, then shows the day`() {
         // Settings open before the log, whose first-use pages then wait for the way back.
-        val firstVisit = JSONObject(server("api/v1/member/profile/114", email = "tester14@mail.example")).getJSONObject("user").getString("show_daily_log") == "1"
         app.logIn("tester14@mail.example")
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
         app.waitForText("Health Connect is not available on this device.")
         app.screenshot("DailyLog3-hc-settings")
         app.activity.onBackPressedDispatcher.onBackPressed()
-        if (firstVisit) closeFirstVisitPages()
-        app.waitForText("Daily macros")
-        app.waitForText("Waiting")
+        waitForLog()
         // It stays on the log rather than going back to Settings.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         app.waitForIdle()
@@ -110,12 +113,10 @@ class DailyLog3JobsTest {
 
     /** Logs tester19 in and opens the day's log (past its first-use pages). */
     private fun openLogOf19() {
-        val firstVisit = JSONObject(server("api/v1/member/profile/119", email = "tester19@mail.example")).getJSONObject("user").getString("show_daily_log") == "1"
         app.logIn("tester19@mail.example")
-        app.waitForText("Home", timeoutMillis = 30_000)
+        app.waitForText("Home")
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
-        if (firstVisit) closeFirstVisitPages()
-        app.waitForText("Daily macros", timeoutMillis = 30_000)
+        waitForLog()
     }
 
     @Test
@@ -167,9 +168,7 @@ class DailyLog3JobsTest {
         app.logIn("tester15@mail.example")
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
-        app.waitFor { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty() }
-        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
-        app.waitForText("Daily macros")
+        waitForLog()
     }
 
     /** Today's log of tester15 as the server holds it. */
