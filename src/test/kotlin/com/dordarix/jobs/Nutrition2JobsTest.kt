@@ -1,6 +1,9 @@
 package com.dordarix.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -138,8 +141,8 @@ class Nutrition2JobsTest {
 
         openMenu(0, "Copy to a different meal")
         app.waitForText("Select meal")
-        app.onAllNodesWithText("Snacks").onLast().performClick()
-        app.onAllNodesWithText("Copy").onLast().performClick()
+        app.onNode(hasText("Snacks") and hasAnyAncestor(isDialog())).performClick()
+        app.onNode(hasText("Copy") and hasAnyAncestor(isDialog())).performClick()
         app.waitFor { foods("snacks").size == 2 }
         app.waitFor { app.onAllNodesWithText("Apple").fetchSemanticsNodes().size == 2 }
 

@@ -112,9 +112,10 @@ class Shell2JobsTest {
         app.waitForText("Dev Options")
         app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performClick()
         app.waitFor { profile("113").getString("show_daily_log") == "1" }
+        val before = app.activity
         app.onNodeWithText("Switch Theme").performScrollTo().performClick()
         // The activity is recreated in the new theme; back on home the header shows the AF brand.
-        app.waitFor { app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.activity !== before && app.onAllNodesWithText("Dev Options").fetchSemanticsNodes().isNotEmpty() }
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
         app.waitFor { app.onAllNodesWithContentDescription("Dordarix AF").fetchSemanticsNodes().isNotEmpty() }
     }
