@@ -100,6 +100,8 @@ class Nutrition2JobsTest {
     }
 
     private fun openMenu(index: Int, item: String) {
+        // A meal's menu item acts on the meal the menu chose, which the log's reload on coming back clears.
+        app.waitWhileLoading()
         app.onAllNodesWithContentDescription("Open menu")[index].performScrollTo().performClick()
         app.waitForText(item)
         // The sheet is taller than this small screen: its lower rows are tapped through their click action.
