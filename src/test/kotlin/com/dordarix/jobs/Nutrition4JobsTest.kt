@@ -257,8 +257,12 @@ class Nutrition4JobsTest {
         app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
         app.waitForText("Search foods")
         tap("Meals")
-        // The header's unlabelled round buttons beside the search field: My meals, then the scanner.
-        app.onAllNodes(hasSetTextAction())[0].onSiblings().filter(hasClickAction()).let { it[it.fetchSemanticsNodes().size - 2] }.performClick()
+        // The header's unlabelled round buttons right of the search field: My meals, then the scanner.
+        val field = app.onAllNodes(hasSetTextAction())[0]
+        val buttons = field.onSiblings().filter(hasClickAction())
+        val right = field.fetchSemanticsNode().boundsInRoot.right
+        buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= right }.minBy { it.value.boundsInRoot.left }
+            .let { buttons[it.index].performClick() }
         app.waitForText("Banana 1 medium")
         app.activity.onBackPressedDispatcher.onBackPressed()
 
