@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.logIn
+import com.dordarix.testing.nutritionServer
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
@@ -26,8 +27,6 @@ import com.dordarix.ui.MainActivity
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -52,19 +51,7 @@ class Nutrition2JobsTest {
     private val email = "tester11@mail.example"
 
     /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
-    private fun server(path: String, method: String = "GET", payload: String? = null): String {
-        fun call(url: String, verb: String, body: String?, token: String?): String {
-            val c = URL(url).openConnection() as HttpURLConnection
-            c.requestMethod = verb
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val login = JSONObject().put("email", email).put("password", "<PASSWORD>").toString()
-        val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", "POST", login, null)).getString("message")
-        return call("https://nutrition.vendor.example$path", method, payload, jwt)
-    }
+    private fun server(path: String, method: String = "GET", payload: String? = null) = nutritionServer(email, path, method, payload)
 
     private fun openMealLog() {
         app.logIn(email)

@@ -1,7 +1,10 @@
 package com.dordarix.testing
 
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 
 /**
  * Starts the replacement backend of stubs/server once per test JVM. The JVM already points the
@@ -26,4 +29,19 @@ object StubBackend {
     fun start() {
         check(started)
     }
+}
+
+/** Calls the nutrition backend at [path] as the seeded member [email] (GET, or [method] with [payload]). */
+fun nutritionServer(email: String, path: String, method: String = "GET", payload: String? = null): String {
+    fun call(url: String, verb: String, body: String?, token: String?): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = verb
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        return c.inputStream.bufferedReader().readText()
+    }
+    val login = JSONObject().put("email", email).put("password", "<PASSWORD>").toString()
+    val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", "POST", login, null)).getString("message")
+    return call("https://nutrition.vendor.example$path", method, payload, jwt)
 }
