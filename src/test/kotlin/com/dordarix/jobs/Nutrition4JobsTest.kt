@@ -240,6 +240,7 @@ class Nutrition4JobsTest {
         app.waitFor { JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
         assertEquals(listOf("Banana"), foods().map { it.getString("name") })
 
+        app.waitWhileLoading()
         app.waitForText("Add more")
         app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
         app.waitForText("Search foods")

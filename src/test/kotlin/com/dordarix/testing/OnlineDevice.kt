@@ -18,9 +18,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The device the app runs on, with the app as newly installed (its preferences store, chat client and
  * FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
  * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
+ * An app crash on any thread fails the test: the crash reporter, with no handler below its own, would end the test JVM.
  */
 class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
     override fun before() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("app crash on ${thread.name}: ${e.stackTraceToString()}")
+            synchronized(crashes) { crashes += e }
+        }
         StubBackend.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking { context.dataStore.edit { it.clear() } }
@@ -41,5 +46,14 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
             shadowOf(connectivity).setDefaultNetworkActive(false)
             shadowOf(connectivity).setActiveNetworkInfo(null)
         }
+    }
+
+    override fun after() {
+        val crashed = synchronized(crashes) { crashes.toList().also { crashes.clear() } }
+        if (crashed.isNotEmpty()) throw AssertionError("the app crashed ${crashed.size} time(s)", crashed.first())
+    }
+
+    private companion object {
+        val crashes = mutableListOf<Throwable>()
     }
 }
