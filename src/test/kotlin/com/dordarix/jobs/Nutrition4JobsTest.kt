@@ -1,5 +1,6 @@
 package com.dordarix.jobs
 
+import android.Manifest
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.filter
@@ -23,6 +24,7 @@ import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
+import com.google.mlkit.common.internal.MlKitInitProvider
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -32,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -105,6 +108,15 @@ class Nutrition4JobsTest {
     private fun tap(text: String) {
         app.waitForText(text)
         app.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Taps the header's first unlabelled round button right of the search field: My meals on Meals, else the scanner. */
+    private fun tapRightOfSearch() {
+        val field = app.onAllNodes(hasSetTextAction())[0]
+        val buttons = field.onSiblings().filter(hasClickAction())
+        val right = field.fetchSemanticsNode().boundsInRoot.right
+        buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= right }.minBy { it.value.boundsInRoot.left }
+            .let { buttons[it.index].performClick() }
     }
 
     private fun field(index: Int, text: String) = app.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
@@ -245,12 +257,8 @@ class Nutrition4JobsTest {
         app.onAllNodesWithText("Add more", substring = true)[0].performScrollTo().performClick()
         app.waitForText("Search foods")
         tap("Meals")
-        // The header's unlabelled round buttons right of the search field: My meals, then the scanner.
-        val field = app.onAllNodes(hasSetTextAction())[0]
-        val buttons = field.onSiblings().filter(hasClickAction())
-        val right = field.fetchSemanticsNode().boundsInRoot.right
-        buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= right }.minBy { it.value.boundsInRoot.left }
-            .let { buttons[it.index].performClick() }
+        app.waitForText("Save meal")
+        tapRightOfSearch()
         app.waitForText("Banana 1 medium")
         app.activity.onBackPressedDispatcher.onBackPressed()
 
@@ -283,5 +291,20 @@ class Nutrition4JobsTest {
         app.waitForIdle()
         assertEquals(errorLogs().joinToString("\n"), before.size + 1, errorLogs().size)
         assertEquals(1, results("meal_template").count { it.getString("name").equals("taken", ignoreCase = true) })
+    }
+
+
+    @Test
+    fun `the barcode scanner opens once the camera is allowed and, with no camera, says so and logs it`() = shot("Q-scanner") {
+        // Android starts the ML Kit provider of the manifest before the app; Robolectric starts no manifest provider.
+        Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        openFinder()
+        val before = errorLogs()
+        tapRightOfSearch()
+        app.waitFor { errorLogs().size > before.size }
+        assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("No available camera"))
+        app.waitFor { app.onAllNodesWithText("Scanning", substring = true).fetchSemanticsNodes().isEmpty() }
+        app.waitForText("Search foods")
     }
 }
