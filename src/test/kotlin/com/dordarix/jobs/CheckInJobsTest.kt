@@ -18,14 +18,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.appServer
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
@@ -222,23 +221,9 @@ class CheckInJobsTest {
     private companion object {
         const val EMAIL = "tester7@mail.example"
         const val PASSWORD = "<PASSWORD>"
-        val token: String by lazy {
-            send("POST", "api/v1/attempt_login", """{"username":"$EMAIL","password":"$PASSWORD"}""", null)["message"]!!.jsonPrimitive.content
-        }
 
         /** What the replacement backend holds for tester7, asked over HTTPS as the app asks it. */
-        fun backend(method: String, path: String, body: String? = null): JsonObject = send(method, path, body, token)
-
-        fun send(method: String, path: String, body: String?, bearer: String?): JsonObject {
-            val connection = URL("https://dna.fitcoach.example/$path").openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            return Json.parseToJsonElement(connection.inputStream.bufferedReader().readText()).jsonObject
-        }
+        fun backend(method: String, path: String, body: String? = null): JsonObject =
+            Json.parseToJsonElement(appServer(EMAIL, "/$path", method, body)).jsonObject
     }
 }

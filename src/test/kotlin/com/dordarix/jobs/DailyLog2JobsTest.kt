@@ -19,13 +19,12 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.input.ImeAction
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
+import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -34,7 +33,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -175,21 +173,8 @@ class DailyLog2JobsTest {
     private fun workouts() = today()!!["workouts"]!!.jsonArray.map { it.jsonObject }
 
     private companion object {
-        val token: String by lazy {
-            send("api/v1/attempt_login", """{"username":"tester10@mail.example","password":"<PASSWORD>"}""", null)["message"]!!.jsonPrimitive.content
-        }
-
         /** What the replacement backend holds for tester10, asked over HTTPS as the app asks it. */
-        fun backend(path: String, body: String): JsonObject = send(path, body, token)
-
-        fun send(path: String, body: String, bearer: String?): JsonObject {
-            val connection = URL("https://dna.fitcoach.example/$path").openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            return Json.parseToJsonElement(connection.inputStream.bufferedReader().readText()).jsonObject
-        }
+        fun backend(path: String, body: String): JsonObject =
+            Json.parseToJsonElement(appServer("tester10@mail.example", "/$path", "POST", body)).jsonObject
     }
 }

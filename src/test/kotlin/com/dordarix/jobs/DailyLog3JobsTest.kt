@@ -20,14 +20,14 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
+import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
+import com.dordarix.testing.nutritionServer
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -55,24 +55,6 @@ class DailyLog3JobsTest {
         override fun failed(e: Throwable, d: Description) {
             runCatching { println(app.screenText()); app.screenshot("DailyLog3-${d.methodName.take(40)}") }
         }
-    }
-
-    /** Calls the replacement backend over HTTPS as [email]. */
-    private fun server(path: String, body: JSONObject? = null, email: String, host: String = "dna.fitcoach.example"): String {
-        fun call(url: String, b: JSONObject?, token: String?): String {
-            val c = URL(url).openConnection() as HttpURLConnection
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            if (b != null) {
-                c.requestMethod = "POST"
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.use { it.write(b.toString().toByteArray()) }
-            }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val login = JSONObject().put("username", email).put("password", "<PASSWORD>")
-        val jwt = JSONObject(call("https://dna.fitcoach.example/api/v1/attempt_login", login, null)).getString("message")
-        return call("https://$host/$path", body, jwt)
     }
 
     /** Waits for the log, closing its first-use pages whenever they show (a reload before the server marks them seen shows them again). */
@@ -107,7 +89,7 @@ class DailyLog3JobsTest {
 
     /** The seeded coach goal "Hit your protein goal 5 days" of tester19, as the server holds it. */
     private fun proteinGoal(): JSONObject {
-        val all = JSONObject(server("api/v1/member/goals/fetch", JSONObject().put("member_id", "119"), "tester19@mail.example")).getJSONArray("data")
+        val all = JSONObject(appServer("tester19@mail.example", "/api/v1/member/goals/fetch", "POST", JSONObject().put("member_id", "119").toString())).getJSONArray("data")
         return (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("goal_title") == "Hit your protein goal 5 days" }
     }
 
@@ -122,7 +104,7 @@ class DailyLog3JobsTest {
     @Test
     fun `job 28 the log's goal card opens the coach's goal, which the member confirms`() {
         val id = proteinGoal().getString("id")
-        server("api/v1/member/goals/update", JSONObject().put("id", id).put("status", "pending"), "tester19@mail.example")
+        appServer("tester19@mail.example", "/api/v1/member/goals/update", "POST", JSONObject().put("id", id).put("status", "pending").toString())
         openLogOf19()
         app.waitForText("Time to confirm your goal!")
         app.onAllNodesWithText("Time to confirm your goal!")[0].performScrollTo().performClick()
@@ -140,13 +122,12 @@ class DailyLog3JobsTest {
 
     @Test
     fun `jobs 29 and 40 another member's recipe link opens the shared recipe, which is saved into my recipes`() {
-        val nt = "nutrition.vendor.example"
         val name = "Shared oat bowl ${System.currentTimeMillis() % 1_000_000}"
         val recipe = JSONObject().put("name", name).put("notes", "").put("servings", 2)
-        val id = JSONObject(server("nutrition/recipes", recipe, "tester1@mail.example", nt)).getLong("id")
+        val id = JSONObject(nutritionServer("tester1@mail.example", "/nutrition/recipes", "POST", recipe.toString())).getLong("id")
         val food = JSONObject().put("recipe_id", id).put("food_id", 1002).put("added_amount", 1).put("added_unit", "medium")
-        server("nutrition/recipe_foods", food, "tester1@mail.example", nt)
-        fun myRecipes() = JSONObject(server("nutrition/search?tab=recipes&term=" + URLEncoder.encode(name, "UTF-8"), email = "tester19@mail.example", host = nt))
+        nutritionServer("tester1@mail.example", "/nutrition/recipe_foods", "POST", food.toString())
+        fun myRecipes() = JSONObject(nutritionServer("tester19@mail.example", "/nutrition/search?tab=recipes&term=" + URLEncoder.encode(name, "UTF-8")))
             .getJSONArray("sections").let { s -> (0 until s.length()).sumOf { s.getJSONObject(it).getJSONArray("results").length() } }
         openLogOf19()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("strongeruapp://app/recipe/$id"))
@@ -174,7 +155,7 @@ class DailyLog3JobsTest {
     /** Today's log of tester15 as the server holds it. */
     private fun logOf15(): JSONObject {
         val body = JSONObject().put("member_id", "115").put("date_created", LocalDate.now().toString())
-        return JSONObject(server("api/v1/member/fetchDailyLog", body, email = "tester15@mail.example")).getJSONObject("data")
+        return JSONObject(appServer("tester15@mail.example", "/api/v1/member/fetchDailyLog", "POST", body.toString())).getJSONObject("data")
     }
 
 

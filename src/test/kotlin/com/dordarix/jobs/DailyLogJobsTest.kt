@@ -7,10 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.appServer
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.json.JSONObject
@@ -41,21 +40,7 @@ class DailyLogJobsTest {
     }
 
     /** What the backend holds, asked over HTTPS as tester3. */
-    private fun server(path: String, body: JSONObject? = null): JSONObject {
-        fun call(p: String, b: JSONObject?, token: String?): JSONObject {
-            val c = URL("https://dna.fitcoach.example/$p").openConnection() as HttpURLConnection
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            if (b != null) {
-                c.requestMethod = "POST"
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.use { it.write(b.toString().toByteArray()) }
-            }
-            return JSONObject(c.inputStream.bufferedReader().readText())
-        }
-        val login = JSONObject().put("username", "tester3@mail.example").put("password", "<PASSWORD>")
-        return call(path, body, call("api/v1/attempt_login", login, null).getString("message"))
-    }
+    private fun server(path: String): JSONObject = JSONObject(appServer("tester3@mail.example", path))
 
     @Test
     fun `jobs 30 and 20 the log opens with its FTUE once, then shows today's targets`() {
@@ -67,6 +52,6 @@ class DailyLogJobsTest {
         // The day's log under its date, with the coach set's targets (120 g protein: 1575 kcal).
         app.waitForText(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM d")))
         app.waitForText("1575")
-        assertEquals("0", server("api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log"))
+        assertEquals("0", server("/api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log"))
     }
 }

@@ -11,14 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.appServer
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -123,23 +122,8 @@ internal fun AppRule.waitForServer(holds: () -> Boolean) {
 
 /** A group B member as the replacement backend holds it, over HTTPS like the app. */
 internal class BServer(val email: String, private val id: String) {
-    private val token: String by lazy {
-        val body = """{"username":"$email","password":"<PASSWORD>"}"""
-        call("POST", "/api/v1/attempt_login", body, auth = false)["message"]!!.jsonPrimitive.content
-    }
-
-    fun call(method: String, path: String, body: String? = null, auth: Boolean = true): JsonObject {
-        val http = URL("https://dna.fitcoach.example$path").openConnection() as HttpURLConnection
-        http.requestMethod = method
-        http.setRequestProperty("Content-Type", "application/json")
-        if (auth) http.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            http.doOutput = true
-            http.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = (if (http.responseCode < 300) http.inputStream else http.errorStream).bufferedReader().readText()
-        return Json.parseToJsonElement(text).jsonObject
-    }
+    fun call(method: String, path: String, body: String? = null): JsonObject =
+        Json.parseToJsonElement(appServer(email, path, method, body)).jsonObject
 
     fun member(): JsonObject = call("GET", "/api/v1/member/profile/$id")["user"]!!.jsonObject
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.dordarix.SuApplication
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.programServer
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
@@ -34,8 +35,6 @@ import com.norvorio.programenginesdk.fullplan.FullPlan
 import com.norvorio.programenginesdk.ratetask.RateTask
 import com.norvorio.programenginesdk.todayataglance.TodayAtAGlance
 import com.norvorio.programenginesdk.workoutdetail.WorkoutDetail
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -192,24 +191,9 @@ class ProgramJobsTest {
     private companion object {
         const val EMAIL = "tester5@mail.example"
         const val PASSWORD = "<PASSWORD>"
-        val token: String by lazy {
-            send("https://dna.fitcoach.example/api/v1/attempt_login", "POST", """{"username":"$EMAIL","password":"$PASSWORD"}""", null)["message"]!!.jsonPrimitive.content
-        }
 
         /** What the program backend holds for tester5, asked over HTTPS as the SDK asks it. */
         fun backend(method: String, path: String, body: String? = null): JsonObject =
-            send("https://pe.host-one.example/$path", method, body, token)
-
-        fun send(url: String, method: String, body: String?, bearer: String?): JsonObject {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            return Json.parseToJsonElement(connection.inputStream.bufferedReader().readText()).jsonObject
-        }
+            Json.parseToJsonElement(programServer(EMAIL, "/$path", method, body)).jsonObject
     }
 }

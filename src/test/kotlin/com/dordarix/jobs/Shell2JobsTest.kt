@@ -21,14 +21,13 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.dordarix.SuApplication
 import com.dordarix.data.datastore.dataStore
 import com.dordarix.testing.AppRule
+import com.dordarix.testing.appServer
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.URL
 import java.security.Permission
-import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -44,20 +43,8 @@ import org.robolectric.annotation.GraphicsMode
 private const val ME = "tester13@mail.example"
 
 /** Asks the replacement backend, logged in as [email], for the member profile [id]. */
-private fun profile(id: String, email: String = ME): JSONObject {
-    fun call(path: String, token: String?, body: String?): JSONObject {
-        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
-        c.connectTimeout = 5_000
-        c.readTimeout = 5_000
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-    val login = JSONObject(mapOf("username" to email, "password" to "<PASSWORD>")).toString()
-    return call("api/v1/member/profile/$id", call("api/v1/attempt_login", null, login).getString("message"), null)
-        .getJSONObject("user")
-}
+private fun profile(id: String, email: String = ME): JSONObject =
+    JSONObject(appServer(email, "/api/v1/member/profile/$id")).getJSONObject("user")
 
 /** Every activity the app has started since the last call, oldest first. */
 private fun AppRule.startedActivities(): List<Intent> =

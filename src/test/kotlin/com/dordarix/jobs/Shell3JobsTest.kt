@@ -15,13 +15,12 @@ import androidx.compose.ui.test.performScrollTo
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.allWithText
+import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,23 +37,11 @@ private const val ME = "tester18@mail.example"
 private const val MY_ID = "118"
 
 /** Asks the replacement backend, logged in as this member, what it holds at [path]. */
-private fun server(path: String): JSONObject {
-    fun call(path: String, token: String?, body: String?): JSONObject {
-        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
-        c.connectTimeout = 5_000
-        c.readTimeout = 5_000
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-    val login = JSONObject(mapOf("username" to ME, "password" to "<PASSWORD>")).toString()
-    return call(path, call("api/v1/attempt_login", null, login).getString("message"), null)
-}
+private fun server(path: String): JSONObject = JSONObject(appServer(ME, path))
 
-private fun mySettings() = server("api/v1/member/profile/$MY_ID").getJSONObject("user").getJSONObject("settings")
+private fun mySettings() = server("/api/v1/member/profile/$MY_ID").getJSONObject("user").getJSONObject("settings")
 
-private fun myPartnerEvents() = server("api/v1/partner/gympass/payableEvent/list").getJSONArray("events")
+private fun myPartnerEvents() = server("/api/v1/partner/gympass/payableEvent/list").getJSONArray("events")
 
 /** Every activity the app has started since the last call, oldest first. */
 private fun AppRule.startedActivities(): List<Intent> =
@@ -62,7 +49,7 @@ private fun AppRule.startedActivities(): List<Intent> =
 
 /** Logs the member in and waits for the home header, closing the home tutorial first if it shows. */
 private fun AppRule.home() {
-    val tutorialDue = server("api/v1/member/profile/$MY_ID").getJSONObject("user").getString("show_home") == "1"
+    val tutorialDue = server("/api/v1/member/profile/$MY_ID").getJSONObject("user").getString("show_home") == "1"
     logIn(ME)
     if (tutorialDue) {
         waitForText("Welcome home", timeoutMillis = 30_000)

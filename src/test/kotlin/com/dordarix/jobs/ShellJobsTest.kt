@@ -20,10 +20,9 @@ import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import com.dordarix.data.datastore.dataStore
+import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
-import java.net.URL
 import java.security.Permission
-import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -43,26 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 private const val ME = "tester8@mail.example"
-private const val MY_PASSWORD = "<PASSWORD>"
 
-/** Asks the replacement backend, as this member, what it holds at [path]. */
-private fun server(path: String): JSONObject {
-    fun call(method: String, path: String, token: String?, body: String?): JSONObject {
-        val c = URL("https://devapp.fitcoach.example/$path").openConnection() as HttpsURLConnection
-        c.requestMethod = method
-        c.connectTimeout = 5_000
-        c.readTimeout = 5_000
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-    val token = call("POST", "api/v1/attempt_login", null, JSONObject(mapOf("username" to ME, "password" to MY_PASSWORD)).toString())
-        .getString("message")
-    return call("GET", path, token, null)
-}
-
-private fun myProfile(): JSONObject = server("api/v1/member/profile/108").getJSONObject("user")
+/** This member's profile as the replacement backend holds it. */
+private fun myProfile(): JSONObject = JSONObject(appServer(ME, "/api/v1/member/profile/108")).getJSONObject("user")
 
 /** Every activity the app has started since the last call, oldest first. */
 private fun AppRule.startedActivities(): List<Intent> =
