@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.appServer
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
@@ -42,8 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
@@ -62,11 +61,7 @@ class CheckInJobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val onFailure = object : TestWatcher() {
-        override fun failed(e: Throwable?, description: Description) {
-            runCatching { println(app.screenText()); app.screenshot("g-failed-" + description.methodName.take(1)) }
-        }
-    }
+    val onFailure = ShotOnFailure(app)
 
     @Test
     fun `a open this week's check-in and edit a day from its review`() {

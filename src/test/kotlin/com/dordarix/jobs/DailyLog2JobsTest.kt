@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.input.ImeAction
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
@@ -36,8 +37,6 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,11 +53,7 @@ class DailyLog2JobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val shots = object : TestWatcher() {
-        override fun failed(e: Throwable, d: Description) {
-            app.screenshot("DailyLog2-${d.methodName.take(40)}")
-        }
-    }
+    val shots = ShotOnFailure(app)
 
     private val day = DateTimeFormatter.ofPattern("EEE, MMM d")
 

@@ -19,11 +19,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
-import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
@@ -33,8 +33,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -51,11 +49,7 @@ class DailyLog3JobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val shots = object : TestWatcher() {
-        override fun failed(e: Throwable, d: Description) {
-            runCatching { println(app.screenText()); app.screenshot("DailyLog3-${d.methodName.take(40)}") }
-        }
-    }
+    val shots = ShotOnFailure(app)
 
     /** Waits for the log, closing its first-use pages whenever they show (a reload before the server marks them seen shows them again). */
     private fun waitForLog() = app.waitFor {

@@ -16,10 +16,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
-import com.dordarix.testing.screenText
-import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
@@ -49,6 +48,9 @@ class Nutrition4JobsTest {
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
+
     private val email = "tester17@mail.example"
 
     /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
@@ -69,15 +71,6 @@ class Nutrition4JobsTest {
 
     private fun clearMeals() = listOf("breakfast", "lunch", "dinner", "snacks").forEach {
         server("/nutrition/meals/me/${LocalDate.now()}/$it", "DELETE")
-    }
-
-    /** Runs [body]; on a failure saves a screenshot [name] and prints what the screen shows. */
-    private fun shot(name: String, body: () -> Unit) = try {
-        body()
-    } catch (e: Throwable) {
-        app.screenshot(name)
-        println(runCatching { app.screenText() }.getOrNull())
-        throw e
     }
 
     private fun openFinder() {
@@ -149,7 +142,7 @@ class Nutrition4JobsTest {
     }
 
     @Test
-    fun `a meal template is made with two foods and added to a meal`() = shot("Q-template-new") {
+    fun `a meal template is made with two foods and added to a meal`() {
         clearMeals()
         openFinder()
         tap("Meals")
@@ -173,7 +166,7 @@ class Nutrition4JobsTest {
     }
 
     @Test
-    fun `a meal template is renamed, refuses an empty name and is deleted`() = shot("Q-template-edit") {
+    fun `a meal template is renamed, refuses an empty name and is deleted`() {
         clearMeals()
         val id = JSONObject(server("/nutrition/meal_templates", "POST", """{"name":"Gym snack","notes":""}""")).getLong("id")
         server("/nutrition/meal_template_foods", "POST",
@@ -199,7 +192,7 @@ class Nutrition4JobsTest {
     }
 
     @Test
-    fun `a custom food is made, shown per serving, edited with its own numbers and deleted`() = shot("Q-custom-food") {
+    fun `a custom food is made, shown per serving, edited with its own numbers and deleted`() {
         openFinder()
         tap("My foods")
         tap("New food")
@@ -242,7 +235,7 @@ class Nutrition4JobsTest {
     }
 
     @Test
-    fun `a basket saved as a meal is offered in my meals and a hidden result leaves the finder`() = shot("Q-my-meal") {
+    fun `a basket saved as a meal is offered in my meals and a hidden result leaves the finder`() {
         clearMeals()
         openFinder()
         search("banana", "Banana")
@@ -275,7 +268,7 @@ class Nutrition4JobsTest {
         .readLines().filter { "POST /nutrition/logs " in it }
 
     @Test
-    fun `a failing SDK call is shown once and logged once to the backend`() = shot("Q-error-log") {
+    fun `a failing SDK call is shown once and logged once to the backend`() {
         server("/nutrition/meal_templates", "POST", """{"name":"Taken","notes":""}""")
         openFinder()
         tap("Meals")
@@ -295,7 +288,7 @@ class Nutrition4JobsTest {
 
 
     @Test
-    fun `the barcode scanner opens once the camera is allowed and, with no camera, says so and logs it`() = shot("Q-scanner") {
+    fun `the barcode scanner opens once the camera is allowed and, with no camera, says so and logs it`() {
         // Android starts the ML Kit provider of the manifest before the app; Robolectric starts no manifest provider.
         Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)

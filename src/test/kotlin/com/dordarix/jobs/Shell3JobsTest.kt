@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
@@ -26,8 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,11 +69,7 @@ class Shell3JobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val shotOnFailure = object : TestWatcher() {
-        override fun failed(e: Throwable, description: Description) {
-            runCatching { app.screenshot("T-${description.methodName.take(40)}") }
-        }
-    }
+    val shotOnFailure = ShotOnFailure(app)
 
     @Test
     fun `job 73 the community tab opens the group page`() {
