@@ -1,6 +1,5 @@
 package com.dordarix.jobs
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -22,7 +21,6 @@ import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
-import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
@@ -39,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Daily log jobs of tester10, whose meals are logged by hand (ManualInput; see stubs/server/data/accounts.json). */

@@ -1,8 +1,5 @@
 package com.dordarix.jobs
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -15,7 +12,6 @@ import com.dordarix.testing.appServer
 import com.dordarix.testing.screenText
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
-import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import kotlinx.serialization.json.Json
@@ -28,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Group B: the home dashboard and what starts from it (jobs 13-16, 18). */

@@ -17,8 +17,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
-import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
+import com.dordarix.testing.openMealLog
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
@@ -29,7 +29,6 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,23 +51,6 @@ class Nutrition2JobsTest {
 
     /** Calls the nutrition backend at [path] as the member (GET, or [method] with [payload]). */
     private fun server(path: String, method: String = "GET", payload: String? = null) = nutritionServer(email, path, method, payload)
-
-    private fun openMealLog() {
-        app.logIn(email)
-        app.waitForText("Home", timeoutMillis = 30_000)
-        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        // The first visit plays the log's first-use video (the server then marks it watched).
-        app.waitFor {
-            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
-                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
-        }
-        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
-            app.onAllNodesWithContentDescription("Close")[0].performClick()
-        }
-        app.waitForText("Breakfast")
-        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
-        app.waitWhileLoading()
-    }
 
     /** Types [term] into the food finder's search field and waits past the search debounce for [result]. */
     private fun search(term: String, result: String) {
@@ -98,7 +80,7 @@ class Nutrition2JobsTest {
     @Test
     fun `a searched food added with its amount reaches the meal`() {
         clearMeals()
-        openMealLog()
+        app.openMealLog(email)
         app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
         app.waitForText("Search foods")
         search("banana", "Banana")
@@ -116,7 +98,7 @@ class Nutrition2JobsTest {
         val foods = """[{"food_id":1002,"consumed_amount":1,"consumed_unit":"medium"},{"food_id":1003,"consumed_amount":2,"consumed_unit":"large"}]"""
         clearMeals()
         server("/nutrition/meal_foods", "POST", """{"date":"${LocalDate.now()}","meal_ident":"dinner","foods":$foods}""")
-        openMealLog()
+        app.openMealLog(email)
         app.waitForText("Apple")
         app.onAllNodesWithText("Dinner")[0].performScrollTo().performClick()
         app.waitForText("Meal macros")

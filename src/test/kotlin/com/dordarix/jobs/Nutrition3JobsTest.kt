@@ -7,18 +7,16 @@ import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
-import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
+import com.dordarix.testing.openFinder
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.testing.waitWhileLoading
@@ -61,24 +59,6 @@ class Nutrition3JobsTest {
             .associate { r -> r.getString("name") to list(r.getJSONArray("foods")).map { it.getString("name") }.toSet() }
     }
 
-    private fun openFinder() {
-        app.logIn(email)
-        app.waitForText("Home", timeoutMillis = 30_000)
-        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        app.waitFor {
-            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
-                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
-        }
-        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
-            app.onAllNodesWithContentDescription("Close")[0].performClick()
-        }
-        app.waitForText("Breakfast")
-        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
-        app.waitWhileLoading()
-        app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
-        app.waitForText("Search foods")
-    }
-
     private fun tap(text: String) {
         app.waitForText(text)
         app.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
@@ -114,7 +94,7 @@ class Nutrition3JobsTest {
 
     @Test
     fun `a recipe is made from two foods, renamed, copied, the copy deleted, the recipe shared and added to a meal`() {
-        openFinder()
+        app.openFinder(email)
         tap("Recipes")
         tap("New recipe")
         app.waitForText("Recipe name")

@@ -17,8 +17,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
-import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
+import com.dordarix.testing.openFinder
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
@@ -71,24 +71,6 @@ class Nutrition4JobsTest {
 
     private fun clearMeals() = listOf("breakfast", "lunch", "dinner", "snacks").forEach {
         server("/nutrition/meals/me/${LocalDate.now()}/$it", "DELETE")
-    }
-
-    private fun openFinder() {
-        app.logIn(email)
-        app.waitForText("Home", timeoutMillis = 30_000)
-        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        app.waitFor {
-            app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
-                app.onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
-        }
-        app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
-            app.onAllNodesWithContentDescription("Close")[0].performClick()
-        }
-        app.waitForText("Breakfast")
-        // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
-        app.waitWhileLoading()
-        app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
-        app.waitForText("Search foods")
     }
 
 
@@ -144,7 +126,7 @@ class Nutrition4JobsTest {
     @Test
     fun `a meal template is made with two foods and added to a meal`() {
         clearMeals()
-        openFinder()
+        app.openFinder(email)
         tap("Meals")
         tap("Save meal")
         app.waitForText("Meal name")
@@ -171,7 +153,7 @@ class Nutrition4JobsTest {
         val id = JSONObject(server("/nutrition/meal_templates", "POST", """{"name":"Gym snack","notes":""}""")).getLong("id")
         server("/nutrition/meal_template_foods", "POST",
             """{"meal_template_id":$id,"foods":[{"food_id":1002,"added_amount":1,"added_unit":"medium"},{"food_id":1003,"added_amount":2,"added_unit":"large"}]}""")
-        openFinder()
+        app.openFinder(email)
         tap("Meals")
         tap("Gym snack")
         tap("Edit")
@@ -193,7 +175,7 @@ class Nutrition4JobsTest {
 
     @Test
     fun `a custom food is made, shown per serving, edited with its own numbers and deleted`() {
-        openFinder()
+        app.openFinder(email)
         tap("My foods")
         tap("New food")
         app.waitForText("Food name")
@@ -237,7 +219,7 @@ class Nutrition4JobsTest {
     @Test
     fun `a basket saved as a meal is offered in my meals and a hidden result leaves the finder`() {
         clearMeals()
-        openFinder()
+        app.openFinder(email)
         search("banana", "Banana")
         app.onAllNodesWithContentDescription("Add")[0].performClick()
         app.waitForText("Done")
@@ -270,7 +252,7 @@ class Nutrition4JobsTest {
     @Test
     fun `a failing SDK call is shown once and logged once to the backend`() {
         server("/nutrition/meal_templates", "POST", """{"name":"Taken","notes":""}""")
-        openFinder()
+        app.openFinder(email)
         tap("Meals")
         tap("Save meal")
         app.waitForText("Meal name")
@@ -292,7 +274,7 @@ class Nutrition4JobsTest {
         // Android starts the ML Kit provider of the manifest before the app; Robolectric starts no manifest provider.
         Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        openFinder()
+        app.openFinder(email)
         val before = errorLogs()
         tapRightOfSearch()
         app.waitFor { errorLogs().size > before.size }

@@ -1,12 +1,11 @@
 package com.dordarix.jobs
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.dordarix.testing.OnlineDevice
-import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
+import com.dordarix.testing.openMealLog
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
@@ -33,18 +32,9 @@ class NutritionJobsTest {
     /** What the nutrition backend holds at [path], fetched with the member's own token. */
     private fun server(path: String) = nutritionServer(email, path)
 
-    private fun openMealLog() {
-        app.logIn(email)
-        app.waitForText("Home", timeoutMillis = 30_000)
-        app.onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
-        app.waitFor { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
-        app.onAllNodesWithContentDescription("Close")[0].performClick()
-        app.waitForText("Breakfast", timeoutMillis = 30_000)
-    }
-
     @Test
     fun `the meal log shows the meals and water goal and logged water reaches the server`() {
-        openMealLog()
+        app.openMealLog(email)
         listOf("Lunch", "Dinner", "Snacks", "128").forEach { app.waitForText(it) }
         app.onAllNodesWithText("+ 8", substring = true)[0].performClick()
         app.waitFor { JSONObject(server("/nutrition/days/me/${LocalDate.now()}")).optInt("water") == 8 }

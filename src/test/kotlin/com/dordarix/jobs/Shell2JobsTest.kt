@@ -1,7 +1,6 @@
 package com.dordarix.jobs
 
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,17 +8,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.dordarix.SuApplication
-import com.dordarix.data.datastore.dataStore
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.appServer
 import com.dordarix.testing.OnlineDevice
@@ -27,17 +23,12 @@ import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
-import java.security.Permission
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 private const val ME = "tester13@mail.example"
@@ -45,10 +36,6 @@ private const val ME = "tester13@mail.example"
 /** Asks the replacement backend, logged in as [email], for the member profile [id]. */
 private fun profile(id: String, email: String = ME): JSONObject =
     JSONObject(appServer(email, "/api/v1/member/profile/$id")).getJSONObject("user")
-
-/** Every activity the app has started since the last call, oldest first. */
-private fun AppRule.startedActivities(): List<Intent> =
-    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
 
 /** Logs tester13 in (its home tutorial is already watched) and waits until home has loaded. */
 private fun AppRule.home() {

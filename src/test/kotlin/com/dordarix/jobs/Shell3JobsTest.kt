@@ -1,6 +1,5 @@
 package com.dordarix.jobs
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
@@ -18,7 +17,7 @@ import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
-import com.dordarix.testing.screenshot
+import com.dordarix.testing.startedActivities
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
@@ -29,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 private const val ME = "tester18@mail.example"
@@ -41,10 +39,6 @@ private fun server(path: String): JSONObject = JSONObject(appServer(ME, path))
 private fun mySettings() = server("/api/v1/member/profile/$MY_ID").getJSONObject("user").getJSONObject("settings")
 
 private fun myPartnerEvents() = server("/api/v1/partner/gympass/payableEvent/list").getJSONArray("events")
-
-/** Every activity the app has started since the last call, oldest first. */
-private fun AppRule.startedActivities(): List<Intent> =
-    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
 
 /** Logs the member in and waits for the home header, closing the home tutorial first if it shows. */
 private fun AppRule.home() {

@@ -1,5 +1,6 @@
 package com.dordarix.testing
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,10 +9,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -63,6 +66,34 @@ fun AppRule.logIn(email: String, password: String = "<PASSWORD>") {
     fields[1].performTextInput(password)
     onAllNodesWithText("Log in", ignoreCase = true)[0].performClick()
 }
+
+/** Logs [email] in and opens the meal log from home, closing its first-use video if it plays, and waits out its load. */
+fun AppRule.openMealLog(email: String) {
+    logIn(email)
+    waitForText("Home", timeoutMillis = 30_000)
+    onAllNodesWithText("Log", ignoreCase = true)[0].performClick()
+    waitFor {
+        onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() ||
+            onAllNodesWithText("Add meal").fetchSemanticsNodes().isNotEmpty()
+    }
+    onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+        onAllNodesWithContentDescription("Close")[0].performClick()
+    }
+    waitForText("Breakfast")
+    // The log's own load ends by clearing the meal that "Add meal" chose: let it finish first.
+    waitWhileLoading()
+}
+
+/** Opens the meal log and the food finder of its first meal. */
+fun AppRule.openFinder(email: String) {
+    openMealLog(email)
+    onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
+    waitForText("Search foods")
+}
+
+/** Every activity the app has started since the last call, oldest first. */
+fun AppRule.startedActivities(): List<Intent> =
+    generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
 
 /** What the screen shows, as the semantics tree prints it. */
 fun AppRule.screenText(): String = onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)
