@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dordarix.R
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.logIn
-import com.dordarix.testing.screenText
-import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.twilio.data.ConversationsClientWrapper
@@ -55,13 +54,16 @@ class ChatJobsTest {
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
+
     /** Jobs 54, 55: the home widget opens the chat; the coach's messages are listed, texts and a searched GIF are sent. */
     @Test
     fun `the member chats with the coach and sends a GIF`() {
         val sid = logInAndConnect()
         coachSays(sid, "Hi Iris, how was your week?")
         coachSays(sid, "Any trouble with the meal plan?")
-        see("Any trouble with the meal plan?")
+        app.waitForText("Any trouble with the meal plan?")
         app.onAllNodesWithContentDescription("Open coach messages")[0].performClick()
         app.waitForIdle()
         val intent: Intent = shadowOf(app.activity).nextStartedActivity
@@ -97,7 +99,7 @@ class ChatJobsTest {
             assertEquals("Lunches were hard though", asCoach(sid).lastBody())
 
             send("/giphy thumbs up")
-            see("Share")
+            app.waitForText("Share")
             app.onAllNodesWithText("Share")[0].performClick()
             app.waitFor { bodies().size == 5 }
             val gif = items().last()
@@ -114,7 +116,7 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
         app.waitFor { client.connectionState == ConversationsClient.ConnectionState.CONNECTED }
         coachSays(sid, "Your plan for next week is ready")
-        see("Your plan for next week is ready")
+        app.waitForText("Your plan for next week is ready")
     }
 
     private fun logInAndConnect(): String {
@@ -151,16 +153,6 @@ class ChatJobsTest {
             }
         })
         return body
-    }
-
-    private fun see(text: String) {
-        try {
-            app.waitForText(text)
-        } catch (e: Throwable) {
-            println(app.screenText())
-            println("screenshot: " + app.screenshot("c-fail"))
-            throw e
-        }
     }
 }
 

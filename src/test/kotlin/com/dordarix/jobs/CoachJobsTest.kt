@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
-import com.dordarix.testing.screenText
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
@@ -33,29 +33,32 @@ class CoachJobsTest {
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
+
     /** Jobs 19, 51, 52, 53: the coach writes, home shows it; the coach tab, the full bio and the welcome video. */
     @Test
     fun `home shows the coach's last message and the coach tab shows bio and video`() {
         val sid = logInAndConnect()
         coachSays(sid, "Morning Noah!")
         coachSays(sid, "Log today's lunch please")
-        see("Log today's lunch please")
-        see("2")
-        shot("f-home")
+        app.waitForText("Log today's lunch please")
+        app.waitForText("2")
+        app.screenshot("f-home")
 
         app.onAllNodesWithText("Coach")[0].performClick()
-        see("Meet your coach")
-        shot("f-coach-ftue")
+        app.waitForText("Meet your coach")
+        app.screenshot("f-coach-ftue")
         app.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        see("See full bio")
-        see("Dana Whitfield")
-        see("Head Nutrition Coach")
+        app.waitForText("See full bio")
+        app.waitForText("Dana Whitfield")
+        app.waitForText("Head Nutrition Coach")
         app.onAllNodesWithContentDescription("Play")[0].performClick()
         app.waitFor { app.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithContentDescription("Close")[0].performClick()
         app.onAllNodesWithText("See full bio")[0].performClick()
-        see("Registered dietitian")
-        shot("f-bio")
+        app.waitForText("Registered dietitian")
+        app.screenshot("f-bio")
     }
 
     private fun logInAndConnect(): String {
@@ -85,19 +88,5 @@ class CoachJobsTest {
                         })
                 })
             })
-    }
-
-    private fun see(text: String) {
-        try {
-            app.waitForText(text)
-        } catch (e: Throwable) {
-            println(app.screenText())
-            shot("f-fail")
-            throw e
-        }
-    }
-
-    private fun shot(name: String) {
-        println("screenshot: " + app.screenshot(name))
     }
 }
