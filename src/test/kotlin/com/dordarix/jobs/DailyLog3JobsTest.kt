@@ -1,6 +1,15 @@
 package com.dordarix.jobs
 
 import android.content.Intent
+import android.health.connect.datatypes.HydrationRecord
+import android.health.connect.datatypes.Metadata
+import android.health.connect.datatypes.NutritionRecord
+import android.health.connect.datatypes.SleepSessionRecord
+import android.health.connect.datatypes.StepsRecord
+import android.health.connect.datatypes.WeightRecord
+import android.health.connect.datatypes.units.Energy
+import android.health.connect.datatypes.units.Mass
+import android.health.connect.datatypes.units.Volume
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,7 +27,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dordarix.testing.HealthConnectDevice
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShadowHealthConnectManager
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
@@ -29,6 +40,8 @@ import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.URLEncoder
+import java.time.Instant
+import java.time.ZoneId
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,14 +49,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Daily log jobs 27 and 79 of analysis/jobs.md: tester14, whose settings take meals from Health Connect. */
+/** Daily log jobs 27 and 79 of analysis/jobs.md (tester14 and tester20 take their day from Health Connect), 23, 24, 28, 29, 40. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowHealthConnectManager::class])
 class DailyLog3JobsTest {
     @get:Rule(order = 0)
     val device = OnlineDevice()
+
+    @get:Rule(order = 0)
+    val healthConnect = HealthConnectDevice()
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
@@ -78,7 +96,43 @@ class DailyLog3JobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         app.waitForIdle()
         assertTrue(app.allWithText("Health Connect is not available").fetchSemanticsNodes().isEmpty())
-        app.waitForText("Daily macros")
+        waitForLog()
+    }
+
+    @Test
+    fun `jobs 27 and 79 the day's Health Connect records fill the log's measurements and macros`() {
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant()
+        fun at(hours: Double): Instant = midnight.plusSeconds((hours * 3600).toLong())
+        val meta = Metadata.Builder().build()
+        // Built unchecked: the day's records may lie after the run's clock, which Health Connect's check refuses.
+        healthConnect.give(
+            StepsRecord.Builder(meta, at(8.0), at(9.0), 3000).buildWithoutValidation(),
+            StepsRecord.Builder(meta, at(12.0), at(13.0), 4500).buildWithoutValidation(),
+            StepsRecord.Builder(meta, at(-5.0), at(-4.0), 9999).buildWithoutValidation(),
+            WeightRecord.Builder(meta, at(7.0), Mass.fromGrams(80_000.0)).buildWithoutValidation(),
+            WeightRecord.Builder(meta, at(21.0), Mass.fromGrams(81_000.0)).buildWithoutValidation(),
+            SleepSessionRecord.Builder(meta, at(0.5), at(7.75)).buildWithoutValidation(),
+            HydrationRecord.Builder(meta, at(9.0), at(9.1), Volume.fromLiters(0.5)).buildWithoutValidation(),
+            HydrationRecord.Builder(meta, at(15.0), at(15.1), Volume.fromLiters(0.25)).buildWithoutValidation(),
+            NutritionRecord.Builder(meta, at(8.0), at(8.5)).setEnergy(Energy.fromCalories(400_000.0))
+                .setTotalCarbohydrate(Mass.fromGrams(50.0)).setProtein(Mass.fromGrams(30.0)).setTotalFat(Mass.fromGrams(10.0))
+                .setDietaryFiber(Mass.fromGrams(5.0)).buildWithoutValidation(),
+            NutritionRecord.Builder(meta, at(13.0), at(13.5)).setEnergy(Energy.fromCalories(300_000.0))
+                .setTotalCarbohydrate(Mass.fromGrams(30.0)).setProtein(Mass.fromGrams(20.0)).setTotalFat(Mass.fromGrams(5.0))
+                .setDietaryFiber(Mass.fromGrams(3.0)).buildWithoutValidation(),
+        )
+        app.logIn("tester20@mail.example")
+        app.waitForText("Home", timeoutMillis = 30_000)
+        app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
+        waitForLog()
+        val body = JSONObject().put("member_id", "120").put("date_created", LocalDate.now().toString()).toString()
+        fun day() = JSONObject(appServer("tester20@mail.example", "/api/v1/member/fetchDailyLog", "POST", body)).getJSONObject("data")
+        app.waitFor { day().optString("steps") == "7500" && day().optString("protein").isNotEmpty() }
+        val log = day()
+        assertEquals(80_500 / 453.59237, log.getString("current_weight").toDouble(), 0.01)
+        assertEquals(7.25, log.getString("sleep").toDouble(), 0.001)
+        assertEquals(listOf(700.0, 80.0, 50.0, 15.0, 8.0), listOf("calories", "carbs", "protein", "fat", "fiber").map { log.getString(it).toDouble() })
+        assertEquals(0.75 / 0.0295735295625, log.getString("water").toDouble(), 0.01)
     }
 
     /** The seeded coach goal "Hit your protein goal 5 days" of tester19, as the server holds it. */

@@ -1,19 +1,18 @@
 package com.dordarix.jobs
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.appServer
+import com.dordarix.testing.logIn
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +29,7 @@ class DailyLogJobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     private fun logInAndOpenLog() {
-        app.waitForText("Log in")
-        val fields = app.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("tester3@mail.example")
-        fields[1].performTextInput("<PASSWORD>")
-        app.onAllNodesWithText("Log in")[0].performClick()
+        app.logIn("tester3@mail.example")
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
     }
@@ -52,6 +47,6 @@ class DailyLogJobsTest {
         // The day's log under its date, with the coach set's targets (120 g protein: 1575 kcal).
         app.waitForText(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM d")))
         app.waitForText("1575")
-        assertEquals("0", server("/api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log"))
+        app.waitFor { server("/api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log") == "0" }
     }
 }
