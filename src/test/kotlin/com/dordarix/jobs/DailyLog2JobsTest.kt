@@ -22,6 +22,7 @@ import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
 import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitForShownAnd
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.time.Duration
@@ -107,12 +108,11 @@ class DailyLog2JobsTest {
         field("Fat").performTextReplacement("50")
         field("Protein").performTextReplacement("120")
         field("Water").performTextReplacement("40")
-        app.waitFor { today()?.let { it["water"].text == "40" && it["carbs"].text == "150" } == true }
+        app.waitForShownAnd("Saved") { today()?.let { it["water"].text == "40" && it["carbs"].text == "150" } == true }
         val log = today()!!
         assertEquals("50", log["fat"].text)
         assertEquals("120", log["protein"].text)
         assertEquals("1530", log["calories"].text)
-        app.waitForText("Saved")
         // After the save the log reloads: the water card (plain text, not the typed field) shows the new amount.
         app.waitFor { app.onAllNodes(hasText("40", substring = false) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }

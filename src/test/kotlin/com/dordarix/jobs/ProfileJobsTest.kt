@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitForShownAnd
 import com.dordarix.testing.waitForText
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.ui.MainActivity
@@ -107,8 +108,7 @@ class ProfileJobsTest {
         val radios = app.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))
         // Each save covers the screen with a loading overlay that swallows taps until the server answers.
         radios[1].performClick()
-        app.waitForServer { server.setting("unit_of_measurement") == "metric" }
-        app.waitForText("Saved")
+        app.waitForShownAnd("Saved") { server.setting("unit_of_measurement") == "metric" }
         app.waitWhileLoading()
         radios[3].performScrollTo().performClick()
         app.waitForServer { server.setting("nutrition_tracker") == "0" }

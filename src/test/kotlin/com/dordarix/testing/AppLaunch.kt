@@ -55,6 +55,18 @@ fun AppRule.waitForText(text: String, substring: Boolean = true, timeoutMillis: 
     onAllNodesWithText(text, substring = substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
 }
 
+/**
+ * Waits until [done] holds and [text] has shown on the way: a snackbar shows for a few seconds of the clock that
+ * each wait moves, so one looked for only after a wait for the server may have gone.
+ */
+fun AppRule.waitForShownAnd(text: String, done: () -> Boolean) {
+    var shown = false
+    waitFor {
+        shown = shown || allWithText(text).fetchSemanticsNodes().isNotEmpty()
+        shown && done()
+    }
+}
+
 fun AppRule.allWithText(text: String): SemanticsNodeInteractionCollection =
     onAllNodesWithText(text, substring = true, ignoreCase = true)
 
