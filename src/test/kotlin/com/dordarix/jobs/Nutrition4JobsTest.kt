@@ -85,13 +85,16 @@ class Nutrition4JobsTest {
         app.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** Taps the header's first unlabelled round button right of the search field: My meals on Meals, else the scanner. */
-    private fun tapRightOfSearch() {
+    /**
+     * Taps one of the header's unlabelled round buttons right of the search field, My meals (Meals tab only) and the
+     * scanner: the first of them, or with [last] the last, the scanner on every tab.
+     */
+    private fun tapRightOfSearch(last: Boolean = false) {
         val field = app.onAllNodes(hasSetTextAction())[0]
         val buttons = field.onSiblings().filter(hasClickAction())
         val right = field.fetchSemanticsNode().boundsInRoot.right
-        buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= right }.minBy { it.value.boundsInRoot.left }
-            .let { buttons[it.index].performClick() }
+        buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= right }.sortedBy { it.value.boundsInRoot.left }
+            .let { if (last) it.last() else it.first() }.let { buttons[it.index].performClick() }
     }
 
     private fun field(index: Int, text: String) = app.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
@@ -276,7 +279,7 @@ class Nutrition4JobsTest {
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.openFinder(email)
         val before = errorLogs()
-        tapRightOfSearch()
+        tapRightOfSearch(last = true)
         app.waitFor { errorLogs().size > before.size }
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("No available camera"))
         app.waitFor { app.onAllNodesWithText("Scanning", substring = true).fetchSemanticsNodes().isEmpty() }
