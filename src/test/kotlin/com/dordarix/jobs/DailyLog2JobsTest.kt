@@ -20,6 +20,7 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
+import com.dordarix.testing.closeTutorial
 import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForShownAnd
@@ -64,7 +65,10 @@ class DailyLog2JobsTest {
         if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) {
             app.onAllNodesWithText("Next")[0].performClick()
             app.waitForText("Recipes")
-            app.onAllNodesWithContentDescription("Close")[0].performClick()
+            app.closeTutorial(app.onAllNodesWithContentDescription("Close")[0]) {
+                Json.parseToJsonElement(appServer("tester10@mail.example", "/api/v1/member/profile/110"))
+                    .jsonObject["user"]!!.jsonObject["show_daily_log"].text == "0"
+            }
         }
         app.waitForText("Add nutrition data")
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.appServer
+import com.dordarix.testing.closeTutorial
 import com.dordarix.testing.logIn
-import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.time.LocalDate
@@ -43,10 +43,11 @@ class DailyLogJobsTest {
         app.waitForText("Your daily log")
         app.onAllNodesWithText("Next")[0].performClick()
         app.waitForText("Recipes")
-        app.onAllNodesWithContentDescription("Close")[0].performClick()
+        app.closeTutorial(app.onAllNodesWithContentDescription("Close")[0]) {
+            server("/api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log") == "0"
+        }
         // The day's log under its date, with the coach set's targets (120 g protein: 1575 kcal).
         app.waitForText(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM d")))
         app.waitForText("1575")
-        app.waitFor { server("/api/v1/member/profile/103").getJSONObject("user").getString("show_daily_log") == "0" }
     }
 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarix.SuApplication
 import com.dordarix.testing.AppRule
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.closeTutorial
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
@@ -130,9 +131,8 @@ class ShellJobsTest {
         app.onAllNodesWithText("Log in")[0].performClick()
         app.waitForText("Welcome home", timeoutMillis = 30_000)
         assertEquals("1", myProfile().getString("show_home"))
-        app.onNodeWithContentDescription("Close").performClick()
+        app.closeTutorial(app.onNodeWithContentDescription("Close")) { myProfile().getString("show_home") == "0" }
         app.waitForText("We miss you!")
-        app.waitFor { myProfile().getString("show_home") == "0" }
     }
 
     /** Job 6: log out clears the session and restarts the app (its process exit is refused here). */

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -47,6 +48,21 @@ fun AppRule.waitWhileLoading(quietMillis: Long = 1_500) {
             .fetchSemanticsNodes().isNotEmpty()
         if (spinning) quietSince = System.currentTimeMillis()
         !spinning && System.currentTimeMillis() - quietSince >= quietMillis
+    }
+}
+
+/**
+ * Taps [close], a first-use tutorial's close, and holds the screens' animations until [sent] holds. The tutorial
+ * sends its "watched" flag from its screen's view model, which the screen's exit clears, and the tests' clock runs
+ * that exit faster than a request can finish.
+ */
+fun AppRule.closeTutorial(close: SemanticsNodeInteraction, sent: () -> Boolean) {
+    mainClock.autoAdvance = false
+    try {
+        close.performClick()
+        waitFor { sent() }
+    } finally {
+        mainClock.autoAdvance = true
     }
 }
 
