@@ -29,7 +29,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dordarix.testing.HealthConnectDevice
 import com.dordarix.testing.OnlineDevice
-import com.dordarix.testing.ShadowHealthConnectManager
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
@@ -49,13 +48,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Daily log jobs 27 and 79 of analysis/jobs.md (tester14 and tester20 take their day from Health Connect), 23, 24, 28, 29, 40. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowHealthConnectManager::class])
 class DailyLog3JobsTest {
     @get:Rule(order = 0)
     val device = OnlineDevice()

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowServiceManager
  * Stands in for the device's Health Connect, a system service that Robolectric's Android 15 lacks. [give] puts
  * records on the device and grants the app its health permissions; Android's HealthConnectManager, which the app's
  * Health Connect client calls, then answers aggregate requests from those records (sums, an average, durations
- * over the requested time range) through [ShadowHealthConnectManager], which the test class names in its @Config.
+ * over the requested time range) through [ShadowHealthConnectManager], which robolectric.properties names for every
+ * test (a test class's own @Config shadows would give it a Robolectric sandbox of its own).
  */
 class HealthConnectDevice : ExternalResource() {
     fun give(vararg records: Record) {
