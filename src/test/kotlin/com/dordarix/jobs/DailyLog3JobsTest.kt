@@ -67,9 +67,9 @@ class DailyLog3JobsTest {
     val shots = ShotOnFailure(app)
 
     /** Waits for the log, closing its first-use pages whenever they show (a reload before the server marks them seen shows them again). */
-    private fun waitForLog() = app.waitFor {
+    private fun waitForLog(shows: String = "Daily macros") = app.waitFor {
         if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
-        app.allWithText("Daily macros").fetchSemanticsNodes().isNotEmpty()
+        app.allWithText(shows).fetchSemanticsNodes().isNotEmpty() || app.onAllNodesWithContentDescription(shows).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun closeFirstVisitPages() {
@@ -226,16 +226,16 @@ class DailyLog3JobsTest {
         // The calories follow the typed macros: 4 * 150 + 9 * 50 + 4 * 120.
         app.onNode(hasText("1530") and hasAnySibling(hasText("Calories", substring = true)), useUnmergedTree = true).assertExists()
         app.onAllNodesWithText("Save update")[0].performClick()
-        app.waitForText("Daily macros")
+        waitForLog()
         // The new set is the day's set on the server and on the card.
         app.waitFor { logOf15().optString("set_name") == "Rest day" }
         assertEquals("1530", logOf15().getString("set_calories"))
-        app.waitFor { app.onAllNodesWithContentDescription("Rest day").fetchSemanticsNodes().isNotEmpty() }
-        app.waitForText("1530")
+        waitForLog("Rest day")
+        waitForLog("1530")
         // Job 23: the coach's set is chosen for the day again (4 * 170 + 9 * 65 + 4 * 200).
         app.onAllNodesWithContentDescription("Rest day")[0].performClick()
         app.onAllNodesWithText("Coach set")[0].performClick()
         app.waitFor { logOf15().optString("set_name") == "Coach set" }
-        app.waitForText("2065")
+        waitForLog("2065")
     }
 }
