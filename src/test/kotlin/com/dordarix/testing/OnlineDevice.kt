@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.clevertap.android.sdk.CleverTapAPI
 import com.dordarix.data.datastore.dataStore
 import com.dordarix.twilio.data.ConversationsClientWrapper
 import com.dordarix.twilio.repository.ConversationsRepositoryImpl
@@ -16,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The device the app runs on, with the app as newly installed (its preferences store, chat client and
- * FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
+ * The device the app runs on, with the app as newly installed (its preferences store, chat client, push SDK
+ * instance and FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
  * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
  * An app crash on any thread fails the test: the crash reporter, with no handler below its own, would end the test JVM.
  */
@@ -37,6 +38,8 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
         ConversationsRepositoryImpl.unsubscribeFromConversationsClientEvents()
         ConversationsClientWrapper.shutdown()
+        // The push SDK keeps the instance it made for the first app.
+        CleverTapAPI.setInstances(null)
         // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val connectivity = context
