@@ -20,7 +20,7 @@ import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
-import com.dordarix.testing.closeTutorial
+import com.dordarix.testing.waitForLog
 import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForShownAnd
@@ -60,17 +60,10 @@ class DailyLog2JobsTest {
         app.logIn("tester10@mail.example")
         app.waitForText("Home", timeoutMillis = 30_000)
         app.onAllNodesWithText("Log", ignoreCase = false)[0].performClick()
-        // The first-use pages show on the account's first visit only.
-        app.waitFor { app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty() || app.allWithText("Add nutrition data").fetchSemanticsNodes().isNotEmpty() }
-        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) {
-            app.onAllNodesWithText("Next")[0].performClick()
-            app.waitForText("Recipes")
-            app.closeTutorial(app.onAllNodesWithContentDescription("Close")[0]) {
-                Json.parseToJsonElement(appServer("tester10@mail.example", "/api/v1/member/profile/110"))
-                    .jsonObject["user"]!!.jsonObject["show_daily_log"].text == "0"
-            }
+        app.waitForLog("Add nutrition data") {
+            Json.parseToJsonElement(appServer("tester10@mail.example", "/api/v1/member/profile/110"))
+                .jsonObject["user"]!!.jsonObject["show_daily_log"].text == "0"
         }
-        app.waitForText("Add nutrition data")
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.dordarix.testing.logIn
 import com.dordarix.testing.nutritionServer
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitForLog
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import java.net.URLEncoder
@@ -66,18 +67,7 @@ class DailyLog3JobsTest {
     @get:Rule(order = 2)
     val shots = ShotOnFailure(app)
 
-    /** Waits for the log, closing its first-use pages whenever they show (a reload before the server marks them seen shows them again). */
-    private fun waitForLog(shows: String = "Daily macros") = app.waitFor {
-        if (app.allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) closeFirstVisitPages()
-        app.allWithText(shows).fetchSemanticsNodes().isNotEmpty() || app.onAllNodesWithContentDescription(shows).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun closeFirstVisitPages() {
-        app.waitForText("Your daily log")
-        app.onAllNodesWithText("Next")[0].performClick()
-        app.waitForText("Recipes")
-        app.onAllNodesWithContentDescription("Close")[0].performClick()
-    }
+    private fun waitForLog(shows: String = "Daily macros") = app.waitForLog(shows)
 
     @Test
     fun `jobs 27 and 79 without Health Connect the log opens Settings once, then shows the day`() {

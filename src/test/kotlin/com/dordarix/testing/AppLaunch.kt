@@ -66,6 +66,19 @@ fun AppRule.closeTutorial(close: SemanticsNodeInteraction, sent: () -> Boolean) 
     }
 }
 
+/**
+ * Waits for the daily log to show [shows], closing its first-use pages whenever they show (a reload before the server
+ * has them marked seen, which [sent] checks, shows them again).
+ */
+fun AppRule.waitForLog(shows: String, sent: () -> Boolean = { true }) = waitFor {
+    if (allWithText("Your daily log").fetchSemanticsNodes().isNotEmpty()) {
+        onAllNodesWithText("Next")[0].performClick()
+        waitForText("Recipes")
+        closeTutorial(onAllNodesWithContentDescription("Close")[0], sent)
+    }
+    allWithText(shows).fetchSemanticsNodes().isNotEmpty() || onAllNodesWithContentDescription(shows).fetchSemanticsNodes().isNotEmpty()
+}
+
 /** Waits until some node shows [text]. */
 fun AppRule.waitForText(text: String, substring: Boolean = true, timeoutMillis: Long = 30_000) = waitFor(timeoutMillis) {
     onAllNodesWithText(text, substring = substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()

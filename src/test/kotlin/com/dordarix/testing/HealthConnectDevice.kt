@@ -53,11 +53,12 @@ class HealthConnectDevice : ExternalResource() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         val asked = info.requestedPermissions.orEmpty()
+        val health = asked.filter { it.startsWith("android.permission.health.") }
         info.requestedPermissionsFlags = IntArray(asked.size) { i ->
             val flags = info.requestedPermissionsFlags?.getOrNull(i) ?: 0
-            if (asked[i].startsWith("android.permission.health.")) flags or PackageInfo.REQUESTED_PERMISSION_GRANTED else flags
+            if (asked[i] in health) flags or PackageInfo.REQUESTED_PERMISSION_GRANTED else flags
         }
-        shadowOf(app).grantPermissions(*asked.filter { it.startsWith("android.permission.health.") }.toTypedArray())
+        shadowOf(app).grantPermissions(*health.toTypedArray())
     }
 
     /** Takes the service away again: the services Robolectric adds outlive a test. */
