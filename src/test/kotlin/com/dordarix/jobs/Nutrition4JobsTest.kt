@@ -236,6 +236,7 @@ class Nutrition4JobsTest {
         app.waitForText("Search foods")
         tap("Meals")
         app.waitForText("Save meal")
+        app.waitWhileLoading()
         tapRightOfSearch()
         app.waitForText("Banana 1 medium")
         app.activity.onBackPressedDispatcher.onBackPressed()

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.dordarix.data.datastore.dataStore
 import com.dordarix.twilio.data.ConversationsClientWrapper
+import com.dordarix.twilio.data.localCache.LocalCacheProvider
 import com.dordarix.twilio.repository.ConversationsRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -17,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The device the app runs on, with the app as newly installed (its preferences store, chat client, push SDK
- * instance and FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
+ * The device the app runs on, with the app as newly installed (its preferences store, chat client and cache,
+ * push SDK instance and FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
  * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
  * An app crash on any thread fails the test: the crash reporter, with no handler below its own, would end the test JVM.
  */
@@ -38,6 +39,10 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
         ConversationsRepositoryImpl.unsubscribeFromConversationsClientEvents()
         ConversationsClientWrapper.shutdown()
+        // The chat's cache database is the process's too, opened on the first chatting app's data: this test's app
+        // opens its own. A database whose pool stops granting connections (seen now and then here) stays with its test.
+        LocalCacheProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ConversationsClientWrapper::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         // The push SDK keeps the instance it made for the first app.
         CleverTapAPI.setInstances(null)
         // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
