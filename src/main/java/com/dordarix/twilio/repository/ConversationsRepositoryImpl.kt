@@ -296,7 +296,9 @@ object ConversationsRepositoryImpl : ConversationsRepository {
             cache.messagesDao().updateMessageStatus(uuid, SendStatus.ERROR.value, ConversationsError.MESSAGE_SEND_FAILED.code)
             return@withContext false
         }
-        cache.messagesDao().updateByUuid(sent.sid, uuid, SendStatus.SENT.value, sent.messageIndex, null)
+        // Through the DAO's transaction, as onMessageAdded writes the same row: Room's shared update statement, first
+        // compiled outside a transaction while another thread holds one, would wait on that thread for good.
+        cache.messagesDao().updateByUuidOrInsert(sent.toMessageDataItem())
         true
     }
 
@@ -320,7 +322,7 @@ object ConversationsRepositoryImpl : ConversationsRepository {
                 cache.messagesDao().updateMessageStatus(uuid, SendStatus.ERROR.value, ConversationsError.MESSAGE_SEND_FAILED.code)
                 return@withContext false
             }
-            cache.messagesDao().updateByUuid(sent.sid, uuid, SendStatus.SENT.value, sent.messageIndex, sent.attachedMedia.firstOrNull()?.size)
+            cache.messagesDao().updateByUuidOrInsert(sent.toMessageDataItem())
             true
         }
 
