@@ -39,8 +39,8 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
         ConversationsRepositoryImpl.unsubscribeFromConversationsClientEvents()
         ConversationsClientWrapper.shutdown()
-        // The chat's cache database is the process's too, opened on the first chatting app's data: this test's app
-        // opens its own. A database whose pool stops granting connections (seen now and then here) stays with its test.
+        // The chat's cache database and the context it is opened with are the process's too, the first chatting
+        // app's: forgotten, so that this test's app opens its own on its own data.
         LocalCacheProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ConversationsClientWrapper::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         // The push SDK keeps the instance it made for the first app.
