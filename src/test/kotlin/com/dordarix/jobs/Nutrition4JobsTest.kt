@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import com.dordarix.testing.CameraDevice
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.nutritionServer
@@ -24,6 +25,7 @@ import com.dordarix.testing.waitWhileLoading
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -273,14 +275,46 @@ class Nutrition4JobsTest {
     }
 
 
-    @Test
-    fun `the barcode scanner opens once the camera is allowed and, with no camera, says so and logs it`() {
-        // Android starts the ML Kit provider of the manifest before the app; Robolectric starts no manifest provider.
-        Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
+    /** Opens the finder's barcode scanner with the camera allowed. */
+    private fun openScanner() {
+        // Android starts the ML Kit provider of the manifest once, before the app; Robolectric starts no provider.
+        if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.openFinder(email)
-        val before = errorLogs()
+        // A tap while the finder is still laying out its first results can be lost, as on the Meals tab below.
+        app.waitWhileLoading()
         tapRightOfSearch(last = true)
+    }
+
+    /** Opens the scanner with the phone's camera filming the barcode [upc], and does [then]. */
+    private fun scan(upc: String, then: () -> Unit) {
+        CameraDevice.film(upc)
+        try {
+            openScanner()
+            then()
+        } finally {
+            CameraDevice.remove()
+        }
+    }
+
+    @Test
+    fun `a scanned barcode opens its food`() = scan("012345678905") {
+        app.waitForText("Greek Yogurt, Plain Nonfat")
+        app.waitForText("Amount")
+    }
+
+    @Test
+    fun `a barcode not found is scanned again and then offers a custom food`() = scan("036000291452") {
+        tap("Try scanning again")
+        app.waitForText("Still not found", substring = true)
+        tap("Create a custom food")
+        app.waitForText("Food name")
+    }
+
+    @Test
+    fun `the barcode scanner opens once the camera is allowed and, with no camera, says so and logs it`() {
+        val before = errorLogs()
+        openScanner()
         app.waitFor { errorLogs().size > before.size }
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("No available camera"))
         app.waitFor { app.onAllNodesWithText("Scanning", substring = true).fetchSemanticsNodes().isEmpty() }
