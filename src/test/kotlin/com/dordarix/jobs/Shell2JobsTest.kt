@@ -2,6 +2,7 @@ package com.dordarix.jobs
 
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -84,7 +86,8 @@ class Shell2JobsTest {
         app.home()
         app.tapCornerButton()
         app.waitForText("Dev Options")
-        app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performClick()
+        // Its click action, as the screen reader taps it: a touch while the new screen still lays out can be lost.
+        app.onNodeWithText("Turn On DailyLog FTUE").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         app.waitFor { profile("113").getString("show_daily_log") == "1" }
         val before = app.activity
         app.onNodeWithText("Switch Theme").performScrollTo().performClick()
