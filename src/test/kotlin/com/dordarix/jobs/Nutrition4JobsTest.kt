@@ -89,9 +89,11 @@ class Nutrition4JobsTest {
 
     /**
      * Taps one of the header's unlabelled round buttons right of the search field, My meals (Meals tab only) and the
-     * scanner: the first of them, or with [last] the last, the scanner on every tab.
+     * scanner: the first of them, or with [last] the last, the scanner on every tab. A tap while the finder still lays
+     * out its first results can be lost, so it waits for them.
      */
     private fun tapRightOfSearch(last: Boolean = false) {
+        app.waitWhileLoading()
         val field = app.onAllNodes(hasSetTextAction())[0]
         val buttons = field.onSiblings().filter(hasClickAction())
         val right = field.fetchSemanticsNode().boundsInRoot.right
@@ -238,7 +240,6 @@ class Nutrition4JobsTest {
         app.waitForText("Search foods")
         tap("Meals")
         app.waitForText("Save meal")
-        app.waitWhileLoading()
         tapRightOfSearch()
         app.waitForText("Banana 1 medium")
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -281,8 +282,6 @@ class Nutrition4JobsTest {
         if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.openFinder(email)
-        // A tap while the finder is still laying out its first results can be lost, as on the Meals tab below.
-        app.waitWhileLoading()
         tapRightOfSearch(last = true)
     }
 

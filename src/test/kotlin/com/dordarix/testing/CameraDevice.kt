@@ -74,6 +74,8 @@ object CameraDevice {
     private val readers = CopyOnWriteArrayList<FrameReader>()
     @Volatile private var streaming = false
     @Volatile private var luma = ByteArray(0)
+    /** Every frame's grey chroma planes. */
+    private val chroma = ByteArray(size.width * size.height / 4) { 128.toByte() }
     private var clock: ScheduledExecutorService? = null
 
     fun film(upc: String) {
@@ -231,7 +233,6 @@ object CameraDevice {
         override fun getPlanes(): Array<Plane> = arrayOf(plane(luma, size.width), plane(chroma, size.width / 2), plane(chroma, size.width / 2))
         override fun close() {}
 
-        private val chroma = ByteArray(size.width * size.height / 4) { 128.toByte() }
         private fun plane(bytes: ByteArray, stride: Int) = object : Plane() {
             override fun getRowStride() = stride
             override fun getPixelStride() = 1
