@@ -3,7 +3,6 @@ package com.dordarix.testing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -33,10 +32,7 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking { context.dataStore.edit { it.clear() } }
         // The chat client and the chat repository's open conversations live as long as the process: an earlier
-        // test's are signed out as the app does (a conversation of a shut-down client gets no new messages). A
-        // sign-in that an earlier test's app started may still be on its way: it is let land first.
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        // test's are signed out as the app does (a conversation of a shut-down client gets no new messages).
         ConversationsRepositoryImpl.unsubscribeFromConversationsClientEvents()
         ConversationsClientWrapper.shutdown()
         // The chat's cache database and the context it is opened with are the process's too, the first chatting
