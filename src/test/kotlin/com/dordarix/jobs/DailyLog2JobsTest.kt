@@ -4,11 +4,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,19 +18,28 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.input.ImeAction
+import androidx.test.core.app.ApplicationProvider
+import com.dordarix.SuApplication
+import com.dordarix.data.datastore.UserManager
+import com.dordarix.data.datastore.dataStore
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.allWithText
 import com.dordarix.testing.appServer
-import com.dordarix.testing.waitForLog
 import com.dordarix.testing.logIn
 import com.dordarix.testing.waitFor
+import com.dordarix.testing.waitForLog
 import com.dordarix.testing.waitForShownAnd
 import com.dordarix.testing.waitForText
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.ui.MainActivity
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -145,6 +156,32 @@ class DailyLog2JobsTest {
         app.waitForText("Did you exercise today?")
         app.waitFor { workouts().isEmpty() }
         app.waitFor { app.allWithText("Duration:").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `job 25 a section switched off in the log's preferences is stored for the log`() {
+        openLog()
+        // Every profile load stores the coach's choices over the member's (ProfileRepository), the log's next
+        // one too: what the data store receives is recorded as it comes.
+        val water = CopyOnWriteArrayList<Boolean?>()
+        val recorder = CoroutineScope(Dispatchers.Unconfined).launch {
+            ApplicationProvider.getApplicationContext<SuApplication>().dataStore.data.collect { water += it[UserManager.DL_WATER_KEY] }
+        }
+        try {
+            app.waitWhileLoading()
+            app.onAllNodesWithContentDescription("Preferences")[0].performClick()
+            app.waitForText("Choose what to track in your daily log")
+            app.waitWhileLoading()
+            // The switches follow their labels: Macros, then Water.
+            val waterSwitch = app.onAllNodes(isToggleable())[1]
+            waterSwitch.assertIsOn()
+            waterSwitch.performClick()
+            app.onAllNodesWithText("Save update")[0].performScrollTo().performClick()
+            app.waitFor { false in water }
+            app.waitForText("Add nutrition data")
+        } finally {
+            recorder.cancel()
+        }
     }
 
     /** The text field of the daily log row labelled [label]. */
