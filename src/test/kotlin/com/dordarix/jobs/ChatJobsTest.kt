@@ -20,6 +20,10 @@ import com.dordarix.testing.waitForText
 import com.dordarix.twilio.data.ConversationsClientWrapper
 import com.dordarix.twilio.data.models.MessageListViewItem
 import com.dordarix.twilio.ui.MessageListActivity
+import com.dordarix.twilio.ui.views.EditReactionsView
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.dordarix.ui.MainActivity
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
@@ -60,6 +64,8 @@ class ChatJobsTest {
     /** Jobs 54, 55: the home widget opens the chat; the coach's messages are listed, texts and a searched GIF are sent. */
     @Test
     fun `the member chats with the coach and sends a GIF`() {
+        // The process start creates the start-up initialisers (EmojiCompat among them); Robolectric starts none.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
         val sid = logInAndConnect()
         coachSays(sid, "Hi Iris, how was your week?")
         coachSays(sid, "Any trouble with the meal plan?")
@@ -88,6 +94,10 @@ class ChatJobsTest {
             }
             fun bodies() = items().map { it.body }
             app.waitFor { bodies().size == 2 }
+            // A long press opens the message's actions; a reaction chosen there reaches the coach's side.
+            chat.onActivity { list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick() }
+            chat.onActivity { ShadowDialog.getLatestDialog().findViewById<EditReactionsView>(R.id.edit_reactions)!!.getChildAt(0).performClick() }
+            app.waitFor { asCoach(sid).lastAttributes(2).contains("\"heart\"") }
             send("   ")
             send("Great, I hit my protein every day")
             send("Lunches were hard though")
@@ -144,6 +154,17 @@ class ChatJobsTest {
         object : CallbackListener<Message> {
             override fun onSuccess(result: Message) {}
         })
+
+    /** The attributes of the [back]-th last message (1: the last). */
+    private fun Conversation.lastAttributes(back: Int): String {
+        var attributes = ""
+        getLastMessages(back, object : CallbackListener<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                attributes = result.first().attributes.toString()
+            }
+        })
+        return attributes
+    }
 
     private fun Conversation.lastBody(): String? {
         var body: String? = null

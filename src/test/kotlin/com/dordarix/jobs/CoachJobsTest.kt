@@ -8,9 +8,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.ShotOnFailure
+import com.dordarix.testing.appServer
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
+import com.dordarix.testing.waitWhileLoading
 import com.dordarix.ui.MainActivity
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
@@ -39,7 +41,12 @@ class CoachJobsTest {
     /** Jobs 19, 51, 52, 53: the coach writes, home shows it; the coach tab, the full bio and the welcome video. */
     @Test
     fun `home shows the coach's last message and the coach tab shows bio and video`() {
+        // Home's tutorial, seen before, doesn't cover home.
+        appServer("tester6@mail.example", "/api/v1/member/update/flags", "POST", """{"id":"106","flags":[{"show_home":"0"}]}""")
         val sid = logInAndConnect()
+        // Before the coach writes, the card shows the welcome text once the conversation has loaded, with no spinner.
+        app.waitForText("Welcome! Say hi to your coach.")
+        app.waitWhileLoading()
         coachSays(sid, "Morning Noah!")
         coachSays(sid, "Log today's lunch please")
         app.waitForText("Log today's lunch please")

@@ -71,7 +71,8 @@ class TwilioManager @Inject constructor(
         }
 
         override fun onLastMessageReceived(message: LastMessageInfo?) {
-            _lastMessage.value = message
+            // No coach message yet: an empty one, so the card shows the welcome text.
+            _lastMessage.value = message ?: LastMessageInfo()
         }
 
         override fun onUnreadCountUpdated(count: Int) {

@@ -1,6 +1,7 @@
 package com.dordarix.ui.chat
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -39,7 +40,6 @@ fun MessagesWidget(
     onMessageClick: (() -> Unit)? = null,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    if (!noCoach) ChatView(viewModel)
     val success = uiState as? MessagesUiState.Success
     val openLabel = stringResource(R.string.open_coach_messages)
     Card(
@@ -48,34 +48,38 @@ fun MessagesWidget(
             .semantics { contentDescription = openLabel }
             .clickable(enabled = !noCoach) { onMessageClick?.invoke() },
     ) {
-        Column(modifier = Modifier.padding(12.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    text = stringResource(R.string.message),
-                    style = MaterialTheme.typography.subtitle1,
-                    modifier = Modifier.weight(1f),
-                )
-                if (success != null && success.unreadCount > 0) {
-                    Badge { Text(success.unreadCount.toString()) }
+        // Inside the card, so that its loading indicator covers the card and takes no width from home's row.
+        Box {
+            if (!noCoach) ChatView(viewModel)
+            Column(modifier = Modifier.padding(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = stringResource(R.string.message),
+                        style = MaterialTheme.typography.subtitle1,
+                        modifier = Modifier.weight(1f),
+                    )
+                    if (success != null && success.unreadCount > 0) {
+                        Badge { Text(success.unreadCount.toString()) }
+                    }
                 }
-            }
-            Spacer(Modifier.padding(top = 8.dp))
-            Text(
-                text = when {
-                    noCoach -> stringResource(R.string.coming_soon)
-                    success != null -> success.lastMessage.previewText() ?: stringResource(R.string.chat_welcome)
-                    else -> ""
-                },
-                maxLines = 3,
-                overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.body2,
-            )
-            success?.lastMessage?.timestamp?.let {
+                Spacer(Modifier.padding(top = 8.dp))
                 Text(
-                    text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it)),
-                    style = MaterialTheme.typography.caption,
-                    modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                    text = when {
+                        noCoach -> stringResource(R.string.coming_soon)
+                        success != null -> success.lastMessage.previewText() ?: stringResource(R.string.chat_welcome)
+                        else -> ""
+                    },
+                    maxLines = 3,
+                    overflow = TextOverflow.Ellipsis,
+                    style = MaterialTheme.typography.body2,
                 )
+                success?.lastMessage?.timestamp?.let {
+                    Text(
+                        text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it)),
+                        style = MaterialTheme.typography.caption,
+                        modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                    )
+                }
             }
         }
     }

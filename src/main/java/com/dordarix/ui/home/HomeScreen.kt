@@ -235,7 +235,8 @@ internal fun HomeScreen(
     onShowFTUE: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    var menuExpanded by remember { mutableStateOf(false) }
+    val menuExpandedState = remember { mutableStateOf(false) }
+    var menuExpanded by menuExpandedState
     var peIsLoading by remember { mutableStateOf(false) }
     var peError: Throwable? by remember { mutableStateOf<Throwable?>(null) }
 
@@ -337,18 +338,12 @@ internal fun HomeScreen(
                                     MenuText(R.string.terms_of_service)
                                 }
                                 DropdownMenuItem(
-                                    onClick = {
-                                        menuExpanded = false
-                                        onNavigateToSupport()
-                                    },
+                                    onClick = HomeScreenSupportAction(state, context, onNavigateToSupport, menuExpandedState),
                                 ) {
                                     MenuText(R.string.support)
                                 }
                                 DropdownMenuItem(
-                                    onClick = {
-                                        menuExpanded = false
-                                        onUniversityClick?.invoke()
-                                    },
+                                    onClick = HomeScreenUniversityAction(onUniversityClick, context, menuExpandedState),
                                 ) {
                                     MenuText(R.string.university)
                                 }

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.compose.runtime.MutableState
 
-private class HomeScreenSupportAction(
+internal class HomeScreenSupportAction(
     private val state: HomeUiState,
     private val context: Context,
     private val onNavigateToSupport: () -> Unit,

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.compose.runtime.MutableState
 
-private class HomeScreenUniversityAction(
+internal class HomeScreenUniversityAction(
     private val onUniversityClick: (() -> Unit)?,
     private val context: Context,
     private val menuExpanded: MutableState<Boolean>
