@@ -353,11 +353,13 @@ fun privacyPolicyContent(
     context: Context,
     navController: NavHostController,
 ) {
-    // The policy is a web page: it opens in the browser and this destination leaves the stack.
+    // The policy is a web page: it opens in the browser and this destination leaves the stack; a link that
+    // opened it alone leaves home in its place (navigateUp would relaunch the app for it).
     LaunchedEffect(Unit) {
         trackingManager.logScreen("privacy_policy")
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL)))
-        navController.navigateUp()
+        if (navController.previousBackStackEntry != null) navController.popBackStack()
+        else navController.navigate("home") { popUpTo("privacy_policy") { inclusive = true } }
     }
 }
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.screenshot
+import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForShownAnd
 import com.dordarix.testing.waitForText
 import com.dordarix.testing.waitWhileLoading
@@ -73,10 +74,17 @@ class ProfileJobsTest {
         app.onNodeWithText("Save update").performScrollTo().assertIsNotEnabled()
         firstName.performTextInput("Omari")
         app.onNode(hasSetTextAction() and hasText("New York")).performTextReplacement("Brooklyn")
+        app.onNode(hasSetTextAction() and hasText("140")).performTextReplacement("137")
         app.onNodeWithText("Save update").performScrollTo().performClick()
         app.waitForText("Saved")
         assertEquals("Omari", server.profile("first_name"))
         assertEquals("Brooklyn", server.member()["address"]!!.jsonObject["city"]!!.jsonPrimitive.content)
+        assertEquals("137", server.profile("starting_weight"))
+        // The reopened profile shows the new starting weight.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.openUserMenu()
+        app.onAllNodesWithText("Profile")[0].performClick()
+        app.waitFor { app.onAllNodes(hasSetTextAction() and hasText("137")).fetchSemanticsNodes().isNotEmpty() }
         app.onNodeWithText("Review terms of service agreement (EULA)").performScrollTo().performClick()
         app.waitForText("Terms of service agreement (EULA)")
         app.waitForText("Waiver and legal disclaimer")

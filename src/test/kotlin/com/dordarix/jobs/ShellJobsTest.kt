@@ -133,6 +133,9 @@ class ShellJobsTest {
         assertEquals("1", myProfile().getString("show_home"))
         app.closeTutorial(app.onNodeWithContentDescription("Close")) { myProfile().getString("show_home") == "0" }
         app.waitForText("We miss you!")
+        // Home stands once on the back stack: Back leaves the app.
+        app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
+        app.waitFor { app.activity.isFinishing }
     }
 
     /** Job 6: log out clears the session and restarts the app (its process exit is refused here). */

@@ -33,6 +33,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -138,9 +139,8 @@ fun LoginCredentialsScreen(
             // Show login form
         }
 
-        // This runs during composition, not inside an effect, so it fires again on every
-        // recomposition while the state stays Success.
-        state is LoginUiState.Success -> {
+        // An effect, so it runs once for a Success state, not on every recomposition.
+        state is LoginUiState.Success -> LaunchedEffect(state) {
             // login succeeded, continue to the next screen
             if (state.switchTheme && onThemeSwitch != null) {
                 onThemeSwitch.invoke()

@@ -25,5 +25,5 @@ data class ProfileUpdateRequest(
     val state: String? = null,
     @SerialName("time_zone") val timeZone: String? = null,
     val id: String? = null,
-    @SerialName("current_weight") val weight: String? = null,
+    @SerialName("starting_weight") val weight: String? = null,
 )
