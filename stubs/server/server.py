@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 # Local replacement server that stands in for the app's own backend (/api/v1, /api/v2), the
-# nutrition SDK's backend (nutrition.py), the program SDK's two backends (program.py) and the GIF
-# search service (/v1/gifs/search), none of which can be reached here. One process serves every
+# nutrition SDK's backend (nutrition.py), the program SDK's two backends (program.py), the link
+# SDK's service (links.py: short links and the sessions that hand their data to the app) and the
+# GIF search service (/v1/gifs/search), none of which can be reached here. One process serves every
 # host name the code uses; paths do not collide, so requests are routed by path.
 # Run: python3 server.py --port 443 --cert cert.pem --key key.pem [--bind 127.0.0.1] [--state f.json]
 import argparse, base64, datetime as dt, os, ssl, sys, secrets
@@ -11,7 +12,7 @@ sys.dont_write_bytecode = True
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from core import (SCHEME, STATE, HttpError, Handler, TIME_FMT, color_of, fmt, gif, host_url, make_jwt, media_path, num, now_str,
                   parse_date, route, seed, store_media, today)
-import nutrition, program  # noqa: F401  (they register their routes)
+import links, nutrition, program  # noqa: F401  (they register their routes)
 
 ACCOUNTS, COACHES, CHECKINS = seed("accounts"), seed("coaches"), seed("checkins")
 COACH = {c["id"]: c for c in COACHES["coaches"]}
@@ -159,7 +160,7 @@ def update_profile(req):
         elif k == "date_of_birth":
             m[k] = str(v)[:10]
         elif k in ("email", "first_name", "last_name", "phone", "gender", "height_first", "height_second", "country",
-                   "time_zone", "current_weight", "profile_image_id"):
+                   "time_zone", "current_weight", "starting_weight", "profile_image_id"):
             m[k] = str(v)
     return ok("Profile updated")
 

@@ -1,6 +1,7 @@
 #!/bin/sh
 # Starts the local replacement server that stands in for the app's backend, the nutrition SDK's
-# backend, the program SDK's two backends and the GIF search service (server.py beside this file).
+# backend, the program SDK's two backends, the link SDK's service and the GIF search service
+# (server.py beside this file).
 # Once per DIR it makes a self-signed certificate for every host name the code uses, a PKCS12
 # truststore holding it and a hosts file mapping those names to BIND, for a JVM run with
 #   -Djdk.net.hosts.file=DIR/hosts -Djavax.net.ssl.trustStore=DIR/truststore.p12
@@ -16,7 +17,7 @@ BIND=${BIND:-127.0.0.1}
 HOSTS="dna.fitcoach.example devapp.fitcoach.example nutrition.vendor.example stage-nutrition.vendor.example \
 nutrition.api.example stage-nutrition.api.example pe.host-one.example stage-pe.host-one.example host-two.example \
 staging.host-two.example engine-service.example test.engine-service.example workout-service.example \
-preprod.workout-service.example api.giphy.com"
+preprod.workout-service.example api.giphy.com api2.branch.io"
 mkdir -p "$DIR"
 DIR=$(cd "$DIR" && pwd)
 if [ ! -s "$DIR/truststore.p12" ]; then

@@ -39,6 +39,8 @@ import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForLog
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
+import com.dordarix.ui.util.generateDeepLinkContent
+import io.branch.referral.util.LinkProperties
 import java.net.URLEncoder
 import java.time.Instant
 import java.time.ZoneId
@@ -165,7 +167,11 @@ class DailyLog3JobsTest {
         fun myRecipes() = JSONObject(nutritionServer("tester19@mail.example", "/nutrition/search?tab=recipes&term=" + URLEncoder.encode(name, "UTF-8")))
             .getJSONArray("sections").let { s -> (0 until s.length()).sumOf { s.getJSONObject(it).getJSONArray("results").length() } }
         openLogOf19()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("strongeruapp://app/recipe/$id"))
+        // tester1's app shares the recipe as the link service's short link (the app's link content, made through the link
+        // SDK), which reaches this app as Android delivers an app link.
+        lateinit var short: String
+        app.waitFor { generateDeepLinkContent("recipe/$id").getShortUrl(app.activity, LinkProperties())?.also { short = it } != null }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(short))
         val launch = app.activity.intent
         app.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, link) }
         // The activity keeps the link as its intent; the test's scenario knows its activity by the launch intent and

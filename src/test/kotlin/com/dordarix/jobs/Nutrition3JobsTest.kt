@@ -21,11 +21,16 @@ import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.testing.waitWhileLoading
 import com.dordarix.ui.MainActivity
+import com.dordarix.ui.util.DEEPLINK_URI_SCHEME
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import java.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +58,27 @@ class Nutrition3JobsTest {
 
     private fun list(a: JSONArray) = (0 until a.length()).map { a.getJSONObject(it) }
 
-    /** The member's recipes on the server, by name, each with the names of its foods. */
-    private fun recipes() = JSONObject(server("/nutrition/search?tab=recipes")).getJSONArray("sections").let { s ->
+    private fun recipeRows() = JSONObject(server("/nutrition/search?tab=recipes")).getJSONArray("sections").let { s ->
         list(s).flatMap { list(it.getJSONArray("results")) }
-            .associate { r -> r.getString("name") to list(r.getJSONArray("foods")).map { it.getString("name") }.toSet() }
+    }
+
+    /** The member's recipes on the server, by name, each with the names of its foods. */
+    private fun recipes() = recipeRows().associate { r -> r.getString("name") to list(r.getJSONArray("foods")).map { it.getString("name") }.toSet() }
+
+    /** The link the app opens the recipe [name] with (DeepLinker's route). */
+    private fun routeTo(name: String) = "${DEEPLINK_URI_SCHEME}app/recipe/" + recipeRows().single { it.getString("name") == name }.getLong("id")
+
+    /** The route the link service holds for [link], read back as the service's clients read a link. */
+    private fun routeOf(link: String) = JSONObject(URL("https://api2.branch.io/v1/url?branch_key=key_test_local_placeholder&url=" +
+        URLEncoder.encode(link, "UTF-8")).readText()).getJSONObject("data").getString("route")
+
+    /** Shares the open recipe: the share sheet gets a text to send, which is returned. */
+    private fun shareRecipe(): String {
+        tap("Share recipe")
+        app.waitFor { shadowOf(app.activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+        return share.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
     }
 
     private fun tap(text: String) {
@@ -125,6 +147,11 @@ class Nutrition3JobsTest {
         tap("DONE")
         app.waitFor { recipes() == mapOf("Fruit bowl" to setOf("Banana", "Almonds"), "Copy of Fruit bowl" to setOf("Banana", "Almonds")) }
         app.activity.onBackPressedDispatcher.onBackPressed()
+        // The copy, a recipe of its own, is shared from its detail with a link of its own.
+        tap("Copy of Fruit bowl")
+        val copyLink = shareRecipe()
+        val copyRoute = routeTo("Copy of Fruit bowl")
+        app.activity.onBackPressedDispatcher.onBackPressed()
         rowMenu("Copy of Fruit bowl", "Delete")
         app.waitFor { recipes().keys == setOf("Fruit bowl") }
         app.waitFor { app.onAllNodesWithText("Copy of Fruit bowl").fetchSemanticsNodes().isEmpty() }
@@ -139,11 +166,12 @@ class Nutrition3JobsTest {
         // Back on the log, under breakfast.
         app.waitForText("1 servings")
 
-        // Shared from the logged recipe's detail: the share sheet gets a link to it.
+        // Shared from the logged recipe's detail: the share sheet gets the link service's short link to it (on the app-link
+        // host), not the copy's; the service holds each recipe's route under its link.
         tap("Fruit bowl")
-        tap("Share recipe")
-        app.waitFor { shadowOf(app.activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
-        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+        val link = shareRecipe()
+        assertTrue("share text \"$link\"", Regex("https://deeplink\\.example/\\w+").matches(link))
+        assertNotEquals(copyLink, link)
+        assertEquals(listOf(copyRoute, routeTo("Fruit bowl")), listOf(copyLink, link).map { routeOf(it) })
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,6 +22,8 @@ import com.dordarix.testing.startedActivities
 import com.dordarix.testing.waitFor
 import com.dordarix.testing.waitForText
 import com.dordarix.ui.MainActivity
+import com.dordarix.ui.util.DEEPLINK_URI_SCHEME
+import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,17 +36,17 @@ import org.robolectric.annotation.GraphicsMode
 private const val ME = "tester18@mail.example"
 private const val MY_ID = "118"
 
-/** Asks the replacement backend, logged in as this member, what it holds at [path]. */
-private fun server(path: String): JSONObject = JSONObject(appServer(ME, path))
+/** Asks the replacement backend, logged in as [email], what it holds at [path]. */
+private fun server(path: String, email: String = ME): JSONObject = JSONObject(appServer(email, path))
 
 private fun mySettings() = server("/api/v1/member/profile/$MY_ID").getJSONObject("user").getJSONObject("settings")
 
 private fun myPartnerEvents() = server("/api/v1/partner/gympass/payableEvent/list").getJSONArray("events")
 
 /** Logs the member in and waits for the home header, closing the home tutorial first if it shows. */
-private fun AppRule.home() {
-    val tutorialDue = server("/api/v1/member/profile/$MY_ID").getJSONObject("user").getString("show_home") == "1"
-    logIn(ME)
+private fun AppRule.home(email: String = ME, id: String = MY_ID) {
+    val tutorialDue = server("/api/v1/member/profile/$id", email).getJSONObject("user").getString("show_home") == "1"
+    logIn(email)
     if (tutorialDue) {
         waitForText("Welcome home", timeoutMillis = 30_000)
         onNodeWithContentDescription("Close").performClick()
@@ -52,7 +55,7 @@ private fun AppRule.home() {
         it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("User picture") == true } }
 }
 
-/** Jobs 69, 73 and 78 of analysis/jobs.md, for the seeded gympass member tester18. */
+/** Jobs 69, 73 and 78 of analysis/jobs.md, for the seeded gympass member tester18; job 72 for the AF member tester7. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Shell3JobsTest {
@@ -78,12 +81,23 @@ class Shell3JobsTest {
     fun `job 78 University in the menu records a payable partner event`() {
         app.home()
         val before = myPartnerEvents().length()
+        app.startedActivities()
         app.onNodeWithContentDescription("User picture").performClick()
         app.onNodeWithText("University").performClick()
         app.waitForServer { myPartnerEvents().length() == before + 1 }
         val event = myPartnerEvents().getJSONObject(before)
         assertEquals("content_view", event.getString("event_type"))
         assertEquals(MY_ID, event.getString("member_id"))
+        assertEquals(listOf("https://university.app.example/home"), app.startedActivities().map { it.data.toString() })
+    }
+
+    @Test
+    fun `job 72 Support sends an AF member to the external support form`() {
+        app.home("tester7@mail.example", "107")
+        app.startedActivities()
+        app.onNodeWithContentDescription("User picture").performClick()
+        app.onNodeWithText("Support").performClick()
+        app.waitFor { app.startedActivities().any { it.data.toString() == "https://share.hsforms.com/YOUR_FORM_ID" } }
     }
 
     @Test
@@ -99,7 +113,10 @@ class Shell3JobsTest {
         assertTrue(app.allWithText("Health Connect is not available").fetchSemanticsNodes().isEmpty())
     }
 
-    /** Jobs 7 and 67: app links open their screens on top of home; the privacy link opens the policy page. */
+    /**
+     * Jobs 7 and 67: app links open their screens on top of home; the privacy link opens the policy page. A link on the
+     * link service's host that the service never made opens home: the session it starts names no screen.
+     */
     @Test
     fun `jobs 7 and 67 app links open the support form and the privacy policy`() {
         app.home()
@@ -110,9 +127,19 @@ class Shell3JobsTest {
         }
         // The activity keeps a link as its intent, and the test's scenario finds its activity by the launch intent.
         try {
-            open("strongeruapp://app/privacy")
-            app.waitFor { app.startedActivities().any { it.data.toString() == "https://app.example/privacy-policy/" } }
-            open("strongeruapp://app/support")
+            // The service answers the session of a link it never made with the URL as +non_branch_link and no screen.
+            val stranger = "https://deeplink.example/neverMade${System.currentTimeMillis()}"
+            open(stranger)
+            app.waitFor { Branch.getInstance().latestReferringParams.optString("+non_branch_link") == stranger }
+            app.waitFor { app.onAllNodesWithContentDescription("User picture").fetchSemanticsNodes().isNotEmpty() }
+            open("${DEEPLINK_URI_SCHEME}app/privacy")
+            val started = mutableListOf<Intent>()
+            app.waitFor { started += app.startedActivities(); started.any { it.data.toString() == "https://app.example/privacy-policy/" } }
+            // The app stays, on home: the browser is the only activity started (no relaunch of the app).
+            app.waitFor { app.onAllNodesWithContentDescription("User picture").fetchSemanticsNodes().isNotEmpty() }
+            started += app.startedActivities()
+            assertEquals(listOf("https://app.example/privacy-policy/"), started.map { it.data.toString() })
+            open("${DEEPLINK_URI_SCHEME}app/support")
             app.waitForText("Please choose your issue category")
         } finally {
             app.activity.intent = launch

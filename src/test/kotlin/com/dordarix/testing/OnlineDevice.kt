@@ -1,5 +1,7 @@
 package com.dordarix.testing
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,6 +13,7 @@ import com.dordarix.data.datastore.dataStore
 import com.dordarix.twilio.data.ConversationsClientWrapper
 import com.dordarix.twilio.data.localCache.LocalCacheProvider
 import com.dordarix.twilio.repository.ConversationsRepositoryImpl
+import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The device the app runs on, with the app as newly installed (its preferences store, chat client and cache,
- * push SDK instance and FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
+ * push and link SDK instances and FileProvider's roots outlive a test in this JVM, so an earlier test's are cleared): its active network reaches the internet
  * (here: the replacement backend, which it starts), or, with [online] false, no network at all.
  * An app crash on any thread fails the test: the crash reporter, with no handler below its own, would end the test JVM.
  */
@@ -41,12 +44,18 @@ class OnlineDevice(private val online: Boolean = true) : ExternalResource() {
         ConversationsClientWrapper::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         // The push SDK keeps the instance it made for the first app.
         CleverTapAPI.setInstances(null)
+        // The link SDK keeps the instance it made for the first app, which follows that app's activities: this app
+        // gets its own, as at its start.
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        Branch.getAutoInstance(context)
         // FileProvider keeps the roots of the first app it served, whose folders were an earlier test's.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val connectivity = context
             .getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork
         if (online) {
+            // Installed, the app holds its manifest's INTERNET permission (the link SDK checks it before it makes a link).
+            shadowOf(context as Application).grantPermissions(Manifest.permission.INTERNET)
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
