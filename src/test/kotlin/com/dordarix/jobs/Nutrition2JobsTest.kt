@@ -78,7 +78,7 @@ class Nutrition2JobsTest {
     }
 
     @Test
-    fun `a searched food added with its amount reaches the meal`() {
+    fun `a searched food added with its amount reaches the meal, and edited it stays one item`() {
         clearMeals()
         app.openMealLog(email)
         app.onAllNodesWithText("Add meal")[0].performScrollTo().performClick()
@@ -91,6 +91,15 @@ class Nutrition2JobsTest {
         app.onAllNodesWithText("Add")[0].performClick()
         app.waitForText("2 medium")
         app.waitFor { foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 210.0) }
+        // Opened from the meal's detail and given a new amount, the logged food is replaced, not added again.
+        app.onAllNodesWithText("Breakfast")[0].performScrollTo().performClick()
+        app.waitForText("Meal macros")
+        app.onAllNodesWithText("Banana")[0].performClick()
+        app.waitForText("Update")
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("1")
+        app.onAllNodesWithText("Update")[0].performClick()
+        app.waitFor { foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 105.0) }
+        app.waitForText("1 medium")
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.dordarix.jobs
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import com.dordarix.testing.OnlineDevice
 import com.dordarix.testing.nutritionServer
 import com.dordarix.testing.openMealLog
@@ -30,14 +33,23 @@ class NutritionJobsTest {
     private val email = "tester4@mail.example"
 
     /** What the nutrition backend holds at [path], fetched with the member's own token. */
-    private fun server(path: String) = nutritionServer(email, path)
+    private fun server(path: String, method: String = "GET", payload: String? = null) = nutritionServer(email, path, method, payload)
+
+    /** Today's water as the server holds it. */
+    private fun water() = JSONObject(server("/nutrition/days/me/${LocalDate.now()}")).optInt("water")
 
     @Test
     fun `the meal log shows the meals and water goal and logged water reaches the server`() {
+        server("/nutrition/days/me/${LocalDate.now()}", "PUT", """{"water":0}""")
         app.openMealLog(email)
         listOf("Lunch", "Dinner", "Snacks", "128").forEach { app.waitForText(it) }
-        app.onAllNodesWithText("+ 8", substring = true)[0].performClick()
-        app.waitFor { JSONObject(server("/nutrition/days/me/${LocalDate.now()}")).optInt("water") == 8 }
+        // Each press adds to what the card shows after the last one was saved.
+        for ((button, total) in listOf("+ 8" to 8, "+ 8" to 16, "- 8" to 8)) {
+            app.onAllNodesWithText(button, substring = true)[0].performClick()
+            app.waitFor { water() == total && app.onAllNodes(hasSetTextAction() and hasText("$total")).fetchSemanticsNodes().isNotEmpty() }
+        }
+        app.onAllNodes(hasSetTextAction() and hasText("8"))[0].performTextReplacement("24")
+        app.waitFor { water() == 24 }
         app.screenshot("D-meal-log")
     }
 }

@@ -392,6 +392,7 @@ fun FoodDetailScreen(
     // PRE-DEFINED PROPERTIES FROM EDIT STATE
     val preSelectedAmount = remember { mutableStateOf<Float?>(null) }
     val preSelectedUnit = remember { mutableStateOf<String?>(null) }
+    val editedConsumedId = remember { mutableStateOf<Long?>(null) }
 
     // OBSERVERS
     error.value?.let {
@@ -412,6 +413,7 @@ fun FoodDetailScreen(
         // Skipped while loading, so recompositions during a load do not start another one.
         if (!isLoading) {
             val foodId = it.foodId
+            val consumedId = it.id
             // An empty unit or zero amount becomes null, so food defaults or the first-serving
             // fallback apply instead.
             val unit = it.unit.ifEmpty { null }
@@ -422,6 +424,7 @@ fun FoodDetailScreen(
                 mealLogViewModel.setSelectedConsumedFood(null)
                 preSelectedUnit.value = unit
                 preSelectedAmount.value = amount
+                editedConsumedId.value = consumedId
             }
         }
     }
@@ -504,7 +507,7 @@ fun FoodDetailScreen(
                         )
                     )
                 }
-                viewModel.saveFood(amount, grams, unit, foodData.id, carbsFromAlcoholPercentage)
+                viewModel.saveFood(amount, grams, unit, foodData.id, carbsFromAlcoholPercentage, editedConsumedId.value)
             },
             onEditCustomFoodClick = { foodId ->
                 onEditCustomFoodClick?.invoke(foodId)

@@ -35,7 +35,7 @@ class FoodDetailViewModel @Inject constructor(
      * Returns at once because the work runs in viewModelScope, so callers should observe isDone
      * for the result.
      */
-    fun saveFood(amount: Float, grams: Float?, unit: String, id: Long, alcoholPercent: Float? = null) {
+    fun saveFood(amount: Float, grams: Float?, unit: String, id: Long, alcoholPercent: Float? = null, replacedId: Long? = null) {
         viewModelScope.launch {
             // handle if there is no mealIdent
             val ident = mealIdent ?: return@launch
@@ -62,12 +62,25 @@ class FoodDetailViewModel @Inject constructor(
                 trackEvent(TrackingEvent.AlcoholSliderAdjusted(TrackingEvent.AlcoholSliderAdjusted.Properties(id, alcoholPercent)))
             }
 
+            var added = false
             basketRepository.addMealFood(data).collect { response ->
                 processResponse(response, basketRepository::addMealFood.name) {
+                    added = true
                     // When isApplied is false, adding the food completes the flow, so isDone is
-                    // set here. Otherwise it waits for the saveMeal call below.
-                    if (!isApplied) {
+                    // set here. Otherwise it waits for the saveMeal call below; an edit waits for
+                    // the delete below.
+                    if (!isApplied && replacedId == null) {
                         _isDone.value = true
+                    }
+                }
+            }
+
+            // An edited food's new amount is in the meal once the add succeeded: the logged item
+            // it replaces is deleted, as a moved food is.
+            if (added && replacedId != null) {
+                basketRepository.deleteMealFood(replacedId).collect { response ->
+                    processResponse(response, basketRepository::deleteMealFood.name) {
+                        if (!isApplied) _isDone.value = true
                     }
                 }
             }

@@ -235,6 +235,7 @@ internal class MealLogViewModel @Inject constructor(
             repository.launchOnUpdateWater(sdkConfig.date, value).collect { response ->
                 when (response) {
                     is Resource.Success -> {
+                        response.data?.let { parseMealLogData(it) }
                         // If the response has no data or no water, the count is taken as 0.
                         val currentGlass = response.data?.water?.value?.toFloatOrNull()?.toInt() ?: 0
                         if (!isAdded) {
