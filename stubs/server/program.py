@@ -91,6 +91,8 @@ def action_json(req, t):
                         company_task_id=t["id"], is_started=t["is_started"], workout_id=t.get("workout_id"), **cta(kind))
         return {"ident": kind, "workout_smart": dict(cta(kind), workout_settings=settings, build_token=preview["build_token"],
                                                       sections=sections(req, preview))}
+    if kind == "workout_af":  # the app tells an AF workout and its alternatives apart by this id
+        return {"ident": kind, kind: dict(cta(kind), action_id=t["af_workout_id"])}
     if kind == "browser_internal":
         return {"ident": kind, kind: dict(cta(kind), action_url=host_url(req, "/pe/articles/%s" % t["id"]))}
     if kind in ("none", "no_cta"):
@@ -113,7 +115,7 @@ def task_json(req, t, alternates=False):
         "video_url": None, "creator_avatar": host_url(req, coach_avatar) if t["by_coach"] else None,
         "creator_name": coach_name if t["by_coach"] else "%s %s" % (m["first_name"], m["last_name"]),
         "coach_avatar": host_url(req, coach_avatar), "coach_name": coach_name, "assignment_id": t["assignment_id"],
-        "task_week": t["week"], "task_date": t["date"], "task_int": epoch(day), "completed_int": t["completed_int"],
+        "task_week": t["week"], "task_date": t["date"], "task_int": epoch(day) * 1000, "completed_int": t["completed_int"] and t["completed_int"] * 1000,
         "is_completed": t["is_completed"], "is_manually_completed": t["is_manually_completed"], "is_started": t["is_started"],
         "created_int": t["created_int"], "updated_int": t["updated_int"], "is_today": day == today(), "is_past": day < today(),
         "is_future": day > today(), "duration": t.get("duration"), "intensity": t.get("intensity"), "location": t.get("location"),
@@ -295,7 +297,7 @@ def create_task(req):
     preview = STATE["pe_previews"].get(settings.get("build_token") or "") or build_preview(req, settings)
     pj = preview_json(req, preview)
     fields = {"key": None, "program": None, "pillar": "fitness", "name": settings.get("name") or pj["name"], "description": pj["description"],
-              "action": "workout_smart", "content_type": "workout", "duration": "%d min" % (pj["duration_seconds"] // 60),
+              "action": "workout_smart", "content_type": "Activity", "duration": "%d min" % (pj["duration_seconds"] // 60),
               "intensity": pj["intensity_mod"].title(), "location": None, "equipment": [e["name"] for e in pj["equipment_list"]]}
     t = new_task(req.member_id, parse_date(body["task_week"]), fields, {k: settings.get(k, preview["settings"].get(k)) for k in WORKOUT_KEYS}, by_coach=False)
     t["build_token"] = preview["build_token"]

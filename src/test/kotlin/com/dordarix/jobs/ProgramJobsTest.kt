@@ -12,15 +12,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isHeading
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.dordarix.testing.OnlineDevice
+import com.dordarix.testing.ShotOnFailure
 import com.dordarix.testing.programServer
 import com.dordarix.testing.screenshot
 import com.dordarix.testing.waitFor
@@ -34,6 +39,8 @@ import com.norvorio.programenginesdk.fullplan.FullPlan
 import com.norvorio.programenginesdk.ratetask.RateTask
 import com.norvorio.programenginesdk.todayataglance.TodayAtAGlance
 import com.norvorio.programenginesdk.workoutdetail.WorkoutDetail
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -61,6 +68,9 @@ class ProgramJobsTest {
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val shots = ShotOnFailure(app)
 
     @Test
     fun `a today's cards on home, all articles, read one and mark it done`() {
@@ -90,17 +100,28 @@ class ProgramJobsTest {
     @Test
     fun `b the sdk's own screens load from the backend with its synced configs`() {
         logIn()
-        val workout = newest("Full Body Strength A")["id"]!!.jsonPrimitive.content.toInt()
+        val workoutTask = newest("Full Body Strength A")
+        val workout = workoutTask["id"]!!.jsonPrimitive.content.toInt()
+        // An AF workout and its alternatives (the week's other AF strength workouts), all still to do.
+        val af = newest("Kettlebell Conditioning")["id"]!!.jsonPrimitive.content.toInt()
+        val alternatives = backend("GET", "pe/tasks/$af?include=alternate_workouts")["alternate_workouts"]!!.jsonArray
+        (alternatives.map { it.jsonObject["id"]!!.jsonPrimitive.content.toInt() } + af).forEach {
+            backend("PUT", "pe/tasks/$it", """{"is_completed":false}""")
+        }
+        val today = backend("GET", "pe/plans/me?include=today")["today"]!!.jsonArray.map { it.jsonObject }
+            .first { it["content_type"]!!.jsonPrimitive.content == "Activity" }
+        var clicked: Int? = null
         var screen by mutableStateOf("coming")
         app.runOnUiThread {
             app.activity.setContent {
                 Box {
                     when (screen) {
                         "coming" -> ComingSoon()
-                        "today" -> TodayAtAGlance()
-                        "full" -> FullPlan()
+                        "today" -> TodayAtAGlance(onWorkoutCardClick = { clicked = it })
+                        "full" -> FullPlan(onWorkoutCardClick = { clicked = it })
                         "edit" -> EditPlan()
                         "workout" -> WorkoutDetail(workoutId = workout)
+                        "af" -> WorkoutDetail(workoutId = af)
                         "builder" -> WorkoutCustomizer(isPlayingAnimation = remember { mutableStateOf(false) })
                         "rate" -> RateTask(taskId = workout)
                         "appointment" -> TaskAppointment(taskId = workout)
@@ -122,20 +143,47 @@ class ProgramJobsTest {
         show("today") { screen = it }
         seen("Today's Tasks")
         seen("Log your day")
+        // A workout card opens the workout: its id reaches onWorkoutCardClick.
+        val todaysName = today["name"]!!.jsonPrimitive.content
+        seen(todaysName)
+        app.onAllNodesWithText(todaysName, substring = true)[0].performClick()
+        assertEquals(today["id"]!!.jsonPrimitive.content.toInt(), clicked)
+        clicked = null
         show("full") { screen = it }
         seen("Previous week")
         seen("Weekly check-in")
+        seen(todaysName)
+        app.onAllNodesWithText(todaysName, substring = true)[0].performScrollTo().performClick()
+        assertEquals(today["id"]!!.jsonPrimitive.content.toInt(), clicked)
         show("edit") { screen = it }
         seen("Your 8-Week Plan")
         seen("Lose fat and build strength")
         show("workout") { screen = it }
         seen("Workout Preview")
         seen("Full Body Strength A")
+        // The like button stores the like and shows it; a second tap takes it back.
+        fun liked() = backend("GET", "pe/tasks/$workout")["is_liked"]!!.jsonPrimitive.boolean
+        app.onAllNodesWithContentDescription("Workout not liked")[0].performClick()
+        app.waitFor { liked() && app.onAllNodesWithContentDescription("Workout liked").fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithContentDescription("Workout liked")[0].performClick()
+        app.waitFor { !liked() && app.onAllNodesWithContentDescription("Workout not liked").fetchSemanticsNodes().isNotEmpty() }
+        show("af") { screen = it }
+        seen("Alternative Workouts")
+        seen("Bodyweight Circuit")
+        // Choosing an alternative makes it the workout shown (its title the heading); the one it replaced becomes an alternative.
+        fun heading(text: String) = app.onAllNodes(hasText(text) and isHeading(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        app.waitFor { heading("Kettlebell Conditioning") }
+        app.onAllNodesWithContentDescription("Bodyweight Circuit", substring = true)[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        app.waitFor { heading("Bodyweight Circuit") && !heading("Kettlebell Conditioning") }
+        seen("Kettlebell Conditioning")
         show("builder") { screen = it }
         seen("Intensity")
         seen("Harder")
         show("appointment") { screen = it }
         seen("Full Body Strength A with Marco Alvarez")
+        // The seeded date, at its midnight.
+        val date = LocalDate.parse(workoutTask["task_date"]!!.jsonPrimitive.content)
+        seen(date.format(DateTimeFormatter.ofPattern("M/d/yyyy")) + " @ 12:00")
         show("rate") { screen = it }
         app.waitForText("Help us improve your plan")
         // Save stays off until a star is chosen, so nothing reaches the server.

@@ -300,6 +300,7 @@ fun WorkoutDetailView(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         workout = workout,
                         onComplete = onComplete,
+                        onFavoriteClick = onFavoriteClick,
                     )
                 } else {
                     WorkoutHeader(

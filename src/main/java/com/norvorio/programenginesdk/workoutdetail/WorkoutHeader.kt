@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -288,7 +289,12 @@ internal fun AnimatedFavoriteButton(
             targetState = isLiked,
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = ""
-        ) {
+        ) { liked ->
+            Image(
+                painter = painterResource((if (liked) SdkIcons.HeartFill else SdkIcons.Heart).getIcon()),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize()
+            )
         }
     }
 }

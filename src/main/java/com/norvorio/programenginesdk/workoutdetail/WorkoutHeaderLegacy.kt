@@ -37,7 +37,8 @@ import java.util.Locale
 fun WorkoutHeaderLegacy(
     modifier: Modifier = Modifier,
     workout: Workout,
-    onComplete: (() -> Unit)? = null
+    onComplete: (() -> Unit)? = null,
+    onFavoriteClick: (() -> Unit)? = null
 ) {
     val density = LocalDensity.current
 
@@ -60,7 +61,9 @@ fun WorkoutHeaderLegacy(
             recommender = workout.recommender,
             recommenderAvatarUrl = workout.recommenderAvatarUrl ?: "",
             complete = workout.isComplete,
-            onComplete = onComplete
+            onComplete = onComplete,
+            isLiked = workout.isLiked,
+            onFavoriteClick = onFavoriteClick
         )
 
         // Only attributes that are non-null get a cell. SpaceBetween spreads up to three cells

@@ -43,6 +43,7 @@ import com.norvorio.programenginesdk.theme.title3
 import com.norvorio.programenginesdk.uicomponents.misc.AdaptiveLayoutHeader
 import com.norvorio.programenginesdk.uicomponents.misc.AsyncImageView
 import com.norvorio.programenginesdk.uicomponents.misc.BadgeTag
+import com.norvorio.programenginesdk.workoutdetail.AnimatedFavoriteButton
 
 import java.util.Locale
 
@@ -62,7 +63,9 @@ internal fun InfoHeaderLegacy(
     complete: Boolean = false,
     onComplete: (() -> Unit)? = null,
     titleStyle: TextStyle? = null,
-    subTitleStyle: TextStyle? = null
+    subTitleStyle: TextStyle? = null,
+    isLiked: Boolean? = false,
+    onFavoriteClick: (() -> Unit)? = null
 ) {
     Column {
         AdaptiveLayoutHeader(
@@ -115,15 +118,18 @@ internal fun InfoHeaderLegacy(
 
         Spacer(Modifier.height(4.dp))
 
-        // Pairs the pillar badge with the recommender. Either side may compose nothing, which
-        // leaves that slot empty.
+        // Pairs the pillar badge and the like button with the recommender. The recommender side
+        // may compose nothing, which leaves that slot empty.
         AdaptiveLayoutHeader(
             header = { modifier ->
-                if (badge.isShowingLabel) {
-                    BadgeTag(
-                        badge = badge,
-                        isCard = false
-                    )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    if (badge.isShowingLabel) {
+                        BadgeTag(
+                            badge = badge,
+                            isCard = false
+                        )
+                    }
+                    AnimatedFavoriteButton(Modifier.size(30.dp), isLiked == true, onFavoriteClick)
                 }
             },
             subHeader = { modifier ->

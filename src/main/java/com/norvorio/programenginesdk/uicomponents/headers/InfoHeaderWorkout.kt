@@ -44,6 +44,7 @@ import com.norvorio.programenginesdk.theme.sdkStrings
 import com.norvorio.programenginesdk.uicomponents.misc.AdaptiveLayoutHeader
 import com.norvorio.programenginesdk.uicomponents.misc.AsyncImageView
 import com.norvorio.programenginesdk.uicomponents.misc.BadgeTag
+import com.norvorio.programenginesdk.workoutdetail.AnimatedFavoriteButton
 
 /**
  * Workout title header: pillar badge, title with an optional manual-complete button, and a creator
@@ -73,11 +74,12 @@ internal fun InfoHeaderWorkout(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // The badge row is always laid out, but it stays empty when the pillar hides its
-            // label.
+            // The badge row is always laid out; the badge stays out when the pillar hides its
+            // label, the like button is always there.
             if (badge.isShowingLabel) {
                 BadgeTag(badge, false)
             }
+            AnimatedFavoriteButton(Modifier.size(30.dp), isLiked == true, onFavoriteClick)
         }
         AdaptiveLayoutHeader(
             header = { modifier ->
