@@ -145,16 +145,17 @@ class ProgramJobsTest {
         seen("Log your day")
         // A workout card opens the workout: its id reaches onWorkoutCardClick.
         val todaysName = today["name"]!!.jsonPrimitive.content
+        val todaysId = today["id"]!!.jsonPrimitive.content.toInt()
         seen(todaysName)
         app.onAllNodesWithText(todaysName, substring = true)[0].performClick()
-        assertEquals(today["id"]!!.jsonPrimitive.content.toInt(), clicked)
+        assertEquals(todaysId, clicked)
         clicked = null
         show("full") { screen = it }
         seen("Previous week")
         seen("Weekly check-in")
         seen(todaysName)
         app.onAllNodesWithText(todaysName, substring = true)[0].performScrollTo().performClick()
-        assertEquals(today["id"]!!.jsonPrimitive.content.toInt(), clicked)
+        assertEquals(todaysId, clicked)
         show("edit") { screen = it }
         seen("Your 8-Week Plan")
         seen("Lose fat and build strength")
