@@ -92,6 +92,7 @@ class ProgramJobsTest {
         app.waitForText("Mark as done")
         app.waitFor { "Fill half the plate with vegetables" in shownViewText() }
         app.screenshot("E-article")
+        assertTrue(app.onAllNodesWithContentDescription("Workout not liked").fetchSemanticsNodes().isEmpty())
         app.onNodeWithText("Mark as done").performScrollTo().performClick()
         app.waitForText("All tasks")
         assertTrue(backend("GET", "pe/tasks/$id")["is_completed"]!!.jsonPrimitive.boolean)

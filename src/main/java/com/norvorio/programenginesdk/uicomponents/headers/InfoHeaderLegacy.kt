@@ -118,8 +118,8 @@ internal fun InfoHeaderLegacy(
 
         Spacer(Modifier.height(4.dp))
 
-        // Pairs the pillar badge and the like button with the recommender. The recommender side
-        // may compose nothing, which leaves that slot empty.
+        // Pairs the pillar badge and, when onFavoriteClick is given, the like button with the
+        // recommender. Either side may compose nothing, which leaves that slot empty.
         AdaptiveLayoutHeader(
             header = { modifier ->
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -129,7 +129,7 @@ internal fun InfoHeaderLegacy(
                             isCard = false
                         )
                     }
-                    AnimatedFavoriteButton(Modifier.size(30.dp), isLiked == true, onFavoriteClick)
+                    onFavoriteClick?.let { AnimatedFavoriteButton(Modifier.size(30.dp), isLiked == true, it) }
                 }
             },
             subHeader = { modifier ->
