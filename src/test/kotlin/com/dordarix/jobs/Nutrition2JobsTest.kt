@@ -97,6 +97,7 @@ class Nutrition2JobsTest {
         app.onAllNodesWithText("Banana")[0].performClick()
         app.waitForText("Update")
         app.onAllNodes(hasSetTextAction())[0].performTextReplacement("1")
+        app.waitForText("105")
         app.onAllNodesWithText("Update")[0].performClick()
         app.waitFor { foods().map { it.getString("name") to it.getDouble("calories") } == listOf("Banana" to 105.0) }
         app.waitForText("1 medium")

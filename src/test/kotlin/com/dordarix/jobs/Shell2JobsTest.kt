@@ -53,7 +53,7 @@ private fun AppRule.tapCornerButton() {
             nodes[i].config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
     }
     // Hidden parts of home (width 0) are left out: the button is the smallest one drawn.
-    onAllNodes(hasClickAction())[unlabelled.filter { nodes[it].boundsInRoot.width > 0f }.minBy { nodes[it].boundsInRoot.width }].performClick()
+    onAllNodes(hasClickAction())[unlabelled.filter { nodes[it].boundsInRoot.width > 0f }.minBy { nodes[it].boundsInRoot.width }].performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Jobs 9, 10 and 75 of analysis/jobs.md: theme and launcher icon, dev options. */
