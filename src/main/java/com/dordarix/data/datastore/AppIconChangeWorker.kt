@@ -69,7 +69,7 @@ class AppIconChangeWorker(appContext: Context, workerParams: WorkerParameters) :
     private fun createNotificationChannel(): String {
         val notificationLowChannelId = NOTIFICATION_CHANNEL_ID
         val channelName = "SU App Theme"
-        val importance = NotificationManager.IMPORTANCE_HIGH
+        val importance = NotificationManager.IMPORTANCE_LOW
         val notificationChannel =
             NotificationChannel(notificationLowChannelId, channelName, importance)
         val notificationManager =
