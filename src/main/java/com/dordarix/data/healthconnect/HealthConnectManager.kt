@@ -17,7 +17,6 @@ import com.norvorio.nutritiontrackersdk.util.dateTimeFormatter
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -86,12 +85,13 @@ class HealthConnectManager @Inject constructor(
      */
     suspend fun readData(date: String): HealthConnectData {
         // The day starts at local midnight in the device time zone.
-        val startTime = LocalDate.parse(date, dateTimeFormatter)
+        val day = LocalDate.parse(date, dateTimeFormatter)
+        val startTime = day
             .atStartOfDay(ZoneId.systemDefault())
             .toInstant()
 
-        // The window is exactly 24 hours after that instant, with the end exclusive.
-        val endTime = startTime.plus(1, ChronoUnit.DAYS)
+        // The window ends at the next local midnight, with the end exclusive.
+        val endTime = day.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()
 
         val metrics = setOf(
             StepsRecord.COUNT_TOTAL,
