@@ -184,10 +184,10 @@ class ProfileMapper @Inject constructor(
     private fun getInitials(fullName: String?, firstName: String?, lastName: String?): String {
         fullName?.let {
             // The first letter of the first word is joined with the first letter of the last word.
-            // For example, "jane van doe" gives "JD". The last word must be at least two
-            // characters long. If the pattern does not match, as with a single word, the whole
-            // name is returned upper-cased.
-            return Regex("^\\s*([a-zA-Z]).*\\s+([a-zA-Z])\\S+$").replace(it, "$1$2").uppercase()
+            // For example, "jane van doe" gives "JD". If the pattern does not match, as with a
+            // single word, only the first character of the trimmed name is returned upper-cased.
+            val match = Regex("^\\s*([a-zA-Z]).*\\s+([a-zA-Z])\\S*$").find(it)
+            return (match?.let { m -> m.groupValues[1] + m.groupValues[2] } ?: it.trim().take(1)).uppercase()
         } ?: run {
             // This fallback is used only when fullName is null. A missing part contributes
             // nothing, so an empty result is possible.
