@@ -55,32 +55,35 @@ class DefaultProfileService @Inject constructor(
         // This may return null, or throw if the URI can't be opened by the content resolver.
         val inputStream = appContext.contentResolver.openInputStream(imageUri)
 
-        val multipartData = MultiPartFormDataContent(
-            formData {
-                // The form is built eagerly, so the whole image is read into memory here. If no
-                // stream was opened, the form has no parts and the request is still sent.
-                inputStream?.readBytes()?.let { imageBytes ->
-                    append(
-                        key = "profile_image",
-                        value = imageBytes,
-                        headers = Headers.build {
-                            // The part is always labelled JPEG, whatever format the source URI
-                            // holds.
-                            append(HttpHeaders.ContentType, "image/jpeg")
-                            append(HttpHeaders.ContentDisposition, "filename='image.jpg'")
-                        }
-                    )
+        try {
+            val multipartData = MultiPartFormDataContent(
+                formData {
+                    // The form is built eagerly, so the whole image is read into memory here. If no
+                    // stream was opened, the form has no parts and the request is still sent.
+                    inputStream?.readBytes()?.let { imageBytes ->
+                        append(
+                            key = "profile_image",
+                            value = imageBytes,
+                            headers = Headers.build {
+                                // The part is always labelled JPEG, whatever format the source URI
+                                // holds.
+                                append(HttpHeaders.ContentType, "image/jpeg")
+                                append(HttpHeaders.ContentDisposition, "filename='image.jpg'")
+                            }
+                        )
+                    }
                 }
-            }
-        )
+            )
 
-        val response: HttpResponse = apiClient.post("api/v1/media/profile") {
-            setBody(multipartData)
+            val response: HttpResponse = apiClient.post("api/v1/media/profile") {
+                setBody(multipartData)
+            }
+            return response.body<UploadImageResponse>()
+        } finally {
+            // The bytes were already copied at form build time, so the stream isn't needed by the
+            // request itself.
+            inputStream?.close()
         }
-        // The bytes were already copied at form build time, so the stream isn't needed by the
-        // request itself.
-        inputStream?.close()
-        return response.body<UploadImageResponse>()
     }
 
     override suspend fun updateSettings(data: SettingsUpdateRequest): UpdateResponse {
