@@ -76,11 +76,14 @@ class DefaultWeeklyCheckInService @Inject constructor(
                 }
             },
         )
-        val response = apiClient.post("api/v1/media/checkin") {
-            setBody(multipart)
+        val response = try {
+            apiClient.post("api/v1/media/checkin") {
+                setBody(multipart)
+            }
+        } finally {
+            // The stream is closed once the request has been sent or has failed, before the body is read
+            inputStream?.close()
         }
-        // The stream is closed once the request has been sent, before the body is read
-        inputStream?.close()
         return response.body()
     }
 
