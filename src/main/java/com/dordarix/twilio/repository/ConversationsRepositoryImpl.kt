@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
@@ -53,10 +54,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -82,7 +86,8 @@ object ConversationsRepositoryImpl : ConversationsRepository {
     private var messageListener: MessageListener? = null
     private val _memberInfo = MutableStateFlow<MemberInfo?>(null)
     override val memberInfo: StateFlow<MemberInfo?> = _memberInfo.asStateFlow()
-    private val conversations = mutableMapOf<String, Conversation>()
+    private val conversations = ConcurrentHashMap<String, Conversation>()
+    private val conversationLock = Mutex()
 
     private val cache get() = LocalCacheProvider.getInstance(ConversationsClientWrapper.appContext)
     private val client: ConversationsClient? get() = ConversationsClientWrapper.clientFlow.value
@@ -112,7 +117,19 @@ object ConversationsRepositoryImpl : ConversationsRepository {
         }
 
         override fun onMessageUpdated(message: Message, reason: Message.UpdateReason) {
-            scope.launch { cache.messagesDao().insertOrReplace(message.toMessageDataItem()) }
+            scope.launch {
+                val item = message.toMessageDataItem()
+                val local = cache.messagesDao().getMessageBySid(message.sid)
+                cache.messagesDao().insertOrReplace(
+                    local?.let {
+                        item.copy(
+                            mediaUri = it.mediaUri, mediaDownloadId = it.mediaDownloadId,
+                            mediaDownloadedBytes = it.mediaDownloadedBytes, mediaDownloadState = it.mediaDownloadState,
+                            mediaUploadUri = it.mediaUploadUri, errorCode = it.errorCode,
+                        )
+                    } ?: item,
+                )
+            }
         }
 
         override fun onMessageDeleted(message: Message) {
@@ -165,11 +182,14 @@ object ConversationsRepositoryImpl : ConversationsRepository {
 
     private suspend fun conversation(sid: String): Conversation? {
         conversations[sid]?.let { return it }
-        val client = client ?: return null
-        return runCatching { client.getConversation(sid) }.getOrNull()?.also { conversation ->
-            conversations[sid] = conversation
-            conversation.addListener(conversationListener)
-            conversation.participantsList.forEach { storeParticipant(it) }
+        return conversationLock.withLock {
+            conversations[sid]?.let { return@withLock it }
+            val client = client ?: return@withLock null
+            runCatching { client.getConversation(sid) }.getOrNull()?.also { conversation ->
+                conversations[sid] = conversation
+                conversation.addListener(conversationListener)
+                conversation.participantsList.forEach { storeParticipant(it) }
+            }
         }
     }
 
@@ -198,7 +218,10 @@ object ConversationsRepositoryImpl : ConversationsRepository {
 
     /** Writes the conversation row and reports the unread count and the newest coach message. */
     private suspend fun refreshConversation(conversation: Conversation) {
-        val unread = runCatching { conversation.getUnreadMessagesCount() }.getOrNull() ?: 0L
+        val unread = runCatching { conversation.getUnreadMessagesCount() }.getOrElse {
+            Timber.e(it, "refreshConversation: unread count unavailable")
+            cache.conversationsDao().getConversation(conversation.sid).first()?.unreadMessagesCount
+        } ?: 0L
         val last = cache.messagesDao().getLastMessage(conversation.sid)
         cache.conversationsDao().insert(listOf(conversation.toConversationDataItem(unread, last)))
         messageListener?.onUnreadCountUpdated(unread.toInt())
@@ -314,8 +337,9 @@ object ConversationsRepositoryImpl : ConversationsRepository {
                     .copy(mediaFileName = name, mediaType = type, mediaUploading = true, mediaUploadUri = uri.toString()),
             )
             val sent = runCatching {
-                val stream = context.contentResolver.openInputStream(uri) ?: error("cannot read $uri")
-                conversation(conversationSid)!!.prepareMessage().setAttributes(attributes).addMedia(stream, type, name).buildAndSend()
+                (context.contentResolver.openInputStream(uri) ?: error("cannot read $uri")).use { stream ->
+                    conversation(conversationSid)!!.prepareMessage().setAttributes(attributes).addMedia(stream, type, name).buildAndSend()
+                }
             }.getOrNull()
             cache.messagesDao().updateMediaUploadStatus(uuid, false)
             if (sent == null) {
