@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dordarix.twilio.repository.GiphyRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -16,6 +17,7 @@ class GiphyViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<GiphyUiState>(GiphyUiState.None)
     val uiState: StateFlow<GiphyUiState> = _uiState
     private val gifUrlList = mutableListOf<String>()
+    private var searchJob: Job? = null
 
     fun shuffle(){
         // With no results this leaves the current state unchanged.
@@ -25,12 +27,14 @@ class GiphyViewModel @Inject constructor(
     }
 
     fun clear(){
+        searchJob?.cancel()
         gifUrlList.clear()
         _uiState.value = GiphyUiState.None
     }
 
     fun search(term: String){
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Loading is set before the repository flow is collected.
             _uiState.value = GiphyUiState.Loading
 
