@@ -12,6 +12,7 @@ import com.dordarix.data.repository.ProfileRepository
 import com.dordarix.data.repository.WeeklyCheckInRepository
 import com.dordarix.data.tracking.SegmentTracker
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -33,6 +34,8 @@ class CoachViewModel @Inject constructor(
     val uiState: StateFlow<CoachUiState> = _uiState
 
     var isAcceptingGoal: Boolean = false
+
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch { load() }
@@ -61,7 +64,8 @@ class CoachViewModel @Inject constructor(
     }
 
     private fun load(isReload: Boolean = false) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // On reload the current state is kept rather than reset to Loading, so existing
             // content stays visible until fresh data replaces it.
             if (!isReload) _uiState.value = CoachUiState.Loading
