@@ -37,8 +37,8 @@ import com.dordarix.ui.util.weight
 import com.dordarix.ui.weeklycheckin.CheckInStatus
 import java.time.Instant
 import java.time.LocalDate
-import java.time.Period
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 @Composable
 fun NextCheckInRow(
@@ -54,13 +54,9 @@ fun NextCheckInRow(
     val date = dateTo?.let { millis ->
         Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
     }
-    // Period.between counts from today to the due date and is negative when the date has passed.
-    val dateInterval = date?.let { d ->
-        Period.between(LocalDate.now(), d)
-    }
-    // This is only the day part of the Period, not a total. A date one month and three days ahead
-    // gives 3.
-    val dueInDays = dateInterval?.days
+    // This is the total number of days to the due date. A date one month and three days ahead
+    // gives the full day count, and a past date gives a negative count.
+    val dueInDays = date?.let { d -> ChronoUnit.DAYS.between(LocalDate.now(), d).toInt() }
 
     // Overdue check-ins are shown as due today
     val nextCheckIn = when {
