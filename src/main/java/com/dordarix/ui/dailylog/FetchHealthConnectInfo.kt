@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 class FetchHealthConnectInfo(
@@ -34,6 +35,7 @@ class FetchHealthConnectInfo(
       // Read once so both saves use the same data.
       val healthConnectData = viewModel.healthConnectManager.readData(viewModel.date.value)
 
+      coroutineScope {
       val jobs = mutableListOf<Deferred<Unit>>()
       if (saveMeasurements) {
         jobs += async {
@@ -55,6 +57,7 @@ class FetchHealthConnectInfo(
       // The saves run concurrently. If either fails, this throws, so the reload is skipped and the
       // failure is reported.
       jobs.awaitAll()
+      }
 
       viewModel.load(true)
     } catch (exception: Exception) {
