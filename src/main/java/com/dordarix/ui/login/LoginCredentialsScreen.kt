@@ -317,7 +317,11 @@ fun LoginCredentialsScreen(
             ),
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
-                onLoginAttempt(userNameField, passwordField)
+                hasMissedUsername = !isEmailValid(userNameField)
+                hasMissedPassword = passwordField.isEmpty()
+                if (!hasMissedUsername && !hasMissedPassword) {
+                    onLoginAttempt(userNameField, passwordField)
+                }
             }),
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
@@ -347,8 +351,8 @@ fun LoginCredentialsScreen(
                 hasMissedUsername = !isEmailValid(userNameField)
                 hasMissedPassword = passwordField.isEmpty()
                 if (!hasMissedUsername && !hasMissedPassword) {
-                    // Only this button checks the fields first. The keyboard's Done action on the
-                    // password field calls onLoginAttempt without these checks.
+                    // This button checks the fields first. The keyboard's Done action on the
+                    // password field runs the same checks.
                     onLoginAttempt(userNameField, passwordField)
                 }
             },
