@@ -508,7 +508,7 @@ fun ProfileScreen(
                             )
 
                             // The state field is a usStates option list only for "US". For any
-                            // other country it is disabled and shows the stored text as it is.
+                            // other country it is a free-text field.
                             LabeledEntryField(
                                 modifier = Modifier.weight(1f),
                                 label = stringResource(
@@ -529,7 +529,7 @@ fun ProfileScreen(
                                 inputType = if (country == "US") InputType.Options(
                                     options = usStates
                                 ) else InputType.Default,
-                                enabled = country == "US"
+                                enabled = true
                             )
                         }
 
@@ -557,8 +557,11 @@ fun ProfileScreen(
                             phone.isNotEmpty() &&
                             dateOfBirth.isNotEmpty() &&
                             gender.isNotEmpty() &&
-                            heightFirst.isNotEmpty() &&
-                            heightSecond.isNotEmpty() &&
+                            (
+                                if (isImperialMeasurement) {
+                                    heightFirst.isNotEmpty() && heightSecond.isNotEmpty()
+                                } else heightCm.isNotEmpty()
+                            ) &&
                             weight.isNotEmpty() &&
                             country.isNotEmpty() &&
                             addressLine1.isNotEmpty() &&
