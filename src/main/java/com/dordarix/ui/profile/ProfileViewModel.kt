@@ -106,6 +106,10 @@ class ProfileViewModel @Inject constructor(
      * order does not follow the country order.
      */
     private fun parseCountries(countries: List<Country>) {
+        timezones.clear()
+        this.countries.clear()
+        usStates.clear()
+        dialCodes.clear()
         val countriesCopy = countries.toMutableList()
         val us = countriesCopy.find { it.code == "US" }
         if (us != null) {
