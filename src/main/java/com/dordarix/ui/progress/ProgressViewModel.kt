@@ -14,6 +14,7 @@ import com.dordarix.data.repository.ProfileRepository
 import com.dordarix.data.repository.ProgressRepository
 import com.dordarix.data.tracking.SegmentTracker
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -44,6 +45,7 @@ class ProgressViewModel @Inject constructor(
     val graphState: StateFlow<GraphState> = _graphState
 
     private var userProfile: ProfileInfo.UserProfile? = null
+    private var graphJob: Job? = null
     /**
      * The initial load uses this default timeframe.
      */
@@ -58,7 +60,7 @@ class ProgressViewModel @Inject constructor(
 
 
     private fun load() {
-        viewModelScope.launch {
+        graphJob = viewModelScope.launch {
             val userId = userManager.getUserInfoStatic(UserManager.USER_ID_KEY) ?: ""
 
             val profileFlow = profileRepo.getProfileInfo(userId)
@@ -102,7 +104,8 @@ class ProgressViewModel @Inject constructor(
     }
 
     private fun updateGraph() {
-        viewModelScope.launch {
+        graphJob?.cancel()
+        graphJob = viewModelScope.launch {
             // graphState returns to Done only on success. On an error or a missing profile it
             // stays Loading, and the failure is reported through uiState instead.
             _graphState.value = GraphState.Loading
