@@ -21,7 +21,7 @@ import io.noties.markwon.image.ImagesPlugin
  */
 @Composable
 fun MarkdownText(text: String, style: TextStyle, textColor: Color) {
-    // The factory runs only when the view is created, so text, colour and size are applied once.
+    // The factory runs only when the view is created; update applies text, colour and size again on recomposition.
     AndroidView(factory = { context ->
         val textView = TextView(context)
 
@@ -35,6 +35,13 @@ fun MarkdownText(text: String, style: TextStyle, textColor: Color) {
         markwon.setMarkdown(textView, text)
 
         textView
+    }, update = { textView ->
+        textView.setTextColor(textColor.toArgb())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.value)
+        Markwon.builder(textView.context)
+            .usePlugin(ImagesPlugin.create())
+            .build()
+            .setMarkdown(textView, text)
     })
 }
 
