@@ -22,6 +22,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,6 +52,13 @@ fun MediaSelectorDialog(
     val tempPictureFile = remember {
         File.createTempFile("selected_image_", ".jpg",
             ctx.externalCacheDir)
+    }
+    // The temp file is kept only when a captured photo was handed to onMediaSelected.
+    val pictureTaken = remember { mutableStateOf(false) }
+    DisposableEffect(tempPictureFile) {
+        onDispose {
+            if (!pictureTaken.value) tempPictureFile.delete()
+        }
     }
     // The authority must match the FileProvider declared for the app, or getUriForFile throws.
     val tempPictureUri = FileProvider.getUriForFile(
@@ -110,6 +119,7 @@ fun MediaSelectorDialog(
             if (success) {
                 // Dismiss happens only on a successful capture; if the camera is cancelled, the
                 // dialog stays open for another choice.
+                pictureTaken.value = true
                 onMediaSelected(tempPictureUri)
                 onDismiss()
             }
