@@ -85,7 +85,7 @@ fun SuTextField(
                         shape = RoundedCornerShape(45.dp)
                     )
                 } else {
-                    modifier
+                    Modifier
                 }
             ),
         keyboardActions = KeyboardActions(
