@@ -4,6 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
@@ -23,9 +24,9 @@ fun VideoPlayer(
     onVideoPlayed: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
-    // Keyed only on context, so later changes to videoUri, autoPlay, muteVideo or repeatVideo do
-    // not rebuild or reconfigure the player.
-    val exoPlayer = remember(context) {
+    // Keyed on context, videoUri, autoPlay, muteVideo and repeatVideo, so a change to any of them
+    // builds a new player.
+    val exoPlayer = remember(context, videoUri, autoPlay, muteVideo, repeatVideo) {
         ExoPlayer.Builder(context)
             .setSeekBackIncrementMs(5000)
             .setSeekForwardIncrementMs(5000)
@@ -39,19 +40,24 @@ fun VideoPlayer(
                 prepare()
             }
     }
+    val currentOnVideoPlayed = rememberUpdatedState(onVideoPlayed)
     onVideoPlayed?.let{
-        exoPlayer.addListener(object : Player.Listener {
-            // Makes the callback fire at most once per listener, on the first start of playback.
-            private var alreadyCaptured = false
+        DisposableEffect(exoPlayer) {
+            val listener = object : Player.Listener {
+                // Makes the callback fire at most once per listener, on the first start of playback.
+                private var alreadyCaptured = false
 
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                if (isPlaying && !alreadyCaptured) {
-                    alreadyCaptured = true
-                    onVideoPlayed.invoke()
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying && !alreadyCaptured) {
+                        alreadyCaptured = true
+                        currentOnVideoPlayed.value?.invoke()
+                    }
+                    super.onIsPlayingChanged(isPlaying)
                 }
-                super.onIsPlayingChanged(isPlaying)
             }
-        })
+            exoPlayer.addListener(listener)
+            onDispose { exoPlayer.removeListener(listener) }
+        }
     }
     AndroidView(
         factory = {
@@ -64,13 +70,15 @@ fun VideoPlayer(
                 this.player = exoPlayer
             }
         },
+        update = { it.player = exoPlayer },
         modifier = modifier
     )
 
     // on dispose
-    DisposableEffect(Unit) {
+    DisposableEffect(exoPlayer) {
         onDispose {
-            // Frees the player when this leaves composition; it cannot be used after this.
+            // Frees the player when it is replaced or this leaves composition; it cannot be used
+            // after this.
             exoPlayer.release()
         }
     }
