@@ -18,7 +18,7 @@ sealed interface MeasureInputType {
 fun Float?.fmtValue(): String {
     val num = this ?: return "0"
     return if (num == 0f) "0"
-    else if ((num % 1).equals(0f)) num.roundToInt().toString() else "%.1f".format(num)
+    else if ((num % 1) == 0f) num.roundToInt().toString() else "%.1f".format(num)
 }
 
 @JvmName("fmtValueOf")

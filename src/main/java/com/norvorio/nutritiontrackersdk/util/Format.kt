@@ -18,7 +18,7 @@ fun Float?.fmtValue(): String {
     else {
         // Whole values print without decimals; others get one decimal in the default locale, e.g.
         // 3.14 gives "3.1".
-        if ((num % 1).equals(0f)) num.roundToInt().toString() else "%.1f".format(num)
+        if ((num % 1) == 0f) num.roundToInt().toString() else "%.1f".format(num)
     }
 }
 
