@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -69,7 +70,7 @@ fun CheckInHistoryScreen(
         is CheckInHistoryUiState.Success -> {
             // Keyed on the incoming flag, so a new Success state carrying a different value
             // re-arms or cancels the automatic navigation.
-            var navigateToLatest by remember(state.navigateToLatest) {
+            var navigateToLatest by rememberSaveable(state.navigateToLatest) {
                 mutableStateOf(state.navigateToLatest)
             }
             Column(
