@@ -332,7 +332,7 @@ private fun IntakeAverageRow(item: AverageItem, measurement: UnitOfMeasurement) 
     // progress. A zero value gives 0 without dividing, so a zero goal paired with a zero value
     // never yields NaN.
     val progress =
-        remember { mutableFloatStateOf(if (item.measure.value != 0.0F) item.measure.value / (item.goal ?: 1.0F) else 0.0F) }
+        remember(item.measure.value, item.goal) { mutableFloatStateOf(if (item.measure.value != 0.0F) item.measure.value / (item.goal ?: 1.0F) else 0.0F) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
