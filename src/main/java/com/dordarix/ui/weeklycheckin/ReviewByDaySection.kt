@@ -766,10 +766,17 @@ fun CheckInBreakdownCard(
             verticalArrangement = Arrangement.Absolute.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // Keep only the items enabled in the preferences; non-water items follow the macros setting
+            // Keep only the items enabled in the preferences; items without their own setting follow the macros setting
             items.filter {
                 (it.measure.type is MeasureValue.Water && preferences.water) ||
-                        (it.measure.type !is MeasureValue.Water && preferences.macros) ||
+                        (it.measure.type !is MeasureValue.Water &&
+                                it.measure.type !is MeasureValue.Waist &&
+                                it.measure.type !is MeasureValue.Weight &&
+                                it.measure.type !is MeasureValue.Sleep &&
+                                it.measure.type !is MeasureValue.Steps &&
+                                it.measure.type !is MeasureValue.Alcohol &&
+                                it.measure.type !is MeasureValue.MealsOut &&
+                                preferences.macros) ||
                         (it.measure.type is MeasureValue.Waist && preferences.waist) ||
                         (it.measure.type is MeasureValue.Weight && preferences.weight) ||
                         (it.measure.type is MeasureValue.Sleep && preferences.sleep) ||
