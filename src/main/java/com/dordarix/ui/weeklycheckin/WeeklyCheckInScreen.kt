@@ -267,10 +267,10 @@ fun CheckInContent(
         var sidePhotoId by rememberSaveable { mutableStateOf(checkIn.photoSideId) }
         var sidePhotoUrl by rememberSaveable { mutableStateOf(checkIn.photoSideUrl) }
 
-        // While uploadState is Success, this block runs on every composition of CheckInContent. It
-        // copies the uploaded id and url into the matching slot and saves the whole check-in. The
-        // outer screen resets the upload state through onUploadStateShown, which ends these
-        // repeats.
+        // When uploadState becomes Success, this effect copies the uploaded id and url into the
+        // matching slot and saves the whole check-in once. The outer screen resets the upload
+        // state through onUploadStateShown.
+        LaunchedEffect(uploadState) {
         if (uploadState is UploadImageState.Success) {
             when (uploadState.type) {
                 PhotoType.FRONT -> {
@@ -305,6 +305,7 @@ fun CheckInContent(
                 positiveTakeaways,
                 topPriority,
             )
+        }
         }
 
         Column(
