@@ -44,6 +44,7 @@ class WeeklyCheckInViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var checkInId: String? = null
+    private var checkInInfoJob: Job? = null
     private val _uiState = MutableStateFlow<WeeklyCheckInUiState>(WeeklyCheckInUiState.Loading)
     val uiState: StateFlow<WeeklyCheckInUiState> = _uiState
 
@@ -109,7 +110,8 @@ class WeeklyCheckInViewModel @Inject constructor(
     private fun getCheckInInfo(isReload: Boolean = false) {
         // Without an id nothing is fetched and the state stays as it was.
         val id = checkInId ?: return
-        viewModelScope.launch {
+        checkInInfoJob?.cancel()
+        checkInInfoJob = viewModelScope.launch {
             // A reload leaves the current state visible instead of switching to Loading.
             if (!isReload) _uiState.value = WeeklyCheckInUiState.Loading
             val flow1 = repo.getWeeklyCheckInData(id)
