@@ -98,15 +98,15 @@ fun WorkoutScreen(
             var exerciseIntensityValue by rememberSaveable(workoutData) {
                 mutableStateOf<String?>(workoutData.exerciseIntensity ?: "")
             }
-            // This has no key, so it is not reset by new workoutData. Any field change sets it,
-            // and nothing here ever clears it.
-            var isEdited by rememberSaveable { mutableStateOf(false) }
+            // Keyed on workoutData, so it is reset whenever a different workout arrives. Any field
+            // change sets it.
+            var isEdited by rememberSaveable(workoutData) { mutableStateOf(false) }
             // A null id marks a workout that has not been stored yet. It gets a single Save
             // button. A stored workout gets Delete and Update instead.
             val isWorkoutNew = workoutData.id == null
             // This is recomputed only when one of the fields it reads changes, not on every
             // recomposition.
-            val isSaveEnabled by remember {
+            val isSaveEnabled by remember(workoutData) {
                 derivedStateOf {
                     // The empty check runs first, so toLong never sees an empty string. The string
                     // "0" counts as empty input for this rule, since 0 is not above 0L.
@@ -134,7 +134,7 @@ fun WorkoutScreen(
                 Column(
                     modifier = Modifier
                         .constrainAs(scrollContent) {
-                            top.linkTo(parent.top)
+                            top.linkTo(topBar.bottom)
                         }
                         .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,
@@ -188,8 +188,8 @@ fun WorkoutScreen(
                             .fillMaxWidth()
                             .padding(16.dp)
                             .constrainAs(bottomButtons) {
-                                // Pinned to the bottom of the parent, while the top bar and scroll
-                                // content are both linked to the parent top.
+                                // Pinned to the bottom of the parent, while the top bar is linked
+                                // to the parent top and the scroll content sits below it.
                                 bottom.linkTo(parent.bottom)
                             },
                         enabled = isSaveEnabled,
@@ -216,7 +216,7 @@ fun WorkoutScreen(
                         val onDeleteWorkoutClick: () -> Unit = {
                             workoutData.id?.let { onDeleteClick(it) }
                         }
-                        // Delete is always enabled. Update needs at least one edit first.
+                        // Delete is always enabled. Update needs at least one edit and valid input.
                         AppButton(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -228,8 +228,8 @@ fun WorkoutScreen(
                             onClick = onDeleteWorkoutClick,
                             text = stringResource(R.string.delete_workout)
                         )
-                        // Only isEdited guards this call, not the duration check. So
-                        // exerciseTypeId can be null and the duration can be "0" or empty.
+                        // This runs only while isEdited and isSaveEnabled are both true, so a
+                        // type is selected and the duration is positive.
                         val onUpdateWorkoutClick = {
                             onUpdateClick(
                                 workoutData.copy(
@@ -248,7 +248,7 @@ fun WorkoutScreen(
                                 .weight(0.5f)
                                 .padding(start = 4.dp)
                                 .align(Alignment.CenterVertically),
-                            enabled = isEdited,
+                            enabled = isEdited && isSaveEnabled,
                             backgroundColor = MaterialTheme.colors.primary,
                             contentColor = MaterialTheme.colors.onPrimary,
                             disabledBackgroundColor = SuApplicationTheme.colors.gray1,
