@@ -180,12 +180,14 @@ internal fun AddMealScreen(
         viewModel.load(selectedMeal)
     }
 
-    // Checked during composition, so this runs on every recomposition while isDone stays true. The
+    // Checked during composition; the effect below runs once each time isDone becomes true. The
     // flag is set on the shared food finder view model before navigating away, where that
     // destination can read it.
     if (isDone == true) {
-        foodFinderViewModel.setDoneSavingMyMeal(true)
-        onDoneSaving?.invoke()
+        LaunchedEffect(Unit) {
+            foodFinderViewModel.setDoneSavingMyMeal(true)
+            onDoneSaving?.invoke()
+        }
     }
 
     // Clearing the error after showing it means each error is shown once.
