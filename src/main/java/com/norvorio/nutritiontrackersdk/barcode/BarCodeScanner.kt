@@ -22,9 +22,11 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -130,6 +132,7 @@ fun BarCodeScanner(
     } else {
       showScanner.value = false
       Toast.makeText(context, "Permission denied", Toast.LENGTH_SHORT).show()
+      onBackPressed()
     }
   }
 
@@ -154,6 +157,18 @@ fun BarCodeScanner(
     // Without the platform default width the dialog can fill the whole screen for the camera
     // preview.
     val properties = DialogProperties(usePlatformDefaultWidth = false)
+    val analysisExecutor = remember { Executors.newSingleThreadExecutor() }
+    val scannerClient = remember { mutableStateOf<BarcodeScanner?>(null) }
+    DisposableEffect(Unit) {
+      onDispose {
+        val providerFuture = ProcessCameraProvider.getInstance(context)
+        providerFuture.addListener({
+          providerFuture.get().unbindAll()
+          scannerClient.value?.close()
+          analysisExecutor.shutdown()
+        }, ContextCompat.getMainExecutor(context))
+      }
+    }
     Dialog(onDismissRequest = onBackPressed, properties = properties) {
       Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart
@@ -187,14 +202,16 @@ fun BarCodeScanner(
                 // Returning true tells ML Kit that the suggested zoom was applied.
                 true
               }.setMaxSupportedZoomRatio(
-                camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0f
+                CameraSelector.DEFAULT_BACK_CAMERA.filter(cameraProvider.availableCameraInfos)
+                  .firstOrNull()?.zoomState?.value?.maxZoomRatio ?: 0f
               ).build()
             ).build()
             val barcodeScanner = BarcodeScanning.getClient(options)
+            scannerClient.value = barcodeScanner
 
             val imageAnalysis = ImageAnalysis.Builder().build().apply {
               // Frames are analysed on a dedicated single thread, off the main thread.
-              setAnalyzer(Executors.newSingleThreadExecutor()) { imageProxy ->
+              setAnalyzer(analysisExecutor) { imageProxy ->
                 processImageProxy(barcodeScanner, imageProxy) { barcode ->
                   barcode.rawValue?.let {
                     barcodeList.add(it)
