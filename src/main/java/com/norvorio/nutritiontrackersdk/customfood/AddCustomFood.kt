@@ -19,6 +19,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -275,9 +276,9 @@ fun AddCustomFood(
                                 // fat 9. For example, 10 g carbs, 5 g fat and 20 g protein give 40
                                 // + 45 + 80 = 165.
                                 val macros = Macros(
-                                    totalCarbs = totalCarb.value.text.toFloat(),
-                                    totalFat = totalFat.value.text.toFloat(),
-                                    protein = protein.value.text.toFloat()
+                                    totalCarbs = totalCarb.value.text.toFloatOrNull() ?: 0f,
+                                    totalFat = totalFat.value.text.toFloatOrNull() ?: 0f,
+                                    protein = protein.value.text.toFloatOrNull() ?: 0f
                                 )
 
                                 foodCalories.value =
@@ -589,9 +590,11 @@ fun AddCustomFoodScreen(
     }
 
     // Only true triggers onDoneSaving. Null and false do nothing.
-    when(isDone) {
-        true -> onDoneSaving()
-        else -> {}
+    LaunchedEffect(isDone) {
+        when(isDone) {
+            true -> onDoneSaving()
+            else -> {}
+        }
     }
 
     // In edit mode the form waits until currentCustomFood is non-null. Its fields are seeded once
