@@ -68,16 +68,16 @@ internal class SaveClickHandler(
         if (quantity.value.text.isEmpty()) {
             isQuantityError.value = true
         }
-        if (calories.value.text.isEmpty()) {
+        if (calories.value.text.toFloatOrNull() == null) {
             isCaloriesError.value = true
         }
-        if (protein.value.text.isEmpty()) {
+        if (protein.value.text.toFloatOrNull() == null) {
             isProteinError.value = true
         }
-        if (totalCarbs.value.text.isEmpty()) {
+        if (totalCarbs.value.text.toFloatOrNull() == null) {
             isTotalCarbsError.value = true
         }
-        if (totalFat.value.text.isEmpty()) {
+        if (totalFat.value.text.toFloatOrNull() == null) {
             isTotalFatError.value = true
         }
         // This reads the flags, not the text. A flag left set by an earlier attempt still blocks
@@ -88,9 +88,8 @@ internal class SaveClickHandler(
             // Focus is dropped before the callback so no field is still being edited when the
             // values are read.
             focusManager.clearFocus()
-            // Only emptiness was checked, so each toFloat here throws NumberFormatException on
-            // text that is not a number. For optional fields, empty text becomes null rather than
-            // zero.
+            // Required numeric fields were checked to parse above. For optional fields, empty or
+            // non-numeric text becomes null rather than zero.
             onSaveClick?.invoke(
                 name.value.text,
                 calories.value.text.toFloat(),
@@ -101,7 +100,7 @@ internal class SaveClickHandler(
                 else
                     null,
                 if ((cholesterol.value.text.isNotEmpty()))
-                    cholesterol.value.text.toFloat()
+                    cholesterol.value.text.toFloatOrNull()
                 else
                     null,
                 if ((totalFat.value.text.isNotEmpty()))
@@ -109,11 +108,11 @@ internal class SaveClickHandler(
                 else
                     null,
                 if ((satFat.value.text.isNotEmpty()))
-                    satFat.value.text.toFloat()
+                    satFat.value.text.toFloatOrNull()
                 else
                     null,
                 if ((fiber.value.text.isNotEmpty()))
-                    fiber.value.text.toFloat()
+                    fiber.value.text.toFloatOrNull()
                 else
                     null,
                 if ((protein.value.text.isNotEmpty()))
@@ -121,19 +120,19 @@ internal class SaveClickHandler(
                 else
                     null,
                 if ((sodium.value.text.isNotEmpty()))
-                    sodium.value.text.toFloat()
+                    sodium.value.text.toFloatOrNull()
                 else
                     null,
                 if ((sugar.value.text.isNotEmpty()))
-                    sugar.value.text.toFloat()
+                    sugar.value.text.toFloatOrNull()
                 else
                     null,
                 if ((vitaminA.value.text.isNotEmpty()))
-                    vitaminA.value.text.toFloat()
+                    vitaminA.value.text.toFloatOrNull()
                 else
                     null,
                 if ((vitaminC.value.text.isNotEmpty()))
-                    vitaminC.value.text.toFloat()
+                    vitaminC.value.text.toFloatOrNull()
                 else
                     null,
                 autoCalculateCal.value
