@@ -38,7 +38,7 @@ class AssetServiceImpl @Inject constructor(
                     append("brand_ident", brand)
                     // The whole image is read into memory. If openInputStream returns null, the
                     // form is sent with no file part.
-                    inputStream?.readBytes()?.let { imageData ->
+                    inputStream?.use { it.readBytes() }?.let { imageData ->
                         append(
                             "file", imageData,
                             Headers.build {
