@@ -1,5 +1,6 @@
 package com.norvorio.nutritiontrackersdk.entrypoint
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 /**
@@ -14,7 +15,7 @@ internal class NavigateToAddCustomFood(private val navController: NavController)
     override fun invoke(name: String?) {
         var route = "addCustomFood"
         if (name != null) {
-            route = "addCustomFood?name=$name"
+            route = "addCustomFood?name=${Uri.encode(name)}"
         }
         navigateSafe(navController, route)
     }
