@@ -50,9 +50,13 @@ fun SdkNavigation(deepLinkUri: String? = null) {
 	LaunchedEffect(deepLinkUri) {
 		// A null URI leaves the start screen in place. The effect is keyed on the URI, so it runs
 		// on first composition and again only when the URI changes. A URI that matches no declared
-		// deep link makes navigate throw IllegalArgumentException.
+		// deep link is ignored and the start screen stays.
 		deepLinkUri?.let { uri ->
-			sdkNavController.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(uri)).build())
+			try {
+				sdkNavController.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(uri)).build())
+			} catch (e: IllegalArgumentException) {
+				// No matching destination: stay on the start screen
+			}
 		}
 	}
 }
