@@ -14,8 +14,8 @@ private class AddFoodClick(
     operator fun invoke() {
         // Focus leaves the input field before the values are read and reported.
         focusManager.clearFocus()
-        // toFloat throws NumberFormatException on blank or non-numeric text.
-        val amountFl = amountState.value.toFloat()
+        // Blank or non-numeric text gives null, and then nothing is reported.
+        val amountFl = amountState.value.toFloatOrNull() ?: return
         // Grams per unit times amount, e.g. 30 g × 1.5 = 45 g. This is null when the serving has
         // no gram weight.
         val totalGrams = gramsState.value?.times(amountFl)
