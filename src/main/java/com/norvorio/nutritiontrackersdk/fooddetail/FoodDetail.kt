@@ -22,6 +22,7 @@ import androidx.compose.material.Slider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -224,7 +225,7 @@ fun FoodDetail(
                                             pct
                                         )
                                     },
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(
                                             horizontal = 8.dp
@@ -401,8 +402,9 @@ fun FoodDetailScreen(
         viewModel.clearError()
     }
 
-    isDone.value?.let {
-        if (it && onDoneSaving != null) {
+    val done = isDone.value
+    LaunchedEffect(done) {
+        if (done == true && onDoneSaving != null) {
             onDoneSaving()
         }
     }
