@@ -85,8 +85,8 @@ class FoodDetailViewModel @Inject constructor(
                 }
             }
 
-            // Only applied meals get the extra saveMeal call.
-            if (!isApplied) {
+            // Only applied meals whose food was added get the extra saveMeal call.
+            if (!isApplied || !added) {
                 return@launch
             }
 
