@@ -215,10 +215,12 @@ internal fun FoodFinder(
         mealLogViewModel.clearError()
     }
 
-    // This is checked in composition, so onDoneSaving is called each time the screen recomposes
-    // while isDone is true.
-    if (isDone == true) {
-        onDoneSaving?.invoke()
+    // Keyed on isDone, so onDoneSaving is called once when isDone becomes true, not on every
+    // recomposition.
+    LaunchedEffect(isDone) {
+        if (isDone == true) {
+            onDoneSaving?.invoke()
+        }
     }
 
     // Back is only intercepted once backHandlingEnabled is true. An applied meal takes the same
