@@ -462,14 +462,14 @@ internal class FoodFinderViewModel @Inject constructor(
     }
 
     /**
-     * Removals run one after another in one coroutine. Their results are collected without
-     * repoCollector, so they are not handled the way the single-item calls are.
+     * Removals run one after another in one coroutine. Each result is collected with
+     * repoCollector, the same way the single-item calls are.
      */
     private fun removeFoods(foodIds: List<Long>) {
         viewModelScope.launch {
             foodIds.forEach {
                 basketRepository.let { repo ->
-                    repo.deleteMealFood(it).collect()
+                    repo.deleteMealFood(it).collect(repoCollector(repo::deleteMealFood))
                 }
             }
         }
