@@ -111,12 +111,12 @@ fun MealBasket(
                     .sortedBy {
                         it.foodId
                     }
-                    .forEach {
+                    .forEachIndexed { index, it ->
                         // Incrementing resetCounter changes every row key, so the LazyColumn drops
                         // and recreates all rows. A row swiped away but then cancelled comes back
-                        // in its resting position. Ident plus amount keeps two entries of the same
-                        // food apart when their amounts differ.
-                        item(key = "${it.foodId}:${it.amount}-${resetCounter.intValue}") {
+                        // in its resting position. Ident, amount and position keep two entries of
+                        // the same food apart, even when their amounts match.
+                        item(key = "${it.foodId}:${it.amount}:$index-${resetCounter.intValue}") {
                             ConsumedSwipeToDismiss(
                                 it,
                                 {
@@ -129,11 +129,11 @@ fun MealBasket(
                             ) { onRowClick?.invoke(it) }
                         }
                     }
-                meal.recipeList.forEach {
+                meal.recipeList.forEachIndexed { index, it ->
                     // Recipe keys follow the same pattern as food keys, so a cancelled dialog also
                     // resets recipe rows. Keys must stay unique across both lists in this one
-                    // LazyColumn.
-                    item(key = "${it.recipeId}:${it.amount}-${resetCounter.intValue}") {
+                    // LazyColumn, so they carry a recipe prefix.
+                    item(key = "recipe:${it.recipeId}:${it.amount}:$index-${resetCounter.intValue}") {
                         ConsumedSwipeToDismiss(
                             it,
                             {
