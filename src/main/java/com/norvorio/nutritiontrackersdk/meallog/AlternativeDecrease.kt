@@ -11,8 +11,10 @@ class AlternativeDecrease(
 ) : () -> Unit {
     override fun invoke() {
         // Empty or non-numeric value counts as 0, so the result starts negative.
-        val newAmount = (water.value.toIntOrNull() ?: 0) - 8
-        // Clamped at 0, but still reports a step of 8: 5 becomes 0.
-        onAmountUpdated?.invoke(maxOf(newAmount, 0), 8, false, false)
+        val current = water.value.toIntOrNull() ?: 0
+        val newAmount = current - 8
+        // Clamped at 0, reporting the step actually taken: 5 becomes 0.
+        val clamped = maxOf(newAmount, 0)
+        onAmountUpdated?.invoke(clamped, current - clamped, false, false)
     }
 }
