@@ -224,13 +224,13 @@ internal class MealLogViewModel @Inject constructor(
 
     fun updateWater(value: Int, ounces: Int, isAdded: Boolean, debounce: Boolean = false, onSuccess: (() -> Unit)? = null) {
         // Cancelling the previous job means only the last call in a burst reaches the repository.
-        // With debounce, a call made within the 2000 ms wait replaces the pending one. Even
+        // With debounce, a call made within the DEBOUNCE_TIME wait replaces the pending one. Even
         // without debounce, an earlier request whose result is still pending loses its tracking
         // event and onSuccess.
         waterUpdateJob?.cancel()
         waterUpdateJob = viewModelScope.launch {
             if (debounce) {
-                delay(2000L)
+                delay(DEBOUNCE_TIME)
             }
             repository.launchOnUpdateWater(sdkConfig.date, value).collect { response ->
                 when (response) {
