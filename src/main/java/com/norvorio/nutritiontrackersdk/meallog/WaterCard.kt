@@ -162,9 +162,9 @@ fun WaterCardView(
                             style = SdkTheme.typography.waterBtnUnit,
                         )
                     }
-                    // A goal of 0 hides both the bar and the goal text. goal must be an integer
-                    // string, because String.toInt throws NumberFormatException on "54.5" or "".
-                    if (water.goal.toInt() != 0) {
+                    // A goal of 0 hides both the bar and the goal text. goal is parsed as a float,
+                    // so "54.5" is accepted.
+                    if (water.goal.toFloat() != 0f) {
                         LinearProgressIndicator(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -198,9 +198,9 @@ fun WaterCardAlternative(
     onAmountUpdated: ((increment: Int, amount: Int, isRemove: Boolean, shouldEdit: Boolean) -> Unit)? = null
 ) {
     val waterProgressBarHeight = 8.dp
-    // Keyed on water, so a new MacroGoal from the parent discards whatever was typed and reparses
-    // the stored value for the current unit system.
-    var waterDisplayValue by remember(water) { mutableStateOf(parseWaterUnits(water.value, isImperialUnit)) }
+    // Keyed on water and the unit system, so a new MacroGoal or unit switch from the parent
+    // discards whatever was typed and reparses the stored value for the current unit system.
+    var waterDisplayValue by remember(water, isImperialUnit) { mutableStateOf(parseWaterUnits(water.value, isImperialUnit)) }
     // Typed amounts are in the unit shown; the log keeps fluid ounces.
     fun String.toImperialUnit(): String = postWaterUnits(isImperialUnit)
     Card(
@@ -286,7 +286,7 @@ fun WaterCardAlternative(
 
                 // Same rule as the progress bar: no goal text when the goal is 0, and the label on
                 // the left then stands alone.
-                if (water.goal.toInt() != 0) {
+                if (water.goal.toFloat() != 0f) {
                     // water goal
                     Row(
                         modifier = Modifier
@@ -323,7 +323,7 @@ fun WaterCardAlternative(
             }
             // The bar sits outside the value row so it spans the full card width under both
             // columns.
-            if (water.goal.toInt() != 0) {
+            if (water.goal.toFloat() != 0f) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 8.dp)
