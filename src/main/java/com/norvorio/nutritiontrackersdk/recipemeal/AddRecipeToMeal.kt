@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,8 +96,9 @@ internal fun AddRecipeToMealScreen(
     }
 
     // Saving is reported only when the flag is true; null and false do nothing.
-    isDone.value?.let {
-        if (it) {
+    val done = isDone.value
+    LaunchedEffect(done) {
+        if (done == true) {
             onDoneSaving?.invoke()
         }
     }
