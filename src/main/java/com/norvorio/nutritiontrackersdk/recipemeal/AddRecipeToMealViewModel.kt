@@ -52,6 +52,7 @@ internal class AddRecipeToMealViewModel @Inject constructor(
                 // the response.
                 val method = recipeRepository::addMealRecipe
                 val saveMethod = basketRepository::saveMeal
+                var recipeAdded = false
                 method(
                     AddMealRecipeRequest(
                         date = sdkConfig.date,
@@ -63,13 +64,14 @@ internal class AddRecipeToMealViewModel @Inject constructor(
                     processResponse(response, method.name) {
                         // When isApplied is true, isDone waits for the meal save below, so
                         // observers never see completion between the two requests.
+                        recipeAdded = true
                         if (!isApplied) _isDone.value = true
                     }
                 }
                 // When applied, the meal is also saved after the recipe was added
-                if (isApplied) {
-                    // The save starts only after the add flow has finished collecting. It is not
-                    // gated on the add response, because it sits outside that response's handler.
+                if (isApplied && recipeAdded) {
+                    // The save starts only after the add flow has finished collecting, and only
+                    // when the add response succeeded.
                     saveMethod(
                         sdkConfig.date,
                         mealIdent,
