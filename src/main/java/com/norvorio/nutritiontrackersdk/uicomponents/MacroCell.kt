@@ -93,9 +93,9 @@ fun MacroCell(
                 )
             }
         }
-        // goal must be whole-number text here. toInt throws on text like "50.5", though toFloat
-        // elsewhere accepts it. A goal of zero skips the bar and the goal label.
-        if (macro.goal.toInt() != 0) {
+        // goal is parsed as a float here, as elsewhere, so text like "50.5" is accepted.
+        // A goal of zero skips the bar and the goal label.
+        if (macro.goal.toFloat() != 0f) {
             // Only the ends whose flag is true are rounded; the others stay square. 20dp is more
             // than the 8dp bar height, so rounded ends come out fully round.
             val shape = RoundedCornerShape(
