@@ -169,10 +169,9 @@ fun MacroView(
             }
         }
 
-        // goal is parsed with toInt(), so it must be a whole number: "2000.5" throws here, even
-        // though the toFloat() check above accepts it. A zero goal hides the bar and the goal
-        // text.
-        if (macroGoals.calories.goal.toInt() != 0) {
+        // goal is parsed as a float, as in the check above, so "2000.5" is accepted. A zero goal
+        // hides the bar and the goal text.
+        if (macroGoals.calories.goal.toFloat() != 0f) {
             LinearProgressIndicator(
                 progress = macroGoals.calories.progress,
                 backgroundColor = macroGoals.calories.background,
@@ -402,7 +401,7 @@ fun MacroViewSu(
                         modifier = Modifier.align(Alignment.CenterVertically),
                         style = SdkTheme.typography.caption1.copy(fontWeight = FontWeight.W600),
                         text = if (inverted) fmtIntValue(
-                            (macroGoals.calories.goal.toFloat() - macroGoals.calories.value.toFloat())
+                            ((macroGoals.calories.goal.toFloatOrNull() ?: 0f) - (macroGoals.calories.value.toFloatOrNull() ?: 0f))
                         ) else macroGoals.calories.value,
                         color = MaterialTheme.colors.onBackground
                     )
@@ -415,7 +414,7 @@ fun MacroViewSu(
                     // The values are compared as floats, not strings, so "950" against "1000" is
                     // correctly below the goal. The red dot marks only going over the goal, not
                     // reaching it exactly.
-                    if (macroGoals.calories.value.toFloat() > macroGoals.calories.goal.toFloat()) {
+                    if ((macroGoals.calories.value.toFloatOrNull() ?: 0f) > (macroGoals.calories.goal.toFloatOrNull() ?: Float.MAX_VALUE)) {
                         Box(
                             modifier = Modifier.align(Alignment.CenterVertically).padding(start = 6.dp).size(10.dp)
                                 .clip(CircleShape).background(MaterialTheme.colors.error)
@@ -501,7 +500,7 @@ fun MacroCellSu(
     val labelStyle: TextStyle = SdkTheme.typography.caption2
     // Strictly greater, so a value equal to its goal shows no dot. Protein at 80 of 80 stays
     // unmarked.
-    val showCircleOutOfRange: Boolean = macro.value.toFloat() > macro.goal.toFloat()
+    val showCircleOutOfRange: Boolean = (macro.value.toFloatOrNull() ?: 0f) > (macro.goal.toFloatOrNull() ?: Float.MAX_VALUE)
 
     val labelTextColor: Color = SdkTheme.elementColors.macroLabelText
     val valueTextStyle: TextStyle = labelStyle.copy(fontWeight = FontWeight.W700)
@@ -513,7 +512,7 @@ fun MacroCellSu(
     val displayValue: String = if(inverted) {
         // When the value exceeds the goal, the result is negative. Fat gives 80 - 40.4 = 39.6
         // before fmtIntValue formats it.
-        fmtIntValue(macro.goal.toFloat()-macro.value.toFloat())
+        fmtIntValue((macro.goal.toFloatOrNull() ?: 0f)-(macro.value.toFloatOrNull() ?: 0f))
     } else {
         macro.value
     }
@@ -565,7 +564,7 @@ fun MacroCellSu(
 
             // With no bar, only the two 0.12 weights remain, so the value and goal texts each take
             // half the row.
-            if (macro.goal.toInt() != 0) {
+            if (macro.goal.toFloat() != 0f) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .weight(barWidthPercent)
@@ -691,9 +690,9 @@ internal fun MacroGoalSetSelector(
     val expanded = remember { mutableStateOf(false) }
     // Starts empty, so the field is blank until the effect above resolves a name.
     val selectedValue = remember { mutableStateOf("") }
-    // Runs on first composition and again whenever items changes, showing the name of the set
-    // whose id matches preSelectedSetId, or an empty field when none matches.
-    LaunchedEffect(items) {
+    // Runs on first composition and again whenever items or preSelectedSetId changes, showing the
+    // name of the set whose id matches preSelectedSetId, or an empty field when none matches.
+    LaunchedEffect(items, preSelectedSetId) {
         val set = items.find { it.id == preSelectedSetId }
         selectedValue.value = set?.name ?: ""
     }
@@ -709,6 +708,7 @@ internal fun MacroGoalSetSelector(
         OutlinedTextField(
             value = selectedValue.value,
             onValueChange = { selectedValue.value = it },
+            readOnly = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { expand() }
