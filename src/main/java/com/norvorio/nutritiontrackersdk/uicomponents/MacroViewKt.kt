@@ -175,7 +175,7 @@ fun MacroViewAlternative(
                 // Goal 2000 and value 1500 give 500, and value 2200 gives -200 before formatting.
                 Text(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    text = if(inverted) (macroGoals.calories.goal.toFloat()-macroGoals.calories.value.toFloat()).fmtIntValue() else macroGoals.calories.value,
+                    text = if(inverted) ((macroGoals.calories.goal.toFloatOrNull() ?: 0f)-(macroGoals.calories.value.toFloatOrNull() ?: 0f)).fmtIntValue() else macroGoals.calories.value,
                     color = MaterialTheme.colors.onBackground,
                     style = SdkTheme.typography.caption2
                 )
@@ -215,10 +215,10 @@ fun MacroViewAlternative(
                         style = SdkTheme.typography.caption2
                     )
                 }
-                // Unlike the goal checks, these parses are unguarded, so value and goal must both
-                // parse as floats. The error dot marks any value above the goal; with goal "0",
+                // A value or goal that does not parse as a float shows no error dot. The error dot
+                // marks any value above the goal; with goal "0",
                 // any positive value shows it.
-                if (macroGoals.calories.value.toFloat() > macroGoals.calories.goal.toFloat()){
+                if ((macroGoals.calories.value.toFloatOrNull() ?: 0f) > (macroGoals.calories.goal.toFloatOrNull() ?: Float.MAX_VALUE)){
                     Box(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
