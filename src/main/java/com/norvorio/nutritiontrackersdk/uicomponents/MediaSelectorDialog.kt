@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,7 +54,9 @@ fun MediaSelectorDialog(
     val permissionDenied = stringResource(R.string.permission_denied)
     // The camera writes the photo into this file through the content URI below. That same uri is
     // what gets reported on success.
-    val file = File.createTempFile("selected_image_", ".jpg", context.externalCacheDir)
+    val file = File(rememberSaveable {
+        File.createTempFile("selected_image_", ".jpg", context.externalCacheDir).path
+    })
     val uri = FileProvider.getUriForFile(
         Objects.requireNonNull(context),
         fileProviderAuthority,
