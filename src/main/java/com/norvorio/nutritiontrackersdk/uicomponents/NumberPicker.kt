@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.viewinterop.AndroidView
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
 
@@ -59,7 +60,7 @@ fun NumberPicker(
                 // These setters exist only from API 29; older devices keep the platform's default
                 // text color and size.
                 numberPicker.textColor = textColor.toArgb()
-                numberPicker.textSize = density.run { style.fontSize.toPx() }
+                if (style.fontSize.isSpecified) numberPicker.textSize = density.run { style.fontSize.toPx() }
             }
             onValueSelected?.invoke(startValue)
             numberPicker.apply {
