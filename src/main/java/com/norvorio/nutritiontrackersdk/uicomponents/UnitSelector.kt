@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -95,12 +96,12 @@ internal fun UnitSelector(
     var selectedValue by remember { mutableStateOf("") }
     val isSingle = items.size == 1
 
-    // A single serving is chosen without user input and reported on every recomposition; no arrow
-    // or menu is shown for it.
+    // A single serving is chosen without user input and reported once for each new serving; no
+    // arrow or menu is shown for it.
     if (isSingle) {
         val serving = items.first()
         selectedValue = serving.unit
-        onValueSelected(serving)
+        LaunchedEffect(serving) { onValueSelected(serving) }
     } else if (preSelectedValue != null && !preSelectedApplied) {
         // The flag is set before the lookup, so a preSelectedValue with no matching unit is not
         // retried, and the field stays empty.
