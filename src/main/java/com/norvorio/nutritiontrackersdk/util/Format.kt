@@ -81,7 +81,7 @@ fun TextStyle.withCapScaledSp(maxMultiple: Float = 1.5f): TextStyle {
     val scale = density.fontScale
 
     // Divisor that keeps the effective scale at maxMultiple
-    val offset =  if (scale > maxMultiple) 1 + (scale - maxMultiple) else 1f
+    val offset =  if (scale > maxMultiple) scale / maxMultiple else 1f
 
     // reduce perceived scale by dividing the fontSize (sp) by offset
     val updatedFontSize = fontSize / offset
