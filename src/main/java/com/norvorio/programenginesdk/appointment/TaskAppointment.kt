@@ -113,15 +113,15 @@ fun TaskAppointment(
                 },
                 onRetry = {
                     viewModel.clearError()
-                    refresh?.value = true
+                    if (refresh != null) refresh.value = true else viewModel.loadTask(taskId)
                 }
             )
         }
     }
 
-    // Keyed on Unit, so the task loads and the screen is tracked once per entry into composition.
-    // A later change of taskId does not reload here; only the refresh flag does.
-    LaunchedEffect(Unit) {
+    // Keyed on taskId, so the task loads and the screen is tracked on entry into composition and
+    // again whenever taskId changes.
+    LaunchedEffect(taskId) {
         viewModel.loadTask(taskId)
         viewModel.trackScreen(TrackingScreen.TasksDetails)
     }
