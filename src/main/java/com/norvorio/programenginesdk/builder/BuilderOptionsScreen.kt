@@ -55,14 +55,14 @@ fun BuilderOptionsScreen(
     onKeySelected: ((String?, String?) -> Unit)? = null,
     sectionTitle: String = "",
 ) {
-    // The type is nullable, so every reader below uses safe calls, although it starts as an empty
-    // list.
-    var selectedOptions: List<BuilderItem>? by remember {
-        mutableStateOf(listOf())
+    // The type is nullable, so every reader below uses safe calls, although it starts as the
+    // selected items of builderItems.
+    var selectedOptions: List<BuilderItem>? by remember(builderItems) {
+        mutableStateOf(builderItems.filter { it.isSelected })
     }
 
     // This re-seeds the selection whenever builderItems changes by equality. It runs after the
-    // first composition, so the first frame starts from the empty list.
+    // first composition.
     LaunchedEffect(builderItems) {
         selectedOptions = builderItems.filter { it.isSelected }
     }
@@ -351,8 +351,8 @@ fun BuilderOptionsItem(
         MaterialTheme.colors.onSurface
     }
 
-    // Every item in a section gets the same description. The selected flag is exposed separately
-    // through semantics.
+    // Each item's description combines this section prefix with its name. The selected flag is
+    // exposed separately through semantics.
     val ariaTitle = "${sdkStrings.getString(LocalizationKey.Workout)} $sectionTitle"
 
     val name = builderItem.nameKey?.let { sdkStrings.getString(it) } ?: builderItem.name
@@ -364,7 +364,7 @@ fun BuilderOptionsItem(
             onClick = { onItemClick?.invoke(builderItem) },
             modifier = semanticsModifier
                 .semantics {
-                    contentDescription = ariaTitle
+                    contentDescription = "$ariaTitle $name"
                     selected = builderItem.isSelected
                 },
             shape = RoundedCornerShape(8.dp),
