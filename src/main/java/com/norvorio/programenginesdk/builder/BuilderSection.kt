@@ -81,7 +81,7 @@ fun BuilderSection(
             else -> columns
         }
         // Rows are non-overlapping slices of colNumber items, since size and step are equal.
-        data.windowed(colNumber, colNumber).forEachIndexed { rowIndex, row ->
+        data.windowed(colNumber, colNumber, partialWindows = true).forEachIndexed { rowIndex, row ->
             Row(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.Top
@@ -285,7 +285,7 @@ internal fun BuilderSection(
         value = selected.value,
         onValueChange = remember(selected) { { selected.value = it } },
         valueRange = valueRange,
-        steps = ((valueRange.endInclusive - valueRange.start) / step).roundToInt(),
+        steps = ((valueRange.endInclusive - valueRange.start) / step).roundToInt() - 1,
         colors = SliderDefaults.colors(
             activeTrackColor = brandAqua,
             inactiveTrackColor = brandLightGrey,
@@ -302,7 +302,7 @@ internal fun BuilderSection(
                 progressBarRangeInfo = ProgressBarRangeInfo(
                     selected.value,
                     valueRange,
-                    ((valueRange.endInclusive - valueRange.start) / step).roundToInt()
+                    ((valueRange.endInclusive - valueRange.start) / step).roundToInt() - 1
                 )
             }
     )
