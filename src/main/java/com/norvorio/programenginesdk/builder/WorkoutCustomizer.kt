@@ -45,7 +45,7 @@ fun WorkoutCustomizer(
     // Called with the updated settings when an existing workout is edited
     onEditWorkout: ((TaskWorkoutResponse.WorkoutSettings) -> Unit)? = null,
     isPlayingAnimation: MutableState<Boolean>,
-    isPerformingRequest: MutableState<Boolean> = mutableStateOf(false)
+    isPerformingRequest: MutableState<Boolean> = remember { mutableStateOf(false) }
 ) {
     val model = hiltViewModel<WorkoutCustomizerViewModel>()
     val uiState = model.uiState.collectAsStateWithLifecycle()
