@@ -140,9 +140,9 @@ class WorkoutCustomizerViewModel @Inject internal constructor(
                                         }
                                     }
                                 } else {
-                                    // Applies defaults below each child option; the first child of
-                                    // the type itself is not marked.
-                                    workoutTypeItem.optionList?.forEach { setSelectedFirstItem(it) }
+                                    // Unchosen workout types still get first-option defaults, so
+                                    // switching type in the UI lands on a complete selection.
+                                    setSelectedFirstItem(workoutTypeItem)
                                 }
                             }
                         }
