@@ -28,9 +28,10 @@ object ValueOptionClassDeserializer : JsonTransformingSerializer<List<ValueLabel
             return buildJsonArray {
                 element.jsonArray.forEach { item ->
                     addJsonObject {
-                        // One decimal, locale comma forced to a dot: 2 becomes "2.0", 0.75 becomes
-                        // "0.8".
-                        val numericValue = "%.1f".format(item.jsonPrimitive.double).replace(',', '.')
+                        // At least one decimal, always with a dot: 2 becomes "2.0", 0.75 stays
+                        // "0.75".
+                        val numericValue = item.jsonPrimitive.double.toBigDecimal().stripTrailingZeros()
+                            .let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString()
                         put("label", JsonPrimitive(numericValue))
                         put("value", JsonPrimitive(numericValue))
                     }
