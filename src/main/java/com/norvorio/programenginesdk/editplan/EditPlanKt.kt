@@ -54,8 +54,8 @@ fun EditPlan(
             onError.invoke(it)
             model.clearError()
         } else {
-            // Try again only reloads when a refresh state was passed in. It sets refresh to true,
-            // which the block below acts on.
+            // Try again sets refresh to true, which the block below acts on, or reloads directly
+            // when no refresh state was passed in.
             errorHandler?.ErrorDialog(
                 onDismiss = {
                     model.clearError()
@@ -63,7 +63,7 @@ fun EditPlan(
                 },
                 onRetry = {
                     model.clearError()
-                    refresh?.value = true
+                    if (refresh != null) refresh.value = true else model.getEditPlan()
                 }
             )
         }
@@ -113,7 +113,7 @@ fun EditPlan(
                                         iconUrl = item.icon,
                                         editText = item.editText,
                                         onCardClick = {
-                                            onCardClick?.invoke("999")
+                                            onCardClick?.invoke(item.title)
                                         },
                                         onEditClick = {
                                             onEditCardClick ?: model.editCard(item)
