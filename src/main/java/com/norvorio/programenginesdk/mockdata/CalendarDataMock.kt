@@ -33,7 +33,7 @@ val calendarDataMock = listOf(
     ),
     CalendarDay(
         "2022-03-03",
-        "Today",
+        "Mar 3",
         "THU",
         "Thursday",
         listOf("violet", "light_orange"),
