@@ -109,7 +109,8 @@ fun TaskArticle(
 
     val errorState = viewModel.error.observeAsState()
     // With no host callback, the error stays set until one of the dialog actions clears it. The
-    // secondary action retries by raising the refresh flag, which the refresh block below handles.
+    // secondary action retries by raising the refresh flag, which the refresh block below handles,
+    // or by loading directly when no flag is given.
     errorState.value?.let {
         if (onError == null) {
             errorHandler?.ErrorDialog(
@@ -119,7 +120,7 @@ fun TaskArticle(
                 },
                 onRetry = {
                     viewModel.clearError()
-                    refresh?.value = true
+                    if (refresh != null) refresh.value = true else viewModel.loadTask(taskId)
                 }
             )
         } else {
@@ -130,9 +131,9 @@ fun TaskArticle(
         }
     }
 
-    // The effect is keyed on Unit, so it runs once each time this composable enters composition. A
-    // later change of taskId does not rerun it.
-    LaunchedEffect(Unit) {
+    // The effect is keyed on taskId, so it runs when this composable enters composition and again
+    // whenever taskId changes.
+    LaunchedEffect(taskId) {
         viewModel.loadTask(taskId)
         viewModel.trackScreen(TrackingScreen.TasksDetails)
     }
@@ -201,7 +202,7 @@ fun TaskArticleView(
     onTrackDocumentOpened: (() -> Unit)? = null,
     onTrackLinkOpened: (() -> Unit)? = null,
 ) {
-    val showCtaActions by remember {
+    val showCtaActions by remember(task) {
         derivedStateOf {
             // && binds tighter than ||. Actions show when there is a document, or when there is
             // both a link URL and its text.
@@ -375,12 +376,10 @@ fun TaskArticleView(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .pointerInput(Unit) {
-                            // The gesture multiplies the raw scale without limits and the clamp
-                            // applies only when drawing. After pinching to 5x, the image shows at
-                            // 3x, and it needs a further zoom of 0.6 (5 × 0.6 = 3) before it
-                            // visibly shrinks again.
+                            // The gesture multiplies the scale and keeps it within the same limits
+                            // used when drawing, so zooming back out takes effect at once.
                             detectTransformGestures { _, _, zoom, _ ->
-                                scale *= zoom
+                                scale = (scale * zoom).coerceIn(0.5f, 3f)
                             }
                         }
                         .graphicsLayer(
