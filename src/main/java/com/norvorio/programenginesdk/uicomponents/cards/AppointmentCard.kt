@@ -166,12 +166,12 @@ private fun AppointmentCard(
 
                 item {
                     WorkoutAttributeCell(
-                        label = getSdkStrings().getString(LocalizationKey.Gym),
+                        label = location.ifEmpty { getSdkStrings().getString(LocalizationKey.Gym) },
                         icon = R.drawable.icon_gym,
                         iconColor = getSdkColors().getColor(pillar.cardPrimaryTextColor),
                         textColor = getSdkColors().getColor(pillar.cardSecondaryTextColor),
                         textStyle = MaterialTheme.typography.getDefaultRegularFootnote(),
-                        contentDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutLocation)} ${getSdkStrings().getString(LocalizationKey.Gym)}",
+                        contentDescription = "${getSdkStrings().getString(LocalizationKey.WorkoutLocation)} ${location.ifEmpty { getSdkStrings().getString(LocalizationKey.Gym) }}",
                     )
                 }
             }
