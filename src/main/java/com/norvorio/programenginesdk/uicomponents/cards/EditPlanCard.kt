@@ -51,7 +51,7 @@ fun EditPlanCard(
         elevation = 0.dp
     ) {
         Column(
-            modifier = modifier.padding(12.dp),
+            modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
