@@ -35,7 +35,7 @@ fun WorkoutAttributeCell(
     textColor: Color,
     iconSize: Dp = 24.dp,
     textStyle: TextStyle = MaterialTheme.typography.caption2,
-    contentDescription: String = "hello"
+    contentDescription: String = label
 ) {
     // The visible label is not announced, so contentDescription must carry any text a screen
     // reader should speak.
