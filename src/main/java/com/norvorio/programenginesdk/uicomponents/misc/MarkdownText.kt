@@ -21,7 +21,10 @@ fun MarkdownText(
 ) {
     AndroidView(
         factory = { context ->
-            TextView(context).apply {
+            TextView(context)
+        },
+        update = { view ->
+            view.apply {
                 val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                 setText(spanned)
 
