@@ -4,6 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
@@ -26,9 +27,9 @@ fun VideoPlayer(
 ) {
     val context = LocalContext.current
 
-    // The player is keyed only on context, so later changes to videoUri, autoPlay, muteVideo or
-    // repeatVideo do not reach an existing player.
-    val player = remember(context) {
+    // The player is keyed on context, videoUri, autoPlay, muteVideo and repeatVideo, so a change to
+    // any of them builds a new player.
+    val player = remember(context, videoUri, autoPlay, muteVideo, repeatVideo) {
         // The seek back and forward buttons each jump 5000 ms, or 5 seconds.
         ExoPlayer.Builder(context)
             .setSeekBackIncrementMs(5000)
@@ -45,7 +46,8 @@ fun VideoPlayer(
             }
     }
 
-    onVideoPlayed?.let {
+    val latestOnVideoPlayed = rememberUpdatedState(onVideoPlayed)
+    DisposableEffect(player) {
         // Fires the callback only the first time playback starts
         val listener = object : Player.Listener {
             var alreadyCaptured = false
@@ -53,13 +55,18 @@ fun VideoPlayer(
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // The flag stops later pauses and resumes from firing the callback again.
                 if (isPlaying && !alreadyCaptured) {
-                    alreadyCaptured = true
-                    it()
+                    latestOnVideoPlayed.value?.let {
+                        alreadyCaptured = true
+                        it()
+                    }
                 }
                 super.onIsPlayingChanged(isPlaying)
             }
         }
         player.addListener(listener)
+        onDispose {
+            player.removeListener(listener)
+        }
     }
 
     // Use AndroidView to embed PlayerView
@@ -75,12 +82,13 @@ fun VideoPlayer(
                     AspectRatioFrameLayout.RESIZE_MODE_FILL // or change per parts of view (ie. modal vs full-screen)
             }
         },
+        update = { view -> view.player = player },
         modifier = modifier
     )
 
     // Clean up ExoPlayer when composable leaves composition
-    DisposableEffect(Unit) {
-        // Keyed on Unit, so release runs once, when the composable leaves composition.
+    DisposableEffect(player) {
+        // Keyed on the player, so release runs when the player is replaced or the composable leaves composition.
         onDispose {
             player.release()
         }
