@@ -33,6 +33,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Every posted error is reported with the concrete view model's name
     private val errorObserver: Observer<Throwable?> = Observer {
+        if (it == null) return@Observer
         val error = SdkError(
             it?.message ?: "",
             this::class.java.simpleName
