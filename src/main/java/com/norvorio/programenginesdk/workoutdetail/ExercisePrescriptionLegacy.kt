@@ -73,7 +73,7 @@ fun ExercisePrescriptionLegacy(modifier: Modifier = Modifier, exercise: Exercise
                 ExerciseCell(
                     modifier = Modifier.padding(top = 8.dp),
                     value = resistNumber.toFormattedString(),
-                    label = units.toString(),
+                    label = units?.toString() ?: "",
                     backgroundColor = brandWhite,
                     useBorder = true
                 )
