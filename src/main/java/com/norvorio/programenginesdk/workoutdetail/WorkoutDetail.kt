@@ -103,7 +103,8 @@ fun WorkoutDetail(
             backAction?.invoke()
         } else {
             // With no onError callback, errors go to the error handler's dialog; Retry sets
-            // refresh, and the check further down reloads the workout.
+            // refresh, and the check further down reloads the workout; without refresh it reloads
+            // directly.
             if (onError == null) {
                 errorHandler?.ErrorDialog(
                     onDismiss = {
@@ -112,7 +113,7 @@ fun WorkoutDetail(
                     },
                     onRetry = {
                         workoutDetailViewModel.clearError()
-                        refresh?.value = true
+                        if (refresh != null) refresh.value = true else workoutDetailViewModel.loadWorkout(workoutId)
                     }
                 )
             } else {
@@ -161,7 +162,6 @@ fun WorkoutDetail(
             workoutDetailViewModel.loadWorkout(workoutId)
         } else {
             bottomSheetState.show()
-            workoutDetailViewModel.trackScreen(TrackingScreen.WorkoutCustomizer)
         }
     }
 
