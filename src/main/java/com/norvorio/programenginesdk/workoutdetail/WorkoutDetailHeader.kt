@@ -55,6 +55,7 @@ fun WorkoutDetailHeader(workout: Workout) {
                 // whole box.
                 if (workout.isSmartWorkout) {
                     Image(
+                        modifier = Modifier.matchParentSize(),
                         painter = painterResource(id = R.drawable.smartworkouts_details_bg),
                         contentDescription = null,
                         contentScale = ContentScale.FillBounds
