@@ -139,8 +139,8 @@ class WorkoutDetailViewModel @Inject internal constructor(private val taskReposi
                     memberId,
                     assignedDate,
                     smartSettings.apply { isCreatingTask = true; isUsingSections = true },
-                    isCompleted = false,
-                    isManuallyCompleted = false,
+                    isCompleted = completedValue,
+                    isManuallyCompleted = completedValue,
                     isStarted = false
                 )
                 taskRepository.createTaskWorkout(request)
@@ -202,7 +202,7 @@ class WorkoutDetailViewModel @Inject internal constructor(private val taskReposi
                 taskRepository.workoutStart(taskId, assignmentId)
                     .onEach { result ->
                         processWorkout(result)
-                        playerWorkoutId = null
+                        if (result is Response.Success) playerWorkoutId = result.data.workoutId
                     }
                     .collect()
                 playerWorkoutId
