@@ -117,10 +117,10 @@ fun WorkoutHeader(
 
         workout.description?.apply {
             // Word count comes from splitting on single spaces, so runs of spaces or newlines
-            // count differently than visible words. At 15 or more pieces the text starts
+            // count differently than visible words. Above 15 pieces the text starts
             // collapsed: a 20-word description shows its first 15 words, then "... " and the bold
             // show-more label.
-            val shouldTruncate = this.split(" ").size >= 15
+            val shouldTruncate = this.split(" ").size > 15
             var expanded by remember {
                 // Short descriptions start expanded and, since they get no click handler, always
                 // stay fully shown.
