@@ -63,7 +63,8 @@ public class AndroidPrep {
             Path dir = work.resolve("aars").resolve(name);
             unzip(aar, dir, e -> e.startsWith("res/") || e.equals("AndroidManifest.xml") || e.equals("R.txt"));
             Path res = dir.resolve("res");
-            boolean hasRes = Files.isDirectory(res) && Files.walk(res).anyMatch(Files::isRegularFile);
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) try (Stream<Path> s = Files.walk(res)) { hasRes = s.anyMatch(Files::isRegularFile); }
             boolean hasSymbols = Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0;
             if (hasRes) { rewriteRes(res, fwAttrs, name, rewrites); resDirs.add(res); }
             if (hasSymbols) {
