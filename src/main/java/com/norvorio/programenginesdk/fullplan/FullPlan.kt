@@ -78,13 +78,13 @@ fun FullPlan(
             viewModel.clearError()
         } else if (errorHandler != null) {
             // retryAction clears the error and calls backAction. closeAction clears it and
-            // requests a reload through refresh, which has no effect when refresh is null.
+            // requests a reload through refresh, or loads directly when refresh is null.
             errorHandler.ErrorDialog(onDismiss = {
                 viewModel.clearError()
                 backAction?.invoke()
             }, onRetry = {
                 viewModel.clearError()
-                refresh?.value = true
+                if (refresh != null) refresh.value = true else viewModel.loadSchedule()
             })
         }
     }
