@@ -100,7 +100,7 @@ fun TodayAtAGlance(
                 },
                 onRetry = {
                     model.clearError()
-                    refresh?.value = true
+                    if (refresh != null) refresh.value = true else model.loadSchedule()
                 },
             )
         }
