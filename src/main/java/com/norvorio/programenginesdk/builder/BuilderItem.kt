@@ -55,9 +55,8 @@ fun BuilderItem(
     val shape = RoundedCornerShape(8.dp)
     val backgroundColor = if (isSelected) brandAqua else brandLightGrey
 
-    // Screen readers hear the localized Workout word plus sectionTitle, not the label. With the
-    // default sectionTitle, only the word and a trailing space remain.
-    val adaSelected = getString(sdkStrings, LocalizationKey.Workout) + " " + sectionTitle
+    // Screen readers hear the localized Workout word plus sectionTitle and the label.
+    val adaSelected = getString(sdkStrings, LocalizationKey.Workout) + " " + sectionTitle + " " + label
 
     // Semantics are added to the caller's modifier so its own modifiers still reach the Card.
     val semantics = modifier.semantics {
