@@ -13,9 +13,9 @@ fun TextStyle.withCapScaledSp(maxScale: Float = 1.5f): TextStyle {
 
     // Cap the scale without mutating Density
     val cappedScale = if (density.fontScale > maxScale) {
-        // For example, fontScale 2.0 with maxScale 1.5 gives divisor 1.5, so 16sp becomes about
-        // 10.7sp and renders near 21.3 instead of 32.
-        1 + (density.fontScale - maxScale)
+        // For example, fontScale 2.0 with maxScale 1.5 gives divisor about 1.33, so 16sp becomes
+        // 12sp and renders at 24 instead of 32.
+        density.fontScale / maxScale
     } else {
         1f
     }
