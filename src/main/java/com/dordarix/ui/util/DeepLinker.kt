@@ -39,10 +39,14 @@ fun handleDeeplink(navController: NavHostController, metaData: HashMap<String, S
                 .setExitAnim(0)
                 .build()
 
-            navController.navigate(
-                NavDeepLinkRequest.Builder.fromUri(Uri.parse(newRoute)).build(),
-                navOptions = navOption
-            )
+            try {
+                navController.navigate(
+                    NavDeepLinkRequest.Builder.fromUri(Uri.parse(newRoute)).build(),
+                    navOptions = navOption
+                )
+            } catch (e: IllegalArgumentException) {
+                // No matching destination: stay on the current screen
+            }
         } else {
             // Clear Back Stack and take back to main home screen
             navController.popBackStack(navController.graph.startDestinationId, inclusive = false)
