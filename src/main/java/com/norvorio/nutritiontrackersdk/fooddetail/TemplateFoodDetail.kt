@@ -1,6 +1,7 @@
 package com.norvorio.nutritiontrackersdk.fooddetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -77,8 +78,10 @@ fun TemplateFodDetailScreen(
         foodDetailViewModel.clearError()
     }
 
-    if(isDone == true && onDoneSaving != null) {
-        onDoneSaving.invoke()
+    LaunchedEffect(isDone) {
+        if(isDone == true && onDoneSaving != null) {
+            onDoneSaving.invoke()
+        }
     }
 
     // Loads run from composition, so the selection is cleared in onLoadComplete to stop repeat
