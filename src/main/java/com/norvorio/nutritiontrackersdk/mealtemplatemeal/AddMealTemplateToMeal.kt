@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -216,8 +217,9 @@ internal fun AddMealTemplateToMealScreen(
         viewModel.clearError()
     }
     // Only a true value triggers the callback; null and false draw nothing and navigate nowhere.
-    isDone.value?.let {
-        if(it) {
+    val done = isDone.value
+    LaunchedEffect(done) {
+        if(done == true) {
             onDoneSaving?.invoke()
         }
     }
