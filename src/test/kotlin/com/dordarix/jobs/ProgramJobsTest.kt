@@ -88,7 +88,7 @@ class ProgramJobsTest {
         app.waitForText("Move and Recover")
         app.onNodeWithText("Eat to Fuel").performClick()
         app.waitForText("Protein at Every Meal")
-        app.onAllNodesWithText("Build a Balanced Plate")[0].performClick()
+        app.onAllNodesWithText("Build a Balanced Plate")[0].performScrollTo().performClick()
         app.waitForText("Mark as done")
         app.waitFor { "Fill half the plate with vegetables" in shownViewText() }
         app.screenshot("E-article")
