@@ -146,6 +146,9 @@ class DailyLog2JobsTest {
 
         app.onAllNodesWithText("Duration: 30")[0].performScrollTo().performClick()
         app.waitForText("Update workout")
+        // A cleared length is no length: Update stays off, as Save does for a new workout.
+        app.onNode(hasImeAction(ImeAction.Done) and hasAnySibling(hasText("How long?"))).performTextReplacement("")
+        app.onAllNodesWithText("Update workout")[0].assertIsNotEnabled()
         app.onNode(hasImeAction(ImeAction.Done) and hasAnySibling(hasText("How long?"))).performTextReplacement("45")
         app.onAllNodesWithText("Update workout")[0].performClick()
         app.waitForText("Duration: 45")

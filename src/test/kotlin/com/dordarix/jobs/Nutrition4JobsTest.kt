@@ -233,6 +233,9 @@ class Nutrition4JobsTest {
         tap("Done")
         app.waitFor { JSONObject(server("/nutrition/meals/me/${LocalDate.now()}/breakfast")).getBoolean("is_applied") }
         assertEquals(listOf("Banana"), foods().map { it.getString("name") })
+        // The same food logged once more with the same amount: the basket lists two equal entries.
+        server("/nutrition/meal_foods", "POST",
+            """{"date":"${LocalDate.now()}","meal_ident":"breakfast","foods":[{"food_id":1001,"consumed_amount":1,"consumed_unit":"medium"}]}""")
 
         app.waitWhileLoading()
         app.waitForText("Add more")

@@ -91,6 +91,16 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun `outside the US the state or province is typed in and saved`() {
+        server.call("POST", "/api/v1/member/update/profile", """{"id":"109","country":"CA","state":"Ontario"}""")
+        open("Profile", "State / Province")
+        app.onNode(hasSetTextAction() and hasText("Ontario")).performScrollTo().performTextReplacement("Quebec")
+        app.onNodeWithText("Save update").performScrollTo().performClick()
+        app.waitForText("Saved")
+        assertEquals("Quebec", server.member()["address"]!!.jsonObject["state"]!!.jsonPrimitive.content)
+    }
+
+    @Test
     fun `a photo from the library is uploaded and becomes the profile image`() {
         open("Profile", "Change profile image")
         val before = server.profile("profile_image_path")
