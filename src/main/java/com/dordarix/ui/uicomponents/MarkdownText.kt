@@ -21,27 +21,19 @@ import io.noties.markwon.image.ImagesPlugin
  */
 @Composable
 fun MarkdownText(text: String, style: TextStyle, textColor: Color) {
-    // The factory runs only when the view is created; update applies text, colour and size again on recomposition.
+    // The factory only creates the view; update applies text, colour and size, on creation and
+    // again on recomposition.
     AndroidView(factory = { context ->
-        val textView = TextView(context)
-
+        TextView(context)
+    }, update = { textView ->
         textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
         textView.setTextColor(textColor.toArgb())
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.value)
 
-        val markwon = Markwon.builder(context)
+        val markwon = Markwon.builder(textView.context)
             .usePlugin(ImagesPlugin.create())
             .build()
         markwon.setMarkdown(textView, text)
-
-        textView
-    }, update = { textView ->
-        textView.setTextColor(textColor.toArgb())
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.value)
-        Markwon.builder(textView.context)
-            .usePlugin(ImagesPlugin.create())
-            .build()
-            .setMarkdown(textView, text)
     })
 }
 

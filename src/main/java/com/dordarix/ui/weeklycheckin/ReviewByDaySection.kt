@@ -768,21 +768,16 @@ fun CheckInBreakdownCard(
         ) {
             // Keep only the items enabled in the preferences; items without their own setting follow the macros setting
             items.filter {
-                (it.measure.type is MeasureValue.Water && preferences.water) ||
-                        (it.measure.type !is MeasureValue.Water &&
-                                it.measure.type !is MeasureValue.Waist &&
-                                it.measure.type !is MeasureValue.Weight &&
-                                it.measure.type !is MeasureValue.Sleep &&
-                                it.measure.type !is MeasureValue.Steps &&
-                                it.measure.type !is MeasureValue.Alcohol &&
-                                it.measure.type !is MeasureValue.MealsOut &&
-                                preferences.macros) ||
-                        (it.measure.type is MeasureValue.Waist && preferences.waist) ||
-                        (it.measure.type is MeasureValue.Weight && preferences.weight) ||
-                        (it.measure.type is MeasureValue.Sleep && preferences.sleep) ||
-                        (it.measure.type is MeasureValue.Steps && preferences.steps) ||
-                        (it.measure.type is MeasureValue.Alcohol && preferences.alcoholicBeverages) ||
-                        (it.measure.type is MeasureValue.MealsOut && preferences.eatingOut)
+                when (it.measure.type) {
+                    is MeasureValue.Water -> preferences.water
+                    is MeasureValue.Waist -> preferences.waist
+                    is MeasureValue.Weight -> preferences.weight
+                    is MeasureValue.Sleep -> preferences.sleep
+                    is MeasureValue.Steps -> preferences.steps
+                    is MeasureValue.Alcohol -> preferences.alcoholicBeverages
+                    is MeasureValue.MealsOut -> preferences.eatingOut
+                    else -> preferences.macros
+                }
             }.forEach { item ->
                 // Check if the measurement unit is imperial
                 val isImperial = unit == UnitOfMeasurement.Imperial

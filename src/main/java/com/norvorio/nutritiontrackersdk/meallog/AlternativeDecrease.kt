@@ -12,9 +12,8 @@ class AlternativeDecrease(
     override fun invoke() {
         // Empty or non-numeric value counts as 0, so the result starts negative.
         val current = water.value.toIntOrNull() ?: 0
-        val newAmount = current - 8
         // Clamped at 0, reporting the step actually taken: 5 becomes 0.
-        val clamped = maxOf(newAmount, 0)
+        val clamped = maxOf(current - 8, 0)
         onAmountUpdated?.invoke(clamped, current - clamped, false, false)
     }
 }

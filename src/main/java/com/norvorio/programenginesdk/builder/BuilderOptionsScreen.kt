@@ -20,7 +20,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,12 +58,6 @@ fun BuilderOptionsScreen(
     // selected items of builderItems.
     var selectedOptions: List<BuilderItem>? by remember(builderItems) {
         mutableStateOf(builderItems.filter { it.isSelected })
-    }
-
-    // This re-seeds the selection whenever builderItems changes by equality. It runs after the
-    // first composition.
-    LaunchedEffect(builderItems) {
-        selectedOptions = builderItems.filter { it.isSelected }
     }
 
     

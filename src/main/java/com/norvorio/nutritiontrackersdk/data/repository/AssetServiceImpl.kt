@@ -54,7 +54,6 @@ class AssetServiceImpl @Inject constructor(
             val response = client.post("/nutrition/assets") {
                 setBody(formData)
             }
-            inputStream?.close()
             Response.Success(response.body<AssetResponse>())
         } catch (e: Exception) {
             Response.Failure(e)
