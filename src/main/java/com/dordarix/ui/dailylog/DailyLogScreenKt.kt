@@ -357,9 +357,9 @@ fun DailyLogScreen(
                                                 ),
                                                 true,
                                                 isImperial,
-                                                { _, _, _, _ ->
+                                                { increment, _, _, _ ->
                                                     onTriggerManualUpdate(
-                                                        UpdateMacrosRequest(),
+                                                        UpdateMacrosRequest(water = increment.toFloat()),
                                                         true,
                                                     )
                                                 },
