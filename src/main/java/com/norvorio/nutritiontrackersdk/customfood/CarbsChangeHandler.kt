@@ -11,6 +11,7 @@ internal class CarbsChangeHandler(
     private val totalFat: MutableState<TextFieldValue>,
     private val protein: MutableState<TextFieldValue>,
     private val calories: MutableState<TextFieldValue>,
+    private val isCaloriesError: MutableState<Boolean>,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
         // Any edit clears the carbs error flag, even when the new text is empty.
@@ -19,6 +20,7 @@ internal class CarbsChangeHandler(
         // Carbs are stored first so calcCalories reads the new text; with auto-calculation off,
         // calories keep whatever was typed.
         if (autoCalculateCal.value) {
+            isCaloriesError.value = false
             calories.value = TextFieldValue(
                 calcCalories(
                     totalCarbs.value.text,

@@ -11,6 +11,7 @@ internal class FatChangeHandler(
     private val totalCarbs: MutableState<TextFieldValue>,
     private val protein: MutableState<TextFieldValue>,
     private val calories: MutableState<TextFieldValue>,
+    private val isCaloriesError: MutableState<Boolean>,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
         // Any edit clears the fat error flag, even when the new text is empty.
@@ -19,6 +20,7 @@ internal class FatChangeHandler(
         // Fat is stored first so calcCalories reads the new text; otherwise calories stay
         // untouched.
         if (autoCalculateCal.value) {
+            isCaloriesError.value = false
             calories.value = TextFieldValue(
                 calcCalories(
                     totalCarbs.value.text,

@@ -11,6 +11,7 @@ internal class ProteinChangeHandler(
     private val totalCarbs: MutableState<TextFieldValue>,
     private val totalFat: MutableState<TextFieldValue>,
     private val calories: MutableState<TextFieldValue>,
+    private val isCaloriesError: MutableState<Boolean>,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
         // Any edit clears the protein error flag, even when the new text is empty.
@@ -19,6 +20,7 @@ internal class ProteinChangeHandler(
         // Protein is stored first so calcCalories reads the new text; otherwise calories stay
         // untouched.
         if (autoCalculateCal.value) {
+            isCaloriesError.value = false
             calories.value = TextFieldValue(
                 calcCalories(
                     totalCarbs.value.text,
