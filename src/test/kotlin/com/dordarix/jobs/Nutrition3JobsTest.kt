@@ -144,6 +144,12 @@ class Nutrition3JobsTest {
         tap("Copy")
         app.waitForText("Copy of Fruit bowl")
         app.waitWhileLoading()
+        // Adding food first saves a changed name: a name another recipe holds is refused, and the copy stays open.
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("Fruit bowl")
+        tap("Add food")
+        tap("Ok")
+        assertTrue(app.onAllNodesWithText("Search foods").fetchSemanticsNodes().isEmpty())
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("Copy of Fruit bowl")
         tap("DONE")
         app.waitFor { recipes() == mapOf("Fruit bowl" to setOf("Banana", "Almonds"), "Copy of Fruit bowl" to setOf("Banana", "Almonds")) }
         app.activity.onBackPressedDispatcher.onBackPressed()

@@ -89,16 +89,14 @@ fun CopyRecipeScreen(
             viewModel.setSearchTerm("")
             viewModel.resetDone() // the last food's add no longer closes the next food's detail
             viewModel.checkSave(name, notes, servings) {
-                // Only in the checkSave callback is the copied recipe handed to the meal log and
-                // the food finder search refreshed.
+                // Only in the checkSave callback is the copied recipe handed to the meal log, the
+                // food finder search refreshed and adding food opened, so a refused save stays here.
                 viewModel.currentRecipe.value?.let { mealRecipe ->
                     mealLogViewModel.setSelectedRecipe(mealRecipe)
                     foodFinderViewModel?.forceSearch()
                 }
+                onAddFoodClick?.let { it() }
             }
-            // This runs outside the checkSave callback, so it is called whatever checkSave
-            // decides.
-            onAddFoodClick?.let { it() }
         },
         { food ->
             viewModel.foodToDelete = food

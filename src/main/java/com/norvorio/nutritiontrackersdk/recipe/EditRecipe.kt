@@ -104,8 +104,8 @@ fun EditRecipeScreen(
                     mealLogViewModel.setSelectedRecipe(recipe)
                     foodFinderViewModel?.forceSearch()
                 }
+                onAddFoodClick?.invoke()
             }
-            onAddFoodClick?.invoke()
         },
         onFoodDeleteRequested = { food ->
             recipeViewModel.foodToDelete = food
