@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.norvorio.nutritiontrackersdk.theme.SdkTheme
@@ -26,32 +27,36 @@ fun DatePicker(isCancelable: Boolean = false, initialDate: String? = null, onDis
         val yy = calendar.get(Calendar.YEAR)
         val mm = calendar.get(Calendar.MONTH)
         val dd = calendar.get(Calendar.DAY_OF_MONTH)
-        // Calendar months are zero-based, so mm goes to the picker unchanged and the chosen month
-        // is shifted by one when formatted, e.g. year 2024, month 0, day 5 becomes "2024-01-05".
-        val dialog =
-            DatePickerDialog(
-                context,
-                { _, year, month, day: Int ->
-                    onDaySelected(String.format("%d-%02d-%02d", year, month + 1, day))
-                }, yy, mm, dd
-            )
+        // Made and shown once while in the composition, and dismissed when it leaves.
+        DisposableEffect(Unit) {
+            // Calendar months are zero-based, so mm goes to the picker unchanged and the chosen month
+            // is shifted by one when formatted, e.g. year 2024, month 0, day 5 becomes "2024-01-05".
+            val dialog =
+                DatePickerDialog(
+                    context,
+                    { _, year, month, day: Int ->
+                        onDaySelected(String.format("%d-%02d-%02d", year, month + 1, day))
+                    }, yy, mm, dd
+                )
 
-        dialog.setOnDismissListener {
-            onDismiss()
+            dialog.setOnDismissListener {
+                onDismiss()
+            }
+            dialog.setOnCancelListener {
+                onDismiss()
+            }
+
+            // When not cancelable, back presses and taps outside do not close the dialog.
+            dialog.setCancelable(isCancelable)
+
+            // Hide the negative button when the dialog can't be cancelled
+            if(!isCancelable) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, dialog)
+            }
+
+            dialog.show()
+            onDispose { dialog.dismiss() }
         }
-        dialog.setOnCancelListener {
-            onDismiss()
-        }
-
-        // When not cancelable, back presses and taps outside do not close the dialog.
-        dialog.setCancelable(isCancelable)
-
-        // Hide the negative button when the dialog can't be cancelled
-        if(!isCancelable) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, dialog)
-        }
-
-        dialog.show()
     }
 }
 
