@@ -32,13 +32,10 @@ class WorkoutPreviewExerciseMapper(
                     set.subtitle,
                     SetSide.fromString(set.side),
                     if (restTarget != null && rest != null) {
-                        // The remaining rest is the target minus the rest already taken. For
-                        // example, a target of 60 with 15 taken gives 45. The result is not
-                        // clamped, so a rest above the target gives a negative value.
-                        restTarget - rest
+                        // The rest performed is the rest taken, as recorded.
+                        rest
                     } else {
-                        // If either value is missing, the remaining rest is unknown, so it is left
-                        // null rather than defaulted.
+                        // If either value is missing, the rest is left null rather than defaulted.
                         null
                     },
                     set.restTarget,
