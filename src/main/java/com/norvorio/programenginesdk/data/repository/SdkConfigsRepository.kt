@@ -38,6 +38,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -58,10 +59,11 @@ internal class SdkConfigsRepository @Inject constructor(
     val getStringCustom: ((LocalizationKey) -> String)? = sdkConfiguration.initParams?.getString
 
     /**
-     * A null value means nothing has been emitted yet.
+     * Replays the last four lists (strings, light colors, dark colors, fonts), so a collector sees
+     * each of them and not only the last one emitted.
      */
     private val mutableSdkConfigs =
-        MutableStateFlow<Response<List<Any>?>?>(null)
+        MutableSharedFlow<Response<List<Any>?>?>(replay = 4)
     val sdkConfigs: Flow<Response<List<Any>?>?> = mutableSdkConfigs
 
     /**

@@ -16,7 +16,10 @@ import com.norvorio.programenginesdk.data.model.local.colorsSu
 import com.norvorio.programenginesdk.data.model.remote.ConfigsColorsResponse
 import com.norvorio.programenginesdk.data.model.remote.PeConfigsResponse
 import com.norvorio.programenginesdk.data.model.remote.WpConfigsResponse
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,9 @@ class SdkConfigsRepositoryTest {
         assertEquals(2, peCalls)
         repo.updateConfigs(force = true)
         assertEquals(3, peCalls)
+        // A collector gets each of the four lists, not only the last one sent.
+        val lists = withTimeout(5000) { repo.sdkConfigs.take(4).toList() }
+        assertEquals(listOf("SdkStrings", "SdkLightColor", null, "SdkFonts"),
+            lists.map { (it as Response.Success).data!!.firstOrNull()?.javaClass?.simpleName })
     }
 }
