@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import com.norvorio.programenginesdk.config.LocalizationKey
 import com.norvorio.programenginesdk.data.model.local.AppointmentTaskModel
 import com.norvorio.programenginesdk.data.model.local.Task
-import com.norvorio.programenginesdk.data.model.local.TrackingEvent
 import com.norvorio.programenginesdk.data.model.remote.TaskBasicResponse
 import com.norvorio.programenginesdk.theme.getSdkStrings
 import com.norvorio.programenginesdk.theme.getString
@@ -50,15 +49,12 @@ internal class FullPlanIndexedItem(
             }
 
             TaskBasicResponse.AddSmartWorkout -> {
-                // This runs in the composable body, so every recomposition of this item sends the
-                // event again, not once per click.
-                viewModel.trackEvent(TrackingEvent.WorkoutCreateStarted)
-
+                // The click sends the create-started event, once per tap.
                 AddSmartWorkoutCard(
                     title = getString(getSdkStrings(), LocalizationKey.AddCustomWorkout)
                         .uppercase(),
                     onClick = remember(onWorkoutCardClick) {
-                        FullPlanAddWorkoutClick(onWorkoutCardClick)
+                        FullPlanAddWorkoutClick(viewModel, onWorkoutCardClick)
                     }
                 )
             }

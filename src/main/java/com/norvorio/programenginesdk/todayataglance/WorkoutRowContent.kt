@@ -72,9 +72,6 @@ internal class WorkoutRowContent(
                         },
                     )
                 } else if (item2.action == TaskBasicResponse.AddSmartWorkout) {
-                    // This runs while the card composes, not on tap, so it fires again each time
-                    // this item recomposes or scrolls back into view.
-                    viewModel.trackEvent(TrackingEvent.WorkoutCreateStarted)
                     val upperCase = getString(
                         getSdkStrings(),
                         LocalizationKey.AddCustomWorkout,
@@ -86,7 +83,9 @@ internal class WorkoutRowContent(
                         upperCase,
                         remember(onWorkoutCardClick) {
                             {
-                                // The add card always reports card id 0, never its own id.
+                                // The tap sends the create-started event; the add card always
+                                // reports card id 0, never its own id.
+                                viewModel.trackEvent(TrackingEvent.WorkoutCreateStarted)
                                 onWorkoutCardClick?.invoke(0)
                             }
                         },
