@@ -188,13 +188,14 @@ class ProgramJobsTest {
         seen(date.format(DateTimeFormatter.ofPattern("M/d/yyyy")) + " @ 12:00")
         show("rate") { screen = it }
         app.waitForText("Help us improve your plan")
-        // Save stays off until a star is chosen, so nothing reaches the server.
+        // Save stays off until a star is chosen, so nothing reaches the server, tapped or activated by a screen reader.
         app.onAllNodesWithContentDescription("Save")[0].performClick()
+        app.onAllNodesWithContentDescription("Save")[0].performSemanticsAction(SemanticsActions.OnClick)
         app.waitForIdle()
         assertEquals(JsonNull, backend("GET", "pe/tasks/$workout")["rating"])
         app.onAllNodesWithContentDescription("Rating selected")[3].performScrollTo().performClick()
         app.onNodeWithText("Too hard").performScrollTo().performClick()
-        app.onAllNodesWithContentDescription("Save")[0].performClick()
+        app.onAllNodesWithContentDescription("Save")[0].performSemanticsAction(SemanticsActions.OnClick)
         app.waitFor { backend("GET", "pe/tasks/$workout")["rating"] != JsonNull }
         val rated = backend("GET", "pe/tasks/$workout")
         assertEquals("4 1.0", rated["rating"]!!.jsonPrimitive.content + " " + rated["difficulty"]!!.jsonPrimitive.content)

@@ -180,8 +180,18 @@ internal fun RateTaskContent(
         val saveText = sdkStrings.getString(LocalizationKey.RateTaskSave)
         val saveNotEnabledText = sdkStrings.getString(LocalizationKey.AdaRatingSaveNotEnabled)
         val saveSeeSummaryText = sdkStrings.getString(LocalizationKey.AdaActionsSaveSeeSummary)
+        val isSaveEnabled = selectedRating.value > 0 && isLoading.value != true
+        val onSave = {
+            viewModel.saveRate(
+                taskId,
+                selectedRating.value,
+                selectedDifficulty.value?.difficultyLevel ?: DifficultyLevel.JustRight.difficultyLevel,
+            )
+            selectedRating.value = 0
+            selectedDifficulty.value = null
+        }
         // clearAndSetSemantics drops whatever semantics CompleteButton sets itself, so the
-        // description, state and click label must all be declared here.
+        // description, state and click action must all be declared here.
         CompleteButton(
             modifier =
                 Modifier
@@ -194,19 +204,14 @@ internal fun RateTaskContent(
                         if (selectedRating.value <= 0) {
                             stateDescription = saveNotEnabledText
                         }
-                        onClick(label = saveSeeSummaryText, action = null)
+                        onClick(label = saveSeeSummaryText) {
+                            if (isSaveEnabled) onSave()
+                            isSaveEnabled
+                        }
                     },
             text = saveText,
-            onButtonClick = {
-                viewModel.saveRate(
-                    taskId,
-                    selectedRating.value,
-                    selectedDifficulty.value?.difficultyLevel ?: DifficultyLevel.JustRight.difficultyLevel,
-                )
-                selectedRating.value = 0
-                selectedDifficulty.value = null
-            },
-            enabled = selectedRating.value > 0 && isLoading.value != true,
+            onButtonClick = onSave,
+            enabled = isSaveEnabled,
         )
     }
 }
