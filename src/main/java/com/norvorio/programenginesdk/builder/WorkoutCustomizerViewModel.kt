@@ -55,6 +55,7 @@ class WorkoutCustomizerViewModel @Inject internal constructor(
                             _smartBuilderConfig.value = updatedSmartBuilderConfig
                         }
                         is Response.Failure -> {
+                            _uiState.value = WorkoutCustomizerUiState.Error(it.e)
                         }
                     }
                 }.collect()
