@@ -84,13 +84,14 @@ fun TemplateFodDetailScreen(
         }
     }
 
-    // Loads run from composition, so the selection is cleared in onLoadComplete to stop repeat
-    // loads; the loading guard avoids starting another while either model is busy.
+    // Loads run from composition, so the selection is cleared as the load starts to stop repeat
+    // loads, also of a load that fails; the loading guard avoids starting another while either
+    // model is busy.
     if(selectedTemplateFood != null && !isLoading) {
+        templateViewModel.setSelectedTemplateFood(null)
         foodDetailViewModel.loadFood(
             selectedTemplateFood.foodId,
             onFinishLoading = {
-                templateViewModel.setSelectedTemplateFood(null)
                 preSelectedUnit.value = selectedTemplateFood.unit
                 preSelectedAmount.value = selectedTemplateFood.amount
             }
@@ -98,11 +99,10 @@ fun TemplateFodDetailScreen(
     }
 
     if(selectedFoodId != null && !isLoading) {
+        templateViewModel.setSelectedFoodId(null)
         foodDetailViewModel.loadFood(
             selectedFoodId,
-            onFinishLoading = {
-                templateViewModel.setSelectedFoodId(null)
-            }
+            onFinishLoading = {}
         )
     }
 
