@@ -8,11 +8,14 @@ import com.dordarix.data.model.local.WorkoutData
 import com.dordarix.data.model.remote.WorkoutInfo
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds workout mappers so consumers depend only on the mapper interfaces.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class WorkoutMapperModule {
     
     @Binds
