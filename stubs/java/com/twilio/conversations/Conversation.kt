@@ -33,7 +33,8 @@ class Conversation internal constructor(
     val status: ConversationStatus
         get() = if (client.myIdentity in state.participants) ConversationStatus.JOINED else ConversationStatus.NOT_PARTICIPATING
     val notificationLevel: NotificationLevel get() = NotificationLevel.DEFAULT
-    val participantsList: List<Participant> get() = state.participants.values.map { participantFor(it) }
+    // The store's lists change under its lock on other threads, so they are copied under it.
+    val participantsList: List<Participant> get() = synchronized(ConversationStore) { state.participants.values.toList() }.map { participantFor(it) }
     val lastReadMessageIndex: Long? get() = state.participants[client.myIdentity]?.lastReadMessageIndex
 
     fun addListener(listener: ConversationListener) {
@@ -51,18 +52,18 @@ class Conversation internal constructor(
     /** Messages of other participants after this participant's last read index (all of them if none was read). */
     fun getUnreadMessagesCount(listener: CallbackListener<Long?>) {
         val lastRead = lastReadMessageIndex ?: -1L
-        listener.onSuccess(state.messages.count { it.index > lastRead && it.author != client.myIdentity }.toLong())
+        listener.onSuccess(synchronized(ConversationStore) { state.messages.count { it.index > lastRead && it.author != client.myIdentity } }.toLong())
     }
 
     fun getLastMessages(count: Int, listener: CallbackListener<List<Message>>) =
-        listener.onSuccess(state.messages.takeLast(count.coerceAtLeast(0)).map { messageFor(it) })
+        listener.onSuccess(synchronized(ConversationStore) { state.messages.takeLast(count.coerceAtLeast(0)) }.map { messageFor(it) })
 
     /** Up to [count] messages whose index is at most [index], oldest first. */
     fun getMessagesBefore(index: Long, count: Int, listener: CallbackListener<List<Message>>) =
-        listener.onSuccess(state.messages.filter { it.index <= index }.takeLast(count.coerceAtLeast(0)).map { messageFor(it) })
+        listener.onSuccess(synchronized(ConversationStore) { state.messages.filter { it.index <= index }.takeLast(count.coerceAtLeast(0)) }.map { messageFor(it) })
 
     fun getMessageByIndex(index: Long, listener: CallbackListener<Message>) {
-        val message = state.messages.firstOrNull { it.index == index }
+        val message = synchronized(ConversationStore) { state.messages.firstOrNull { it.index == index } }
         if (message == null) listener.onError(ErrorInfo(50500, "Message not found")) else listener.onSuccess(messageFor(message))
     }
 
@@ -112,7 +113,7 @@ class Conversation internal constructor(
     internal fun messageFor(stored: ConversationStore.StoredMessage) = Message(stored, this)
 
     internal fun participantFor(stored: ConversationStore.StoredParticipant) =
-        participantObjects.getOrPut(stored.sid) { Participant(stored, this) }
+        synchronized(participantObjects) { participantObjects.getOrPut(stored.sid) { Participant(stored, this) } }
 
     internal fun participantOf(identity: String) = state.participants[identity]?.let { participantFor(it) }
 
